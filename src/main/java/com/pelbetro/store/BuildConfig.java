@@ -1,0 +1,3 @@
+package com.pelbetro.store;
+
+public final class BuildConfig {}

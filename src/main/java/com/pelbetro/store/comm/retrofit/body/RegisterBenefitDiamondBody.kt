@@ -1,0 +1,8 @@
+package com.pelbetro.store.comm.retrofit.body
+
+/**
+ * Request body naming a single benefit by its non-null id.
+ */
+data class RegisterBenefitDiamondBody (
+    val BenefitId : String
+)

@@ -1,0 +1,13 @@
+package com.pelbetro.store.data.source.local.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room table keyed by url, so at most one stored title per URL.
+ */
+@Entity
+data class TitleWebviewEntity(
+    @PrimaryKey val url: String,
+    val title: String
+)

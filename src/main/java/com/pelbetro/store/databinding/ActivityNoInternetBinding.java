@@ -1,0 +1,19 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityNoInternetBinding extends ViewDataBinding {
+  public final LayoutNoInternetBinding layoutNoInternet;
+
+  /**
+   * layoutNoInternet may be null; ActivityNoInternetBindingImpl passes null when its slot is
+   * empty.
+   */
+  public ActivityNoInternetBinding(Object _bindingComponent, View _root,
+      LayoutNoInternetBinding layoutNoInternet) {
+    super(_root, 0, _bindingComponent);
+    this.layoutNoInternet = layoutNoInternet;
+  }
+}

@@ -1,0 +1,88 @@
+package com.pelbetro.store.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelbetro.store.R;
+import com.pelbetro.store.utils.CustomSwipeToRefresh;
+import com.pelbetro.store.utils.webviews.PelbetroFullScreenWebViewFragSeacrhViewModel;
+import com.pelbetro.store.widget.CustomWebView;
+
+/**
+ * Uses the search layout's loading ids and the search view model type, with its own refresh and
+ * web view ids.
+ */
+public class DialogWebviewFullscreenFavoritesFragBindingImpl extends DialogWebviewFullscreenFavoritesFragBinding {
+
+
+    /**
+     * All bits start set. The constructor then sets it to 2, and b() resets it to 0.
+     */
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.ll_loading_webview_fullscreen_search_frag, 1);
+        sViewsWithIds.put(R.id.animated_image_webview_fullscreen_search_frag, 2);
+        sViewsWithIds.put(R.id.swipeRefreshFavoritesFull, 3);
+        sViewsWithIds.put(R.id.webviewFullGenericFavoritesFrag, 4);
+    }
+
+    public DialogWebviewFullscreenFavoritesFragBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Length 5 covers slot 0 plus the four mapped slots 1 to 4. Raise it whenever an id is
+        // added above.
+        this(bindingComponent, root, ViewDataBinding.j(root, 5, sViewsWithIds));
+    }
+
+    private DialogWebviewFullscreenFavoritesFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (CustomSwipeToRefresh) bindings[3],
+                (CustomWebView) bindings[4]
+        );
+        // Views without a field are still checked for their expected type.
+        ImageView animatedImage = (ImageView) bindings[2];
+        LinearLayout loadingLayout = (LinearLayout) bindings[1];
+        ((LinearLayout) bindings[0]).setTag(null);
+        l(root);
+        // Guarded by this, like b() and d(), since long writes are not atomic without it.
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        k();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int variableId, Object variable) {
+        boolean variableSet = true;
+
+        if (4 == variableId) {
+            // The view model is only type-checked; no value of it is bound.
+            PelbetroFullScreenWebViewFragSeacrhViewModel viewModel = (PelbetroFullScreenWebViewFragSeacrhViewModel) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+}

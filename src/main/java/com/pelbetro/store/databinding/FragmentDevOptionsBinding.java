@@ -1,0 +1,39 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for the dev options screen. It keeps only the three value labels as fields.
+ */
+public abstract class FragmentDevOptionsBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID;
+
+    @NonNull
+    public final TextView ambLabel;
+
+    @NonNull
+    public final TextView urlLabel;
+
+    @NonNull
+    public final TextView visitorHashLabel;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    /**
+     * All three parameters are TextViews. Swapping two of them compiles but shows values in the
+     * wrong label.
+     */
+    public FragmentDevOptionsBinding(Object _bindingComponent, View _root,
+            TextView ambLabel, TextView urlLabel, TextView visitorHashLabel) {
+        super(_root, 0, _bindingComponent);
+        this.ambLabel = ambLabel;
+        this.urlLabel = urlLabel;
+        this.visitorHashLabel = visitorHashLabel;
+    }
+}

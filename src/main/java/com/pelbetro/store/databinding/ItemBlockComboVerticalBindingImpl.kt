@@ -1,0 +1,166 @@
+package com.pelbetro.store.databinding
+
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.BulletSpan
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.google.android.material.card.MaterialCardView
+import com.pelbetro.store.ui.view.blocksManager.BlockItemListComboViewModel
+import com.pelbetro.store.ui.view.blocksManager.BlockItemListProductViewModel
+import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListImageViewModel
+import com.pelbetro.store.widget.timer.DynamicCountDownViewProd
+
+/**
+ * Each os slot holds one inflated view. Slots 3, 4 and 7 are kept as fields here and are not
+ * passed to the base class.
+ */
+class ItemBlockComboVerticalBindingImpl internal constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) :
+    ItemBlockComboVerticalBinding(bindingComponent, root, os[0] as MaterialCardView, os[6] as DynamicCountDownViewProd, os[1] as ImageView, os[2] as ImageView, os[5] as TextView, os[8] as TextView, os[9] as TextView, os[10] as TextView, os[11] as TextView) {
+    val contentLayout: LinearLayout
+    val imageView: ImageView
+    val discountLayout: LinearLayout
+    /**
+     * Every bit starts set. The init block below runs afterwards and narrows the value to 2.
+     */
+    var mDirtyFlags: Long = -1
+    /**
+     * The root is split into 12 views with no extra id mapping.
+     */
+    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.j(root, 12, null))
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // Bit 2 falls inside mask 3, so every binding is rewritten on the next pass.
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        // Only variable id 5 is handled. Other ids return false.
+        if (5 == variableId) {
+            viewModel = variable as BlockItemListComboViewModel?
+            synchronized(this) {
+                // Bit 1 records a new view model. It is set under the lock before the rebind is
+                // requested.
+                mDirtyFlags = mDirtyFlags or 1L
+            }
+            a()
+            requestRebind()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun executeBindings() {
+        var labelText: String? = null
+        var dateEnd: String? = null
+        var counterBackground: Drawable? = null
+        var firstProductImage: String? = null
+        var secondProductImage: String? = null
+        var firstProductName: SpannableStringBuilder? = null
+        var secondProductName: SpannableStringBuilder? = null
+        var labelBackground: Drawable? = null
+        var labelIcon: String? = null
+        var labelVisibility = 0
+        var showCounter = false
+        var priceReference: String? = null
+        var priceText: String? = null
+        var showMoreVisibility = 0
+        var timer: Long = 0
+        val dirtyFlags: Long
+        synchronized(this) {
+            // Reading and clearing together under the lock means a change made mid-bind is not
+            // lost.
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val viewModel = viewModel
+        if (dirtyFlags and 3L != 0L) {
+            // With a null view model, the default values are still pushed, which clears texts and
+            // images and leaves visibilities at View.VISIBLE (0).
+            if (viewModel != null) {
+                labelText = viewModel.combo.label?.trim()
+                // At least two products with non-null names are required, or this block throws.
+                secondProductImage = viewModel.combo.products[1].image
+                firstProductImage = viewModel.combo.products[0].image
+                // Only an empty label or showLabel set to false hides it. A null label counts as
+                // non-empty.
+                labelVisibility = if (viewModel.combo.label != "" && viewModel.showLabel) View.VISIBLE else View.GONE
+                firstProductName = SpannableStringBuilder(viewModel.combo.products[0].name!!.trim())
+                // A zero-length span at index 0, inclusive on both ends, draws a bullet with a 15
+                // px gap before the text.
+                firstProductName.setSpan(BulletSpan(15), 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                secondProductName = SpannableStringBuilder(viewModel.combo.products[1].name!!.trim())
+                secondProductName.setSpan(BulletSpan(15), 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                priceReference = viewModel.trimmedPriceReference
+                labelBackground = viewModel.getLabelBackground()
+                counterBackground = viewModel.getCounterBackground()
+                showCounter = viewModel.showCounter
+                dateEnd = viewModel.combo.labelData.dateEnd
+                labelIcon = viewModel.combo.labelData.icon
+                // The "show more" entry hides this layout
+                showMoreVisibility = if (viewModel.combo.products[0].brand == "BLOCK_KEY_HAVE_SHOW_MORE") View.GONE else View.VISIBLE
+                priceText = viewModel.combo.price.trim()
+                timer = BlockItemListComboViewModel.remainingMillis(dateEnd)
+            }
+            // Runs on every dirty pass, with or without a view model.
+            countDownView.background = counterBackground
+            BlockItemListComboViewModel.setupCountDown(countDownView, dateEnd, timer, showCounter)
+            BlockItemListImageViewModel.loadImage(firstImageView, firstProductImage)
+            BlockItemListImageViewModel.loadImage(secondImageView, secondProductImage)
+            TextViewBindingAdapter.a(labelView, labelText)
+            contentLayout.background = labelBackground
+            contentLayout.visibility = labelVisibility
+            BlockItemListProductViewModel.bindImageOrHide(imageView, labelIcon)
+            discountLayout.visibility = showMoreVisibility
+            TextViewBindingAdapter.a(firstNameView, firstProductName)
+            TextViewBindingAdapter.a(secondNameView, secondProductName)
+            TextViewBindingAdapter.a(priceReferenceView, priceReference)
+            TextViewBindingAdapter.a(priceView, priceText)
+        }
+    }
+
+    init {
+        contentLayout = os[3] as LinearLayout
+        imageView = os[4] as ImageView
+        discountLayout = os[7] as LinearLayout
+        // Tags are cleared once the views are taken from os. Setting bit 2 below schedules the
+        // first full bind.
+        cardView.tag = null
+        countDownView.tag = null
+        firstImageView.tag = null
+        secondImageView.tag = null
+        labelView.tag = null
+        contentLayout.tag = null
+        imageView.tag = null
+        discountLayout.tag = null
+        firstNameView.tag = null
+        secondNameView.tag = null
+        priceReferenceView.tag = null
+        priceView.tag = null
+        setRootTag(root)
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.pelbetro.store.ui.fragments.social.profile.BlockItemListPostViewModel;
+
+public class ItemBlockPostVideoBindingImpl extends ItemBlockPostVideoBinding  {
+
+    public long dirtyFlags;
+    public ItemBlockPostVideoBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,ImageView imageView,PlayerView playerView) {
+        super(bindingComponent, root, cardView,imageView,playerView);
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+                if (dirtyFlags != 0) {
+                        return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Accepts only id 5. A value of another type throws ClassCastException at the cast.
+        if (5 == variableId) {
+            viewModel = (BlockItemListPostViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+            a();
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BlockItemListPostViewModel viewModel = this.viewModel;
+        String _stringViewModelUrlVideoPost = null;
+        String _stringViewModelUrlImagePost = null;
+        // Both URLs are read from the same local viewModel, so the image and the video in one pass
+        // always come from the same post.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                _stringViewModelUrlImagePost = viewModel.getUrlImagePost();
+                _stringViewModelUrlVideoPost = viewModel.getUrlVideoPost();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The image is loaded before the video. Both loaders receive null when viewModel is
+            // null.
+            BlockItemListPostViewModel.loadImagepost(this.imageView, _stringViewModelUrlImagePost);
+            BlockItemListPostViewModel.loadVideo(this.playerView, _stringViewModelUrlVideoPost);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.pelbetro.store.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.pelbetro.store.R;
+import com.pelbetro.store.ui.fragments.social.profile.BlockItemListPostViewModel;
+import com.pelbetro.store.ui.fragments.social.profile.BlockItemListProfileViewModel;
+
+public class ItemBlockProfileVideoBindingImpl extends ItemBlockProfileVideoBinding {
+
+    /**
+     * View ids mapped to binding indices 5 to 8.
+     */
+    public static final SparseIntArray viewsWithIds;
+    /**
+     * Starts at 0 because the constructor never sets it, so the first pass waits for n().
+     */
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.bt_like_prof, 5);
+        sparseIntArray.put(R.id.cv_like_prof, 6);
+        sparseIntArray.put(R.id.fl_like_prof, 7);
+        sparseIntArray.put(R.id.tv_nu, 8);
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BlockItemListProfileViewModel viewModel = this.viewModel;
+        int visibilityCounterLike;
+        CacheDataSource.Factory cache;
+        String urlVideoPost;
+        String urlImagePost;
+        Drawable iconLike;
+        String numLikes;
+        // With no view model, loadVideo receives a null URL and a null cache factory, and
+        // loadImagepost receives a null URL.
+        if ((dirtyFlags & 3) == 0 || viewModel == null) {
+            visibilityCounterLike = 0;
+            cache = null;
+            urlVideoPost = null;
+            urlImagePost = null;
+            iconLike = null;
+            numLikes = null;
+        } else {
+            visibilityCounterLike = viewModel.getVisibilityCounterLike();
+            cache = viewModel.getCache();
+            urlVideoPost = viewModel.getUrlVideoPost();
+            urlImagePost = viewModel.getUrlImagePost();
+            iconLike = viewModel.getIconLike();
+            numLikes = viewModel.getNumLikes();
+        }
+        if ((dirtyFlags & 3) != 0) {
+            BlockItemListPostViewModel.loadImagepost(this.postImageView, urlImagePost);
+            this.likeIconView.setImageDrawable(iconLike);
+            // The post image and the video are both bound on every pass. One does not replace the
+            // other here.
+            BlockItemListProfileViewModel.loadVideo(this.playerView, urlVideoPost, cache);
+            TextViewBindingAdapter.a(this.likesView, numLikes);
+            this.likesView.setVisibility(visibilityCounterLike);
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Accepts only variable id 5. obj must be a BlockItemListProfileViewModel or null.
+     */
+    @Override
+    public final boolean n(int i, Object obj) {
+        if (5 != i) {
+            return false;
+        }
+        this.viewModel = (BlockItemListProfileViewModel) obj;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a();
+        k();
+        return true;
+    }
+
+    public ItemBlockProfileVideoBindingImpl(Object component, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, PlayerView playerView, TextView textView) {
+        super(component, view, materialCardView, imageView, imageView2, playerView, textView);
+    }
+}

@@ -1,0 +1,93 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.google.android.material.card.MaterialCardView;
+import com.pelbetro.store.R;
+import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListTextViewModel;
+import com.pelbetro.store.utils.extensions.ContextKt;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Shows a BlockItemListTextViewModel as a card with two text views. All three colours come from
+ * the item's palette, with R.color.greyIcons passed to resolveColor as the fallback resource.
+ */
+public class ItemBlockTextBindingImpl extends ItemBlockTextBinding {
+
+    /**
+     * Starts at 0 because the constructor sets no bit, so b() binds nothing until n() marks bit 1.
+     */
+    public long mDirtyFlags;
+
+    public ItemBlockTextBindingImpl(Object bindingComponent, View root, MaterialCardView cardView, TextView titleText, TextView subtitleText) {
+        super(bindingComponent, root, cardView, titleText, subtitleText);
+    }
+
+    @Override
+    public final void b() {
+        long flag;
+        // Read and clear the flags under the lock, so a bit set by n() while binding runs is kept
+        // for the next pass instead of being wiped.
+        synchronized (this) {
+            flag = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        BlockItemListTextViewModel item = this.viewModel;
+        int textColor_subtile = 0;
+        String titleStr = null;
+        int textColor = 0;
+        int backgroundColor = 0;
+        String subtitleStr = null;
+        // With a null item the texts stay null and all colours stay 0, which is transparent.
+        if ((flag & 0x3) != 0) {
+            if (item != null) {
+                // Leading and trailing whitespace is trimmed before display.
+                titleStr = StringsKt.trim(item.text.getTitle()).toString();
+                subtitleStr = StringsKt.trim(item.text.getSubtitle()).toString();
+
+                textColor_subtile = ContextKt.resolveColor(item.context, R.color.greyIcons, item.palette.getText().getSubtitle());
+                backgroundColor = ContextKt.resolveColor(item.context, R.color.greyIcons, item.palette.getBackground());
+                textColor = ContextKt.resolveColor(item.context, R.color.greyIcons, item.palette.getText().getTitle());
+            }
+        }
+        if ((flag & 0x3) != 0) {
+            this.cardView.setCardBackgroundColor(backgroundColor);
+            TextViewBindingAdapter.a(this.titleText, subtitleStr);
+            this.titleText.setTextColor(textColor_subtile);
+            TextViewBindingAdapter.a(this.subtitleText, titleStr);
+            this.subtitleText.setTextColor(textColor);
+
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // variable id 5 holds the item's view model
+    @Override
+    public final boolean n(int variableId, Object variable) {
+        boolean z = true;
+        if (5 == variableId) {
+            this.viewModel = (BlockItemListTextViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            a();
+            k();
+        } else {
+            z = false;
+        }
+        return z;
+    }
+}

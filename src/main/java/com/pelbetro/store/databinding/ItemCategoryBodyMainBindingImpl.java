@@ -1,0 +1,93 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.pelbetro.store.ui.fragments.categories.CategoryListItemViewModel;
+
+public class ItemCategoryBodyMainBindingImpl extends ItemCategoryBodyMainBinding {
+
+    public long mDirtyFlags = -1;
+
+    public ItemCategoryBodyMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Uses slot 2 for the icon and slot 1 for the title. Slot 0 is the root RelativeLayout.
+        super(bindingComponent, root, (ImageView) ViewDataBinding.j(root, 3, null)[2], (TextView) ViewDataBinding.j(root, 3, null)[1]);
+        Object[] args = ViewDataBinding.j(root, 3, null);
+
+        this.iconView.setTag(null);
+
+        ((RelativeLayout) args[0]).setTag(null);
+
+        this.titleText.setTag(null);
+
+        l(root);
+        synchronized (this) {
+            // Bit 2 marks the initial pass. Together with bit 1 from n(), it forms the mask 3
+            // tested in b().
+            this.mDirtyFlags = 2;
+        }
+        k();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        CategoryListItemViewModel item = this.viewModel;
+        int dVisibility_category = 0;
+        int textColor_titleText2 = 0;
+        String titleString = null;
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                dVisibility_category = item.getHasChilds();
+                titleString = item.getTitle();
+                // The tint is used as the title's text colour. With a null item it stays 0, which
+                // is transparent.
+                textColor_titleText2 = item.getTint();
+            }
+        }
+        if ((dirtyFlags & 3) != 0) {
+            // With a null item the icon gets 0 (View.VISIBLE).
+            this.iconView.setVisibility(dVisibility_category);
+            TextViewBindingAdapter.a(this.titleText, titleString);
+            this.titleText.setTextColor(textColor_titleText2);
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // variable id 5 holds the item's view model
+    @Override
+    public final boolean n(int variableId, Object variable) {
+        // Ids other than 5 return false and change nothing.
+        boolean z = true;
+        if (5 == variableId) {
+            this.viewModel = (CategoryListItemViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1;
+            }
+            a();
+            k();
+        } else {
+            z = false;
+        }
+        return z;
+    }
+}

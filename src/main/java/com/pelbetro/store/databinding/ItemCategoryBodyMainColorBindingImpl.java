@@ -1,0 +1,76 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.pelbetro.store.ui.fragments.categories.MainCategoryListItemViewModel;
+
+public class ItemCategoryBodyMainColorBindingImpl extends ItemCategoryBodyMainColorBinding {
+
+
+    /**
+     * Starts at 0 because the constructor sets no bit, so b() binds nothing until n() marks bit 1.
+     */
+    public long mDirtyFlags;
+
+
+    public ItemCategoryBodyMainColorBindingImpl(Object bindingComponent, View root, CardView cardView, TextView titleText) {
+        super(bindingComponent, root, cardView, titleText);
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        // Read and clear the flags under the lock, so a bit set by n() during binding is kept for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        MainCategoryListItemViewModel item = this.viewModel;
+        int background = 0;
+        String titleString = null;
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                titleString = item.getTitle();
+                // With a null item the background stays 0 (transparent) and the title stays null.
+                background = item.getBackground();
+            }
+        }
+        if ((dirtyFlags & 3) != 0) {
+            this.cardView.setCardBackgroundColor(background);
+            TextViewBindingAdapter.a(this.titleText, titleString);
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // variable id 5 holds the item's view model
+    @Override
+    public final boolean n(int variableId, Object variable) {
+        // Ids other than 5 return false and change nothing.
+        boolean z = true;
+        if (5 == variableId) {
+            this.viewModel = (MainCategoryListItemViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1;
+            }
+            a();
+            k();
+        } else {
+            z = false;
+        }
+        return z;
+    }
+}

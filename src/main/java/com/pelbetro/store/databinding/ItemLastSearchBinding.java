@@ -1,0 +1,22 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelbetro.store.ui.fragments.search.LastSearchListItemViewModel;
+
+/**
+ * Base for a recent search row. titleView is final, and mViewModel is written by the subclass.
+ */
+public abstract class ItemLastSearchBinding extends ViewDataBinding
+{
+    public LastSearchListItemViewModel mViewModel;
+    public final TextView titleView;
+    
+    public ItemLastSearchBinding(final Object o, final View view, final TextView titleView) {
+        super(view, 0, o);
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,82 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.pelbetro.store.ui.fragments.search.LastSearchListItemViewModel;
+
+/**
+ * Shows the title of one recent search entry.
+ */
+public class ItemLastSearchBindingImpl extends ItemLastSearchBinding
+{
+    public long mDirtyFlags = -1L;
+    
+    public ItemLastSearchBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
+        // Two slots: the LinearLayout root at 0 and titleView at 1.
+        this(dataBindingComponent, view, ViewDataBinding.j(view, 2, null));
+    }
+    
+    private ItemLastSearchBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+        super(dataBindingComponent, view, (TextView)array[1]);
+        ((LinearLayout)array[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.l(view);
+        synchronized (this) {
+            // Starting at 2 makes the first b() bind with no view model, which gives titleView a
+            // null title.
+            this.mDirtyFlags = 2L;
+        }
+        this.k();
+    }
+    
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Reading and clearing share one lock so a bit set by n() in between is not dropped.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final LastSearchListItemViewModel mViewModel = this.mViewModel;
+        final long changed = dirtyFlags & 0x3L;
+        String title = null;
+        if (changed != 0x0L && mViewModel != null) {
+            title = mViewModel.getTitle();
+        }
+        if (changed != 0x0L) {
+            TextViewBindingAdapter.a(this.titleView, title);
+        }
+    }
+    
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final boolean n(final int variableId, final Object o) {
+        // Id 5 stores the model, sets bit 0x1 and returns true. Other ids return false and leave
+        // state unchanged.
+        boolean b = true;
+        // Variable id 5 binds the view model
+        if (5 == variableId) {
+            this.mViewModel = (LastSearchListItemViewModel)o;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.a();
+            this.k();
+            return b;
+        }
+        b = false;
+        return b;
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelbetro.store.ui.fragments.menu.MenuListItemViewModel;
+
+/**
+ * Base for the logout menu row. titleView is final, and mViewModel is written by the subclass.
+ */
+public abstract class ItemMenuBodyLogoutBinding extends ViewDataBinding
+{
+    public MenuListItemViewModel mViewModel;
+    public final TextView titleView;
+    
+    public ItemMenuBodyLogoutBinding(final Object o, final View view, final TextView titleView) {
+        super(view, 0, o);
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,81 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.pelbetro.store.ui.fragments.menu.MenuListItemViewModel;
+
+/**
+ * Shows the title of a menu section header.
+ */
+public class ItemMenuBodyTitleBindingImpl extends ItemMenuBodyTitleBinding
+{
+    public long mDirtyFlags = -1L;
+    
+    public ItemMenuBodyTitleBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
+        // Two slots: the LinearLayoutCompat root at 0 and titleView at 1.
+        this(dataBindingComponent, view, ViewDataBinding.j(view, 2, null));
+    }
+    
+    private ItemMenuBodyTitleBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+        super(dataBindingComponent, view, (TextView)array[1]);
+        ((LinearLayoutCompat)array[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.l(view);
+        synchronized (this) {
+            // Flag 2 forces the first bind, where a missing view model yields a null title.
+            this.mDirtyFlags = 2L;
+        }
+        this.k();
+    }
+    
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        // Read and clear happen in one lock, so a bit set by a concurrent n() is kept.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final MenuListItemViewModel mViewModel = this.mViewModel;
+        final long changed = dirtyFlags & 0x3L;
+        String title = null;
+        if (changed != 0x0L && mViewModel != null) {
+            title = mViewModel.getTitle();
+        }
+        if (changed != 0x0L) {
+            TextViewBindingAdapter.a(this.titleView, title);
+        }
+    }
+    
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final boolean n(final int variableId, final Object o) {
+        // Id 5 stores the model, sets bit 0x1 and returns true. Any other id returns false and
+        // changes nothing.
+        boolean b = true;
+        // Variable id 5 binds the view model
+        if (5 == variableId) {
+            this.mViewModel = (MenuListItemViewModel)o;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.a();
+            this.k();
+            return b;
+        }
+        b = false;
+        return b;
+    }
+}

@@ -1,0 +1,118 @@
+package com.pelbetro.store.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.pelbetro.store.R;
+
+/**
+ * Takes its views ready-made and starts with no dirty flags. The views stay unbound until
+ * setVariable is called.
+ */
+public class ItemPendingCommentsPostSocialBindingImpl extends ItemPendingCommentsPostSocialBinding {
+
+  // view ids mapped to their binding slots
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.linearLayout4, 5);
+    sViewsWithIds.put(R.id.linearLayout6, 6);
+    sViewsWithIds.put(R.id.textView4, 7);
+    sViewsWithIds.put(R.id.ll_content_comment, 8);
+    sViewsWithIds.put(R.id.linearLayout7, 9);
+    sViewsWithIds.put(R.id.rv_childs, 10);
+    sViewsWithIds.put(R.id.gradient_comment, 11);
+    sViewsWithIds.put(R.id.tv_num_likes, 12);
+    sViewsWithIds.put(R.id.tv_response, 13);
+    sViewsWithIds.put(R.id.tv_collpase, 14);
+    sViewsWithIds.put(R.id.ll_response_comment, 15);
+    sViewsWithIds.put(R.id.edt_comment, 16);
+    sViewsWithIds.put(R.id.imageView_close, 17);
+    sViewsWithIds.put(R.id.imageView4, 18);
+  }
+
+  public long mDirtyFlags;
+
+  public ItemPendingCommentsPostSocialBindingImpl(Object bindingComponent, View root,
+      MaterialCardView card, ImageView image, TextView titleView, TextView nameView,
+      TextView dateView) {
+    super(bindingComponent, root, card, image, titleView, nameView, dateView);
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 5 is the binding variable id of the view model
+    if (5 == variableId) {
+      this.mViewModel = (com.pelbetro.store.ui.fragments.social.post.dialog.comments.ItemCommentsPostViewModel) variable;
+      synchronized (this) {
+        // The flag must be set before requestRebind so the pass sees it.
+        mDirtyFlags |= 0x1L;
+      }
+      a();
+      requestRebind();
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    // Snapshot and clear under the lock, so flags set during the pass start another one.
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String viewModelTitle = null;
+    com.pelbetro.store.ui.fragments.social.post.dialog.comments.ItemCommentsPostViewModel viewModel = mViewModel;
+    java.lang.String viewModelNameClient = null;
+    java.lang.String viewModelDate = null;
+    android.graphics.drawable.Drawable viewModelIconLike = null;
+
+    // Mask 0x3 covers a new view model (0x1) and the initial pass (0x2).
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      if (viewModel != null) {
+        // read viewModel.title
+        viewModelTitle = viewModel.getTitle();
+        // read viewModel.nameClient
+        viewModelNameClient = viewModel.getNameClient();
+        // read viewModel.date
+        viewModelDate = viewModel.getDate();
+        // read viewModel.iconLike
+        viewModelIconLike = viewModel.getIconLike();
+      }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      // A null drawable, from a null view model or getIconLike, clears the image.
+      this.image.setImageDrawable(viewModelIconLike);
+      androidx.databinding.adapters.TextViewBindingAdapter
+          .setText(this.titleView, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter
+          .setText(this.nameView, viewModelNameClient);
+      androidx.databinding.adapters.TextViewBindingAdapter
+          .setText(this.dateView, viewModelDate);
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): viewModel
+      flag 1 (0x2L): null
+  flag mapping end*/
+}

@@ -1,0 +1,12 @@
+package com.pelbetro.store.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ListGroupBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelbetro.store.ui;
+
+/**
+ * Forwards to one of two BaseFragment toolbar setup callbacks.
+ */
+public final class BaseFragmentActionRunnable implements Runnable {
+    // Selects which callback run() invokes.
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public BaseFragmentActionRunnable(BaseFragment baseFragment, int id) {
+        this.kind = id;
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                BaseFragment.runSetupToolbarFirst(this.fragment);
+                return;
+            // Every kind other than 0 lands here.
+            default:
+                BaseFragment.runSetupToolbarSecond(this.fragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelbetro.store.ui.activities.mainActivity
+
+import androidx.fragment.app.Fragment
+import com.pelbetro.store.ui.fragments.social.post.SocialPostFragment
+
+/**
+ * Returns SocialPostFragment.onBackPressed() as is; a different fragment type throws
+ * ClassCastException.
+ */
+internal object FragmentsToHandleBackMainHome3: (Fragment) -> Boolean {
+    override fun invoke(frag: Fragment): Boolean {
+        val socialPostFrag = frag as SocialPostFragment
+        return socialPostFrag.onBackPressed()
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelbetro.store.ui.activities.mainActivity
+
+import androidx.fragment.app.Fragment
+import com.pelbetro.store.ui.fragments.social.post.SocialPostFragment
+
+/**
+ * Returns SocialPostFragment.onBackPressed() unchanged; other fragment types make the cast throw.
+ */
+internal object FragmentsToHandleCloseHome3: (Fragment) -> Boolean {
+    override fun invoke(frag: Fragment): Boolean {
+        val socialPostFrag = frag as SocialPostFragment
+        return socialPostFrag.onBackPressed()
+    }
+}

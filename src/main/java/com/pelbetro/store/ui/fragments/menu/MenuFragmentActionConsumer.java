@@ -1,0 +1,138 @@
+package com.pelbetro.store.ui.fragments.menu;
+
+import com.pelbetro.store.ui.fragments.menu.help.HelpSupportFragment;
+import com.pelbetro.store.ui.fragments.menu.help.HelpSupportViewModel;
+import com.pelbetro.store.ui.fragments.menu.help.freeCall.FreeCallFragment;
+import com.pelbetro.store.ui.fragments.menu.help.freeCall.FreeCallViewModel;
+import com.pelbetro.store.ui.fragments.menu.help.menuSupport.MenuSupportFragment;
+import com.pelbetro.store.ui.fragments.menu.help.menuSupport.MenuSupportFragmentViewModel;
+import com.pelbetro.store.ui.fragments.menu.help.message.MessageFragment;
+import com.pelbetro.store.ui.fragments.menu.help.trackingOrder.ReturnsExchangeFragment;
+import com.pelbetro.store.ui.fragments.menu.help.trackingOrder.ReturnsExchangeViewModel;
+import com.pelbetro.store.ui.fragments.menu.help.trackingOrder.TrackingOrderFragment;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+// Passes each emitted value, with the given callback, to one of several handlers chosen by id.
+public final class MenuFragmentActionConsumer implements Consumer {
+   /**
+    * Fixed at construction, this decides which handler receives every later emission. The
+    * numbering must stay in step with whatever code builds these consumers.
+    */
+   public final int id;
+   /**
+    * Passed unchanged to the chosen handler, with no null check here.
+    */
+   public final Function1 function;
+
+   public MenuFragmentActionConsumer(int id, Function1 function) {
+      this.id = id;
+      this.function = function;
+   }
+
+   /**
+    * Nothing is caught, so an exception thrown by a handler propagates to the caller of accept.
+    */
+   @Override
+   public final void accept(Object value) {
+      // Ids come in blocks per screen. 0-5 go to the menu fragment and 6-7 to its view model. 8-11
+      // are help, 12-17 free call (14-17 its view model), and 18-21 menu support. 22-23 are
+      // message, 24-27 returns and exchanges, and 28 is the tracking fragment.
+      switch(this.id) {
+      case 0:
+         MenuFragment.relayFirst(value, this.function);
+         return;
+      case 1:
+         MenuFragment.relaySecond(value, this.function);
+         return;
+      case 2:
+         MenuFragment.relayThird(value, this.function);
+         return;
+      case 3:
+         MenuFragment.relayFourth(value, this.function);
+         return;
+      case 4:
+         MenuFragment.relayFifth(value, this.function);
+         return;
+      case 5:
+         MenuFragment.relaySixth(value, this.function);
+         return;
+      case 6:
+         MenuFragmentViewModel.relayFirst(value, this.function);
+         return;
+      case 7:
+         MenuFragmentViewModel.relaySecond(value, this.function);
+         return;
+      case 8:
+         HelpSupportFragment.relayFirst(value, this.function);
+         return;
+      case 9:
+         HelpSupportFragment.relaySecond(value, this.function);
+         return;
+      case 10:
+         HelpSupportViewModel.relayFirst(value, this.function);
+         return;
+      case 11:
+         HelpSupportViewModel.relaySecond(value, this.function);
+         return;
+      case 12:
+         FreeCallFragment.relayFirst(value, this.function);
+         return;
+      case 13:
+         FreeCallFragment.relaySecond(value, this.function);
+         return;
+      case 14:
+         FreeCallViewModel.relayFirst(value, this.function);
+         return;
+      case 15:
+         FreeCallViewModel.relaySecond(value, this.function);
+         return;
+      case 16:
+         FreeCallViewModel.relayThird(value, this.function);
+         return;
+      case 17:
+         FreeCallViewModel.relayFourth(value, this.function);
+         return;
+      case 18:
+         MenuSupportFragment.relayFirst(value, this.function);
+         return;
+      case 19:
+         MenuSupportFragment.relaySecond(value, this.function);
+         return;
+      case 20:
+         MenuSupportFragmentViewModel.relayFirst(value, this.function);
+         return;
+      case 21:
+         MenuSupportFragmentViewModel.relaySecond(value, this.function);
+         return;
+      case 22:
+         MessageFragment.relayFirst(value, this.function);
+         return;
+      case 23:
+         MessageFragment.relaySecond(value, this.function);
+         return;
+      case 24:
+         ReturnsExchangeFragment.relayFirst(value, this.function);
+         return;
+      case 25:
+         ReturnsExchangeFragment.relaySecond(value, this.function);
+         return;
+      case 26:
+         ReturnsExchangeViewModel.relayFirst(value, this.function);
+         return;
+      case 27:
+         ReturnsExchangeViewModel.relaySecond(value, this.function);
+         return;
+      case 28:
+         TrackingOrderFragment.relayFirst(value, this.function);
+         return;
+      // This branch takes id 29 and also every id outside 0 to 28. A mistaken id is not rejected;
+      // it quietly reaches the tracking fragment's second handler.
+      default:
+         TrackingOrderFragment.relaySecond(value, this.function);
+         return;
+      }
+   }
+}

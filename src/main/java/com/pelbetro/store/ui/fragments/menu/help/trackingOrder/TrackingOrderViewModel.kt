@@ -1,0 +1,54 @@
+package com.pelbetro.store.ui.fragments.menu.help.trackingOrder
+
+import android.annotation.SuppressLint
+import android.app.Application
+
+import com.pelbetro.store.PelbetroStoreApplication
+import com.pelbetro.store.data.source.Repository
+import com.pelbetro.store.ui.BaseViewModel
+import com.squareup.moshi.Moshi
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrderViewStates>(app) {
+
+    @Inject
+    lateinit var moshi: Moshi
+    @Inject
+    lateinit var repository: Repository
+
+
+    /**
+     * This fills the lateinit fields. If getComponent() returns null, nothing is injected and
+     * getSupportMenu throws on first access to repository.
+     */
+    init {
+        (this.getApplication() as PelbetroStoreApplication).getComponent()?.inject(this)
+    }
+
+    @SuppressLint("CheckResult")
+    fun getSupportMenu() {
+
+        // Country and language are read from prefs on each call, so a changed setting applies on
+        // the next fetch.
+        repository.getSupportMenu(PelbetroStoreApplication.getPrefs().getCountry(),
+            PelbetroStoreApplication.getPrefs().getLanguage()
+        )
+            .subscribe(
+                {
+                    Timber.i("getSupportMenu $it")
+                    postEvent(TrackingOrderViewStates.GetHelpSupportSuccess(it.values))
+                },
+                {
+                    Timber.e("TrackingOrderViewStates  getSupportMenu ${it.message}")
+                    postEvent(TrackingOrderViewStates.GetHelpSupportInsuccess)
+                }
+            )
+    }
+
+    fun initialize() {
+        getSupportMenu()
+    }
+}

@@ -1,0 +1,49 @@
+package com.pelbetro.store.ui.fragments.vending.pre_requisites;
+
+import com.pelbetro.store.ui.fragments.vending.sms_validation.SmsConfirmationFragment;
+import com.pelbetro.store.ui.fragments.vending.sms_validation.SmsValidationFragment;
+import com.pelbetro.store.ui.fragments.vending.sms_validation.SmsValidationFragmentViewModel;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+// Dispatches to one of several mapping functions, selected by id.
+public final class PreRequisitesFunction implements Function {
+    public final int id;
+    /**
+     * A raw Function1 handed to whichever mapper the id selects, so the argument type it must
+     * accept depends on the id.
+     */
+    public final Function1 function;
+
+    public PreRequisitesFunction(int i, Function1 function1) {
+        this.id = i;
+        this.function = function1;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        // One class serves mappers from several fragments and view models. Ids 0 to 6 each select
+        // one mapper. Any other id falls to mapValidPhoneNumberSecond. The chosen mapper's result
+        // is returned as is.
+        switch (this.id) {
+            case 0:
+                return PreRequisitesFragmentViewModel.mapScheduleById(obj, this.function);
+            case 1:
+                return SmsConfirmationFragment.mapToViewState(obj, this.function);
+            case 2:
+                return SmsConfirmationFragment.mapToString(obj, this.function);
+            case 3:
+                return SmsValidationFragment.mapToViewState(obj, this.function);
+            case 4:
+                return SmsValidationFragmentViewModel.mapAllCountryPhoneIndicativesFirst(obj, this.function);
+            case 5:
+                return SmsValidationFragmentViewModel.mapAllCountryPhoneIndicativesSecond(obj, this.function);
+            case 6:
+                return SmsValidationFragmentViewModel.mapValidPhoneNumberFirst(obj, this.function);
+            default:
+                return SmsValidationFragmentViewModel.mapValidPhoneNumberSecond(obj, this.function);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelbetro.store.ui.view.wheelpicker
+
+/**
+ * Marker interface with no members.
+ */
+interface IDebug

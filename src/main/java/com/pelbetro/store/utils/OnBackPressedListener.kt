@@ -1,0 +1,11 @@
+package com.pelbetro.store.utils
+
+import timber.log.Timber
+
+interface OnBackPressedListener {
+    /**
+     * By default this only logs the implementing class's simple name. Implementers override it to
+     * act on back presses.
+     */
+    fun onBackPressed() = run {Timber.i("onBackPressed ${this::class.java.simpleName}")}
+}

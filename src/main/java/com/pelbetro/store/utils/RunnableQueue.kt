@@ -1,0 +1,4 @@
+package com.pelbetro.store.utils
+
+class RunnableQueue() {
+}

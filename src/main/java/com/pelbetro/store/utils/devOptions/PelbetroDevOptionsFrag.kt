@@ -1,0 +1,152 @@
+package com.pelbetro.store.utils.devOptions
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.jakewharton.rxrelay2.PublishRelay
+import com.pelbetro.store.PelbetroStoreApplication
+import com.pelbetro.store.R
+import com.pelbetro.store.data.source.local.entities.HeaderEntity
+import com.pelbetro.store.data.source.local.entities.InfoPageEntity
+import com.pelbetro.store.databinding.ActivityMainBinding
+import com.pelbetro.store.databinding.FragmentDevOptionsBinding
+import com.pelbetro.store.ui.BaseFragmentWithoutViewStates
+import com.pelbetro.store.ui.BaseToolbar
+import com.pelbetro.store.ui.activities.mainActivity.MainActivity
+import com.pelbetro.store.ui.activities.mainActivity.MainViewModel
+import com.pelbetro.store.utils.OnBackPressedListener
+import com.pelbetro.store.widget.CustomWebView
+import timber.log.Timber
+
+/**
+ * Developer options screen showing the stored endpoint URL, the visitor hash and a list of dev
+ * screens opened through DevOptionsAdapter.
+ */
+@SuppressLint("ValidFragment")
+class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOptionsFragViewModel, FragmentDevOptionsBinding>(PelbetroDevOptionsFragViewModel::class.java),
+    BaseToolbar,
+    OnBackPressedListener
+{
+
+    override fun setupToolbar() {
+        Timber.i("setupToolbar PelbetroDevOptionsFrag")
+        // Skipped while hidden so this fragment does not replace the toolbar of the screen
+        // currently shown.
+        if (!isHidden) {
+            // infoPage lives in the companion object, so every instance reads and writes the same
+            // value.
+            infoPage = InfoPageEntity(HeaderEntity(true, mCtx.getString(R.string.title_dev_options), false, false, false), "", "", false)
+            // The !! holds because infoPage was assigned on the line above.
+            applyInfoPage(mCtx, mCtx.viewModel, infoPage!!, showUpButton = true)
+            (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
+                mCtx.managerFragments.goBack()
+
+            }
+        }
+
+    }
+
+    override fun changeTitle(activity: MainActivity, tView: TextView?, isShatteringVisible: Boolean, title: String?, statusBarColor: Int?) {
+        applyTitle(activity, tView,isShatteringVisible,title,statusBarColor)
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return FragmentDevOptionsBinding.inflate(inflater, container, false)
+
+    }
+    override fun toolbarCustom(
+        activity: MainActivity,
+        toolbar: ActionBar,
+        isDrawerLayoutOpen: Boolean,
+        drawerDrawable: Drawable?,
+        changeStyleToolbar: Boolean,
+        tView: TextView?,
+        title: String?,
+        showHideElements: Boolean,
+        imageView: ImageView?,
+        visibilityView: Int?,
+        mainViewModel: MainViewModel?,
+        isDrawerSwipeEnabled: Boolean,
+        pageType: String?,
+        statusBarColor: Int?,
+        srcLottieName: String?,
+    ) {
+        applyCustomToolbar(
+            activity,
+            toolbar,
+            isDrawerLayoutOpen,
+            null,
+            changeStyleToolbar,
+            tView,
+            title,
+            showHideElements,
+            imageView,
+            visibilityView,
+            mainViewModel,
+            isDrawerSwipeEnabled,
+            pageType,
+            statusBarColor,
+            srcLottieName
+        )
+    }
+
+    override fun changeBackButton(activity: Context, toolbar: ActionBar, myDrawable: Drawable) {
+        applyBackButton(activity, toolbar, myDrawable)
+    }
+
+    override fun changeFollowButton(mCtx: MainActivity, shouldFollowButtonBeShown: Boolean) {
+        applyFollowButton(mCtx, shouldFollowButtonBeShown)
+    }
+
+    override fun changePageType(activity: MainActivity, pageType: String, isDrawerLocked: Boolean, webView: CustomWebView?) :Boolean{
+        applyPageType(activity, pageType)
+        // Always reports the page type as handled; isDrawerLocked and webView are not used.
+        return true
+    }
+
+    // Pops through managerFragments before the base back handling runs.
+    override fun executeOnBackPressed() {
+        mCtx.managerFragments.goBack()
+        super.onBackPressed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity: FragmentActivity = context as FragmentActivity
+        binding.ambLabel.text = "https://api.store.example/apiman-gateway/store/"
+        // Read once when the view is created; later changes to the stored values show only after
+        // the view is recreated.
+        binding.urlLabel.text = PelbetroStoreApplication.prefs.getEndpointUrl()
+        val separators = view.findViewById<RecyclerView>(R.id.menu_recyclerView)
+        separators.layoutManager = LinearLayoutManager(requireContext())
+        val mainAct = requireActivity() as MainActivity
+        separators.adapter = DevOptionsAdapter(mainAct)
+        binding.visitorHashLabel.text = PelbetroStoreApplication.prefs.getVisitorHash()
+    }
+
+    override fun getUrlWebview(): String {
+        return ""
+    }
+
+    object BusCustomWebView {
+        /**
+         * Created on first access and shared app-wide, since the enclosing object is a singleton.
+         */
+        val webviewBus: PublishRelay<Any> by lazy { PublishRelay.create<Any>() }
+    }
+
+    companion object {
+        var infoPage: InfoPageEntity? = null
+    }
+}

@@ -1,0 +1,1 @@
+package com.pelbetro.store.utils.extensions

@@ -37,7 +37,7 @@ public class Prepare {
         Path src = target.resolve("src-filtered");
         deleteTree(src);
         copySources(base.resolve("src/main/java"), src, excludes);
-        if (Files.isDirectory(base.resolve("stubs/java"))) copySources(base.resolve("stubs/java"), src, List.of());
+        if (Files.isDirectory(base.resolve("stubs/java"))) copySources(base.resolve("stubs/java"), src, excludes);
 
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         if (Files.exists(manifest)) {

@@ -1,6 +1,18 @@
 package com.pelbetro.store;
 
 /**
- * This class declares no members, so any field referenced on it fails to compile.
+ * Binding variable ids, as the mapper's InnerBrLookup names them.
  */
-public class BR {}
+public class BR {
+  public static final int _all = 0;
+
+  public static final int index = 1;
+
+  public static final int order = 2;
+
+  public static final int orderViewModel = 3;
+
+  public static final int viewModel = 4;
+
+  public static final int viewmodel = 5;
+}

@@ -402,46 +402,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_category_header_count is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMCHANNELNOTIFICATIONSPREFERENCES: {
-                            // Inline cases check the tag first and throw, so a mismatched root
-                            // triggers no view lookups and no object creation.
-                            if (!"layout/item_channel_notifications_preferences_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_channel_notifications_preferences is invalid. Received: " + tag);
+                            if ("layout/item_channel_notifications_preferences_0".equals(tag)) {
+                                return new ItemChannelNotificationsPreferencesBindingImpl(component, view);
                             }
-                            // The count 3 covers indices 0 to 2 read below (2 + 1 = 3). Keep it
-                            // one above the highest index read whenever a view is added.
-                            Object[] bindings = ViewDataBinding.j(view, 3, null);
-                            // Each cast fixes the widget type expected at that index. If the
-                            // layout places a different widget type there, binding fails with
-                            // ClassCastException.
-                            Switch switchView2 = (Switch) bindings[2];
-                            LinearLayout linearLayout0 = (LinearLayout) bindings[0];
-                            TextView textView1 = (TextView) bindings[1];
-                            // Arguments follow the constructor's parameter order, not index order:
-                            // index 2 is passed before indices 0 and 1.
-                            ItemChannelNotificationsPreferencesBindingImpl impl = new ItemChannelNotificationsPreferencesBindingImpl(component, view, switchView2, linearLayout0, textView1);
-                            // The flags are first set to all ones (-1L) and replaced later, inside
-                            // the lock. The two writes must stay in this order, or the final value
-                            // would be overwritten.
-                            impl.mDirtyFlags = -1L;
-                            // Tags on the views handed to the binding are cleared one by one. Only
-                            // views kept as fields of impl are cleared this way.
-                            impl.switchView2.setTag(null);
-                            impl.linearLayout0.setTag(null);
-                            impl.textView1.setTag(null);
-                            // The binding is stored on the root under the library's dataBinding
-                            // key, which is separate from the plain tag. This happens before the
-                            // flags are set and before the rebind is requested.
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            // The final flag value is written while holding the binding's monitor.
-                            // Any thread that later locks the same binding sees 2L, not the -1L
-                            // written above.
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            // This comes last, after the flags, the cleared tags and the root
-                            // registration are all in place.
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_channel_notifications_preferences is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMCHILDCOMMENTSPOSTSOCIAL: {
                             if ("layout/item_child_comments_post_social_0".equals(tag)) {
@@ -450,44 +414,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_child_comments_post_social is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMCOMMENTSPOSTSOCIAL: {
-                            if (!"layout/item_comments_post_social_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_comments_post_social is invalid. Received: " + tag);
+                            if ("layout/item_comments_post_social_0".equals(tag)) {
+                                return new ItemCommentsPostSocialBindingImpl(component, view);
                             }
-                            // The count 15 covers indices 0 to 14 read below (14 + 1 = 15).
-                            Object[] bindings = ViewDataBinding.j(view, 15, ItemCommentsPostSocialBindingImpl.sViewsWithIds);
-                            MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                            View view11 = (View) bindings[11];
-                            ImageView imageView5 = (ImageView) bindings[5];
-                            LinearLayout linearLayout6 = (LinearLayout) bindings[6];
-                            LinearLayout linearLayout7 = (LinearLayout) bindings[7];
-                            LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-                            ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
-                            RecyclerView recyclerView10 = (RecyclerView) bindings[10];
-                            TextView textView4 = (TextView) bindings[4];
-                            TextView textView2 = (TextView) bindings[2];
-                            TextView textView1 = (TextView) bindings[1];
-                            TextView textView14 = (TextView) bindings[14];
-                            TextView textView3 = (TextView) bindings[3];
-                            TextView textView12 = (TextView) bindings[12];
-                            TextView textView13 = (TextView) bindings[13];
-                            // The view arguments are in constructor order: indices 0, 5, 4, 2, 1,
-                            // 3. They are not sorted by index.
-                            ItemCommentsPostSocialBindingImpl impl = new ItemCommentsPostSocialBindingImpl(component, view, cardView0, imageView5, textView4, textView2, textView1, textView3);
-                            impl.mDirtyFlags = -1L;
-                            impl.cardView0.setTag(null);
-                            impl.imageView5.setTag(null);
-                            impl.textView4.setTag(null);
-                            impl.textView2.setTag(null);
-                            impl.textView1.setTag(null);
-                            impl.textView3.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            // The final flag is 2L under the binding's monitor, matching the other
-                            // inline cases of this switch.
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_comments_post_social is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMDATEINFOVENDING: {
                             // Only the exact tag string is accepted. Any other tag, including a
@@ -510,25 +440,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_favourites_block_text is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMFAVOURITESEMPTY: {
-                            if (!"layout/item_favourites_empty_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_favourites_empty is invalid. Received: " + tag);
+                            if ("layout/item_favourites_empty_0".equals(tag)) {
+                                return new ItemFavouritesEmptyBindingImpl(component, view);
                             }
-                            // The count 2 covers indices 0 and 1. Slot 0 must be a
-                            // MaterialCardView and slot 1 a TextView.
-                            Object[] bindings = ViewDataBinding.j(view, 2, null);
-                            MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                            TextView textView1 = (TextView) bindings[1];
-                            // Both views read are passed, in index order.
-                            ItemFavouritesEmptyBindingImpl impl = new ItemFavouritesEmptyBindingImpl(component, view, cardView0, textView1);
-                            impl.mDirtyFlags = -1L;
-                            impl.cardView0.setTag(null);
-                            impl.textView1.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_favourites_empty is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMHISTORYNOTIFICATIONS: {
                             if ("layout/item_history_notifications_0".equals(tag)) {
@@ -597,31 +512,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_menu_body_two_items is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMMENUCHANGELANGUAGE: {
-                            if (!"layout/item_menu_change_language_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_menu_change_language is invalid. Received: " + tag);
+                            if ("layout/item_menu_change_language_0".equals(tag)) {
+                                return new ItemMenuChangeLanguageBindingImpl(component, view);
                             }
-                            // The count 6 covers indices 0 to 5. Here slot 0 is a plain CardView,
-                            // not the MaterialCardView that most item layouts in this switch use.
-                            Object[] bindings = ViewDataBinding.j(view, 6, ItemMenuChangeLanguageBindingImpl.sViewsWithIds);
-                            CardView cardView0 = (CardView) bindings[0];
-                            ImageView imageView3 = (ImageView) bindings[3];
-                            TextView textView1 = (TextView) bindings[1];
-                            TextView textView2 = (TextView) bindings[2];
-                            TextView textView4 = (TextView) bindings[4];
-                            TextView textView5 = (TextView) bindings[5];
-                            // Only slots 0, 1 and 2 go to the constructor; only those have their
-                            // tags cleared below.
-                            ItemMenuChangeLanguageBindingImpl impl = new ItemMenuChangeLanguageBindingImpl(component, view, cardView0, textView1, textView2);
-                            impl.mDirtyFlags = -1L;
-                            impl.cardView0.setTag(null);
-                            impl.textView1.setTag(null);
-                            impl.textView2.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_menu_change_language is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMMENUDEV: {
                             if ("layout/item_menu_dev_0".equals(tag)) {
@@ -642,27 +536,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_menu_orders is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMMENUPOSTALCODE: {
-                            if (!"layout/item_menu_postal_code_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_menu_postal_code is invalid. Received: " + tag);
+                            if ("layout/item_menu_postal_code_0".equals(tag)) {
+                                return new ItemMenuPostalCodeBindingImpl(component, view);
                             }
-                            // The count 4 covers indices 0 to 3.
-                            Object[] bindings = ViewDataBinding.j(view, 4, ItemMenuPostalCodeBindingImpl.sViewsWithIds);
-                            CardView cardView0 = (CardView) bindings[0];
-                            ImageView imageView3 = (ImageView) bindings[3];
-                            TextView textView2 = (TextView) bindings[2];
-                            TextView textView1 = (TextView) bindings[1];
-                            // The constructor takes slot 2 before slot 1.
-                            ItemMenuPostalCodeBindingImpl impl = new ItemMenuPostalCodeBindingImpl(component, view, cardView0, textView2, textView1);
-                            impl.mDirtyFlags = -1L;
-                            impl.cardView0.setTag(null);
-                            impl.textView2.setTag(null);
-                            impl.textView1.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_menu_postal_code is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMMENUSUPPORT: {
                             if ("layout/item_menu_support_0".equals(tag)) {
@@ -689,73 +566,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_order_details is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMORDERDETAILSADDITIONALINFO: {
-                            if (!"layout/item_order_details_additional_info_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_order_details_additional_info is invalid. Received: " + tag);
+                            if ("layout/item_order_details_additional_info_0".equals(tag)) {
+                                return new ItemOrderDetailsAdditionalInfoBindingImpl(component, view);
                             }
-                            // The count 6 covers indices 0 to 5. Slot 4 must be an
-                            // AppCompatButton, not a plain Button, for the cast to succeed.
-                            Object[] bindings = ViewDataBinding.j(view, 6, ItemOrderDetailsAdditionalInfoBindingImpl.sViewsWithIds);
-                            AppCompatButton appCompatButton4 = (AppCompatButton) bindings[4];
-                            ImageView imageView3 = (ImageView) bindings[3];
-                            LinearLayout linearLayout5 = (LinearLayout) bindings[5];
-                            LinearLayout linearLayout0 = (LinearLayout) bindings[0];
-                            TextView textView2 = (TextView) bindings[2];
-                            TextView textView1 = (TextView) bindings[1];
-                            // Arguments are in constructor order: slots 4, 3, 0, 2, 1.
-                            ItemOrderDetailsAdditionalInfoBindingImpl impl = new ItemOrderDetailsAdditionalInfoBindingImpl(component, view, appCompatButton4, imageView3, linearLayout0, textView2, textView1);
-                            impl.mDirtyFlags = -1L;
-                            impl.appCompatButton4.setTag(null);
-                            impl.imageView3.setTag(null);
-                            impl.linearLayout0.setTag(null);
-                            impl.textView2.setTag(null);
-                            impl.textView1.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_order_details_additional_info is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMPENDINGCOMMENTSPOSTSOCIAL: {
-                            if (!"layout/item_pending_comments_post_social_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_pending_comments_post_social is invalid. Received: " + tag);
+                            if ("layout/item_pending_comments_post_social_0".equals(tag)) {
+                                return new ItemPendingCommentsPostSocialBindingImpl(component, view);
                             }
-                            // The count 19 covers indices 0 to 18, which is the widest item layout
-                            // bound inline in this switch.
-                            Object[] bindings = ViewDataBinding.j(view, 19, ItemPendingCommentsPostSocialBindingImpl.sViewsWithIds);
-                            MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                            EditText editText16 = (EditText) bindings[16];
-                            View view11 = (View) bindings[11];
-                            FrameLayout frameLayout18 = (FrameLayout) bindings[18];
-                            ImageView imageView17 = (ImageView) bindings[17];
-                            ImageView imageView4 = (ImageView) bindings[4];
-                            LinearLayout linearLayout5 = (LinearLayout) bindings[5];
-                            LinearLayout linearLayout6 = (LinearLayout) bindings[6];
-                            LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-                            ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
-                            ConstraintLayout constraintLayout15 = (ConstraintLayout) bindings[15];
-                            RecyclerView recyclerView10 = (RecyclerView) bindings[10];
-                            TextView textView3 = (TextView) bindings[3];
-                            TextView textView7 = (TextView) bindings[7];
-                            TextView textView1 = (TextView) bindings[1];
-                            TextView textView14 = (TextView) bindings[14];
-                            TextView textView2 = (TextView) bindings[2];
-                            TextView textView12 = (TextView) bindings[12];
-                            TextView textView13 = (TextView) bindings[13];
-                            // Arguments are in constructor order: slots 0, 4, 3, 1, 2.
-                            ItemPendingCommentsPostSocialBindingImpl impl = new ItemPendingCommentsPostSocialBindingImpl(component, view, cardView0, imageView4, textView3, textView1, textView2);
-                            impl.mDirtyFlags = -1L;
-                            impl.cardView0.setTag(null);
-                            impl.imageView4.setTag(null);
-                            impl.textView3.setTag(null);
-                            impl.textView1.setTag(null);
-                            impl.textView2.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_pending_comments_post_social is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMPREREQUISITES: {
                             if ("layout/item_pre_requisites_0".equals(tag)) {
@@ -806,39 +626,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_shipping_address is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMSOCIALPOST: {
-                            if (!"layout/item_social_post_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_social_post is invalid. Received: " + tag);
+                            if ("layout/item_social_post_0".equals(tag)) {
+                                return new ItemSocialPostBindingImpl(component, view);
                             }
-                            // The count 10 covers indices 0 to 9. Slot 0 is a ScrollView rather
-                            // than a card.
-                            Object[] bindings = ViewDataBinding.j(view, 10, ItemSocialPostBindingImpl.sViewsWithIds);
-                            TextView textView5 = (TextView) bindings[5];
-                            ImageView imageView1 = (ImageView) bindings[1];
-                            ImageView imageView8 = (ImageView) bindings[8];
-                            ImageView imageView2 = (ImageView) bindings[2];
-                            ImageView imageView9 = (ImageView) bindings[9];
-                            TextView textView3 = (TextView) bindings[3];
-                            TextView textView7 = (TextView) bindings[7];
-                            TextView textView4 = (TextView) bindings[4];
-                            TextView textView6 = (TextView) bindings[6];
-                            ScrollView scrollView0 = (ScrollView) bindings[0];
-                            // The first view argument is slot 5, not slot 0; the root-slot
-                            // ScrollView is passed last.
-                            ItemSocialPostBindingImpl impl = new ItemSocialPostBindingImpl(component, view, textView5, imageView1, imageView2, textView3, textView4, textView6, scrollView0);
-                            impl.mDirtyFlags = -1L;
-                            impl.textView5.setTag(null);
-                            impl.imageView1.setTag(null);
-                            impl.imageView2.setTag(null);
-                            impl.textView3.setTag(null);
-                            impl.textView4.setTag(null);
-                            impl.textView6.setTag(null);
-                            impl.scrollView0.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_social_post is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMSOCIALPOSTVERTICAL: {
                             if ("layout/item_social_post_vertical_0".equals(tag)) {
@@ -847,43 +638,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_social_post_vertical is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMSOCIALPOSTVIDEO: {
-                            if (!"layout/item_social_post_video_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_social_post_video is invalid. Received: " + tag);
+                            if ("layout/item_social_post_video_0".equals(tag)) {
+                                return new ItemSocialPostVideoBindingImpl(component, view);
                             }
-                            // The count 12 covers indices 0 to 11. Slot 1 must be a media3
-                            // PlayerView.
-                            Object[] bindings = ViewDataBinding.j(view, 12, ItemSocialPostVideoBindingImpl.sViewsWithIds);
-                            TextView textView7 = (TextView) bindings[7];
-                            ImageView imageView2 = (ImageView) bindings[2];
-                            ImageView imageView10 = (ImageView) bindings[10];
-                            ImageView imageView3 = (ImageView) bindings[3];
-                            ImageView imageView11 = (ImageView) bindings[11];
-                            ImageView imageView5 = (ImageView) bindings[5];
-                            TextView textView4 = (TextView) bindings[4];
-                            TextView textView9 = (TextView) bindings[9];
-                            TextView textView6 = (TextView) bindings[6];
-                            PlayerView playerView1 = (PlayerView) bindings[1];
-                            TextView textView8 = (TextView) bindings[8];
-                            ScrollView scrollView0 = (ScrollView) bindings[0];
-                            // The arguments place slot 7 first and the root-slot ScrollView last,
-                            // matching the constructor's parameter order.
-                            ItemSocialPostVideoBindingImpl impl = new ItemSocialPostVideoBindingImpl(component, view, textView7, imageView2, imageView3, imageView5, textView4, textView6, playerView1, textView8, scrollView0);
-                            impl.mDirtyFlags = -1L;
-                            impl.textView7.setTag(null);
-                            impl.imageView2.setTag(null);
-                            impl.imageView3.setTag(null);
-                            impl.imageView5.setTag(null);
-                            impl.textView4.setTag(null);
-                            impl.textView6.setTag(null);
-                            impl.playerView1.setTag(null);
-                            impl.textView8.setTag(null);
-                            impl.scrollView0.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_social_post_video is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMSOCIALPOSTVIDEOVERTICAL: {
                             if ("layout/item_social_post_video_vertical_0".equals(tag)) {
@@ -898,23 +656,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_social_profile_products is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ITEMSORTLIST: {
-                            if (!"layout/item_sort_list_0".equals(tag)) {
-                                throw new IllegalArgumentException("The tag for item_sort_list is invalid. Received: " + tag);
+                            if ("layout/item_sort_list_0".equals(tag)) {
+                                return new ItemSortListBindingImpl(component, view);
                             }
-                            // The count 2 covers indices 0 and 1. Slot 1 must be a RadioButton.
-                            Object[] bindings = ViewDataBinding.j(view, 2, null);
-                            ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-                            RadioButton radioButton1 = (RadioButton) bindings[1];
-                            ItemSortListBindingImpl impl = new ItemSortListBindingImpl(component, view, constraintLayout0, radioButton1);
-                            impl.mDirtyFlags = -1L;
-                            impl.constraintLayout0.setTag(null);
-                            impl.radioButton1.setTag(null);
-                            view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                            synchronized (impl) {
-                                impl.mDirtyFlags = 2L;
-                            }
-                            impl.requestRebind();
-                            return impl;
+                            throw new IllegalArgumentException("The tag for item_sort_list is invalid. Received: " + tag);
                         }
                     }
                     // An id from 51 to 94 without a case returns null instead of throwing. Every
@@ -955,39 +700,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static ViewDataBinding createBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case  LAYOUT_ACTIVITYERROR: {
-                // The tag is checked before any view is read.
-                if (!"layout/activity_error_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for activity_error is invalid. Received: " + tag);
+                if ("layout/activity_error_0".equals(tag)) {
+                    return new ActivityErrorBindingImpl(component, view);
                 }
-                // The count 11 covers indices 0 to 10.
-                Object[] bindings = ViewDataBinding.j(view, 11, ActivityErrorBindingImpl.sViewsWithIds);
-                AppBarLayout appBarLayout1 = (AppBarLayout) bindings[1];
-                AppCompatButton appCompatButton10 = (AppCompatButton) bindings[10];
-                ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-                CardView cardView6 = (CardView) bindings[6];
-                ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
-                ImageView imageView4 = (ImageView) bindings[4];
-                ResizableTextView resizableTextView7 = (ResizableTextView) bindings[7];
-                LinearLayout linearLayout3 = (LinearLayout) bindings[3];
-                TextView textView8 = (TextView) bindings[8];
-                Toolbar toolbar2 = (Toolbar) bindings[2];
-                TextView textView9 = (TextView) bindings[9];
-                // The constructor takes slots 10, 0 and 9, in that order.
-                ActivityErrorBindingImpl impl = new ActivityErrorBindingImpl(component, view, appCompatButton10, constraintLayout0, textView9);
-                impl.mDirtyFlags = -1L;
-                // Only the root-slot view has its tag cleared here.
-                impl.constraintLayout0.setTag(null);
-                // In this method, registration goes through setRootTag. The inline cases in
-                // getDataBinder use the keyed setTag on the root instead.
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    // This binding starts at 1L, unlike the 2L used by most layouts here. The
-                    // value belongs to ActivityErrorBindingImpl and must change only together with
-                    // it.
-                    impl.mDirtyFlags = 1L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for activity_error is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYFORCEUPDATE: {
                 // A match returns the binding from its two-argument constructor. No views are read
@@ -998,81 +714,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_force_update is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMAIN: {
-                if (!"layout/activity_main_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+                if ("layout/activity_main_0".equals(tag)) {
+                    return new ActivityMainBindingImpl(component, view);
                 }
-                // The count 24 covers indices 0 to 23.
-                Object[] bindings = ViewDataBinding.j(view, 24, ActivityMainBindingImpl.sViewsWithIds);
-                AppBarLayout appBarLayout6 = (AppBarLayout) bindings[6];
-                BottomNavigationView bottomNavigationView16 = (BottomNavigationView) bindings[16];
-                // the included customize-diamond layout is bound by hand
-                Object includedDiamond = bindings[3];
-                DialogCustomizeDiamondBinding customizeDiamond;
-                // When slot 3 is null, customizeDiamond stays null and the constructor receives
-                // null for it.
-                if (includedDiamond != null) {
-                    View diamondRoot = (View) includedDiamond;
-                    // The included layout must contain framelayout_magic_cart. If it is missing,
-                    // binding throws below with that id's resource name.
-                    int magicCartId = com.pelbetro.store.R.id.framelayout_magic_cart;
-                    FrameLayout magicCart = (FrameLayout) ViewBindings.a(magicCartId, diamondRoot);
-                    if (magicCart == null) {
-                        // getResourceName gives the id in package:type/entry form, so the message
-                        // names the exact view that was expected.
-                        throw new NullPointerException("Missing required view with ID: "
-                                .concat(diamondRoot.getResources().getResourceName(magicCartId)));
-                    }
-                    // The include's root must be a LinearLayoutCompat; any other root type throws
-                    // ClassCastException here.
-                    LinearLayoutCompat diamondLayout = (LinearLayoutCompat) diamondRoot;
-                    customizeDiamond = new DialogCustomizeDiamondBinding(diamondLayout, magicCart);
-                } else {
-                    customizeDiamond = null;
-                }
-                BottomAppBar bottomAppBar15 = (BottomAppBar) bindings[15];
-                TextView textView12 = (TextView) bindings[12];
-                CoordinatorLayout coordinatorLayout1 = (CoordinatorLayout) bindings[1];
-                FloatingActionButton fab22 = (FloatingActionButton) bindings[22];
-                TextView textView21 = (TextView) bindings[21];
-                FloatingActionButton fab18 = (FloatingActionButton) bindings[18];
-                FloatingActionButton fab19 = (FloatingActionButton) bindings[19];
-                ConstraintLayout constraintLayout20 = (ConstraintLayout) bindings[20];
-                LinearLayoutCompat linearLayoutCompat17 = (LinearLayoutCompat) bindings[17];
-                FrameLayout frameLayout5 = (FrameLayout) bindings[5];
-                CustomWebView customWebView23 = (CustomWebView) bindings[23];
-                ImageView imageView10 = (ImageView) bindings[10];
-                Object includedNoInternet = bindings[2];
-                // The include in slot 2 is bound through LayoutNoInternetBinding.bind, and stays
-                // null when that slot is null.
-                LayoutNoInternetBinding noInternet = includedNoInternet != null ? LayoutNoInternetBinding.bind((View) includedNoInternet) : null;
-                ImageView imageView9 = (ImageView) bindings[9];
-                ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-                ProgressBar progressBar13 = (ProgressBar) bindings[13];
-                RelativeLayout relativeLayout4 = (RelativeLayout) bindings[4];
-                View view14 = (View) bindings[14];
-                LinearLayout linearLayout8 = (LinearLayout) bindings[8];
-                TextView textView11 = (TextView) bindings[11];
-                Toolbar toolbar7 = (Toolbar) bindings[7];
-                // Arguments follow the constructor's parameter order. The two include bindings,
-                // customizeDiamond and noInternet, sit among the views at their parameter
-                // positions, and either may be null.
-                ActivityMainBindingImpl impl = new ActivityMainBindingImpl(component, view, appBarLayout6, bottomNavigationView16, customizeDiamond,
-                        bottomAppBar15, textView12, coordinatorLayout1, fab22, textView21, fab18, fab19, linearLayoutCompat17, customWebView23, imageView10,
-                        noInternet, imageView9, constraintLayout0, progressBar13, relativeLayout4, view14, linearLayout8, textView11, toolbar7);
-                impl.mDirtyFlags = -1L;
-                // Only slots 1 and 0 have their tags cleared.
-                impl.coordinatorLayout1.setTag(null);
-                impl.constraintLayout0.setTag(null);
-                // The root is registered before the flags are set and the rebind is requested, as
-                // in the other cases.
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    // The value here is 2L, where activity_error uses 1L. Each value belongs to
-                    // its own binding class.
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYNOINTERNET: {
                 // Only the exact tag string returns a binding; any other tag reaches the throw.
@@ -1178,47 +823,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_walkthrough_vending_machine is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKBANNERFULL: {
-                if (!"layout/item_block_banner_full_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_banner_full is invalid. Received: " + tag);
+                if ("layout/item_block_banner_full_0".equals(tag)) {
+                    return new ItemBlockBannerFullBindingImpl(component, view);
                 }
-                // The count 2 covers indices 0 and 1, with the class's sViewsWithIds passed along.
-                Object[] bindings = ViewDataBinding.j(view, 2, ItemBlockBannerFullBindingImpl.sViewsWithIds);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                ImageView imageView1 = (ImageView) bindings[1];
-                // Only the root-slot card is passed; slot 1 is read but not handed to the
-                // constructor.
-                ItemBlockBannerFullBindingImpl impl = new ItemBlockBannerFullBindingImpl(component, view, cardView0);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    // This binding starts at 4L, the third distinct starting value in this method
-                    // after 1L and 2L. Keep it matched to ItemBlockBannerFullBindingImpl.
-                    impl.mDirtyFlags = 4L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_banner_full is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKCATEGORY: {
-                if (!"layout/item_block_category_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_category is invalid. Received: " + tag);
+                if ("layout/item_block_category_0".equals(tag)) {
+                    return new ItemBlockCategoryBindingImpl(component, view);
                 }
-                // The count 2 covers indices 0 and 1, and null is passed where other layouts pass
-                // sViewsWithIds.
-                Object[] bindings = ViewDataBinding.j(view, 2, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                TextView textView1 = (TextView) bindings[1];
-                ItemBlockCategoryBindingImpl impl = new ItemBlockCategoryBindingImpl(component, view, cardView0, textView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView1.setTag(null);
-                // setRootTag runs after the child tags are cleared and before the flags are set.
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKCOMBO: {
                 if ("layout/item_block_combo_0".equals(tag)) {
@@ -1233,146 +847,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_block_combo_vertical is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKFREESHIPPING: {
-                if (!"layout/item_block_free_shipping_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_free_shipping is invalid. Received: " + tag);
+                if ("layout/item_block_free_shipping_0".equals(tag)) {
+                    return new ItemBlockFreeShippingBindingImpl(component, view);
                 }
-                // The count 4 covers indices 0 to 3.
-                Object[] bindings = ViewDataBinding.j(view, 4, ItemBlockFreeShippingBindingImpl.sViewsWithIds);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                ImageView imageView3 = (ImageView) bindings[3];
-                TextView textView2 = (TextView) bindings[2];
-                TextView textView1 = (TextView) bindings[1];
-                // The constructor takes slot 2 before slot 1.
-                ItemBlockFreeShippingBindingImpl impl = new ItemBlockFreeShippingBindingImpl(component, view, cardView0, textView2, textView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView2.setTag(null);
-                impl.textView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_free_shipping is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKIMAGE: {
-                if (!"layout/item_block_image_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_image is invalid. Received: " + tag);
+                if ("layout/item_block_image_0".equals(tag)) {
+                    return new ItemBlockImageBindingImpl(component, view);
                 }
-                Object[] bindings = ViewDataBinding.j(view, 2, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                ImageView imageView1 = (ImageView) bindings[1];
-                ItemBlockImageBindingImpl impl = new ItemBlockImageBindingImpl(component, view, cardView0, imageView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.imageView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_image is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKMENU: {
-                if (!"layout/item_block_menu_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_menu is invalid. Received: " + tag);
+                if ("layout/item_block_menu_0".equals(tag)) {
+                    return new ItemBlockMenuBindingImpl(component, view);
                 }
-                Object[] bindings = ViewDataBinding.j(view, 2, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                TextView textView1 = (TextView) bindings[1];
-                ItemBlockMenuBindingImpl impl = new ItemBlockMenuBindingImpl(component, view, cardView0, textView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKMENUCUSTOMERSERVICE: {
-                if (!"layout/item_block_menu_customer_service_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_menu_customer_service is invalid. Received: " + tag);
+                if ("layout/item_block_menu_customer_service_0".equals(tag)) {
+                    return new ItemBlockMenuCustomerServiceBindingImpl(component, view);
                 }
-                // The count 3 covers indices 0 to 2.
-                Object[] bindings = ViewDataBinding.j(view, 3, ItemBlockMenuCustomerServiceBindingImpl.sViewsWithIds);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                ImageView imageView2 = (ImageView) bindings[2];
-                TextView textView1 = (TextView) bindings[1];
-                ItemBlockMenuCustomerServiceBindingImpl impl = new ItemBlockMenuCustomerServiceBindingImpl(component, view, cardView0, textView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_menu_customer_service is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKMENUHORIZONTAL: {
-                if (!"layout/item_block_menu_horizontal_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_menu_horizontal is invalid. Received: " + tag);
+                if ("layout/item_block_menu_horizontal_0".equals(tag)) {
+                    return new ItemBlockMenuHorizontalBindingImpl(component, view);
                 }
-                // The count 4 covers indices 0 to 3.
-                Object[] bindings = ViewDataBinding.j(view, 4, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                TextView textView2 = (TextView) bindings[2];
-                ImageView imageView1 = (ImageView) bindings[1];
-                TextView textView3 = (TextView) bindings[3];
-                // Arguments are in constructor order: slots 0, 2, 1, 3.
-                ItemBlockMenuHorizontalBindingImpl impl = new ItemBlockMenuHorizontalBindingImpl(component, view, cardView0, textView2, imageView1, textView3);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView2.setTag(null);
-                impl.imageView1.setTag(null);
-                impl.textView3.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_menu_horizontal is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKPOST: {
-                if (!"layout/item_block_post_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_post is invalid. Received: " + tag);
+                if ("layout/item_block_post_0".equals(tag)) {
+                    return new ItemBlockPostBindingImpl(component, view);
                 }
-                Object[] bindings = ViewDataBinding.j(view, 2, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                ImageView imageView1 = (ImageView) bindings[1];
-                ItemBlockPostBindingImpl impl = new ItemBlockPostBindingImpl(component, view, cardView0, imageView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.imageView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_post is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKPOSTVIDEO: {
-                if (!"layout/item_block_post_video_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_post_video is invalid. Received: " + tag);
+                if ("layout/item_block_post_video_0".equals(tag)) {
+                    return new ItemBlockPostVideoBindingImpl(component, view);
                 }
-                // The count 3 covers indices 0 to 2. Slot 2 must be a media3 PlayerView.
-                Object[] bindings = ViewDataBinding.j(view, 3, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                ImageView imageView1 = (ImageView) bindings[1];
-                PlayerView playerView2 = (PlayerView) bindings[2];
-                ItemBlockPostVideoBindingImpl impl = new ItemBlockPostVideoBindingImpl(component, view, cardView0, imageView1, playerView2);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.imageView1.setTag(null);
-                impl.playerView2.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_post_video is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKPOSTALCODE: {
                 if ("layout/item_block_postal_code_0".equals(tag)) {
@@ -1405,236 +919,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_block_prod_full is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKPROFILE: {
-                if (!"layout/item_block_profile_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_profile is invalid. Received: " + tag);
+                if ("layout/item_block_profile_0".equals(tag)) {
+                    return new ItemBlockProfileBindingImpl(component, view);
                 }
-                // The count 7 covers indices 0 to 6. Slots 0 and 5 are both MaterialCardView; only
-                // slot 0 goes to the constructor.
-                Object[] bindings = ViewDataBinding.j(view, 7, ItemBlockProfileBindingImpl.sViewsWithIds);
-                FrameLayout frameLayout4 = (FrameLayout) bindings[4];
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                MaterialCardView cardView5 = (MaterialCardView) bindings[5];
-                FrameLayout frameLayout6 = (FrameLayout) bindings[6];
-                ImageView imageView1 = (ImageView) bindings[1];
-                ImageView imageView3 = (ImageView) bindings[3];
-                TextView textView2 = (TextView) bindings[2];
-                ItemBlockProfileBindingImpl impl = new ItemBlockProfileBindingImpl(component, view, cardView0, imageView1, imageView3, textView2);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.imageView1.setTag(null);
-                impl.imageView3.setTag(null);
-                impl.textView2.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_profile is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKPROFILEVIDEO: {
-                if (!"layout/item_block_profile_video_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_profile_video is invalid. Received: " + tag);
+                if ("layout/item_block_profile_video_0".equals(tag)) {
+                    return new ItemBlockProfileVideoBindingImpl(component, view);
                 }
-                // The count 9 covers indices 0 to 8. Slot 1 must be a PlayerView.
-                Object[] bindings = ViewDataBinding.j(view, 9, ItemBlockProfileVideoBindingImpl.sViewsWithIds);
-                FrameLayout frameLayout5 = (FrameLayout) bindings[5];
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                MaterialCardView cardView6 = (MaterialCardView) bindings[6];
-                FrameLayout frameLayout7 = (FrameLayout) bindings[7];
-                ImageView imageView2 = (ImageView) bindings[2];
-                ImageView imageView4 = (ImageView) bindings[4];
-                PlayerView playerView1 = (PlayerView) bindings[1];
-                TextView textView3 = (TextView) bindings[3];
-                TextView textView8 = (TextView) bindings[8];
-                // Arguments are in constructor order: slots 0, 2, 4, 1, 3.
-                ItemBlockProfileVideoBindingImpl impl = new ItemBlockProfileVideoBindingImpl(component, view, cardView0, imageView2, imageView4, playerView1, textView3);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.imageView2.setTag(null);
-                impl.imageView4.setTag(null);
-                impl.playerView1.setTag(null);
-                impl.textView3.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_profile_video is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKPROMO: {
-                if (!"layout/item_block_promo_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_promo is invalid. Received: " + tag);
+                if ("layout/item_block_promo_0".equals(tag)) {
+                    return new ItemBlockPromoBindingImpl(component, view);
                 }
-                // The count 9 covers indices 0 to 8.
-                Object[] bindings = ViewDataBinding.j(view, 9, ItemBlockPromoBindingImpl.sViewsWithIds);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                MaterialCardView cardView5 = (MaterialCardView) bindings[5];
-                ImageView imageView8 = (ImageView) bindings[8];
-                TextView textView7 = (TextView) bindings[7];
-                TextView textView6 = (TextView) bindings[6];
-                TextView textView3 = (TextView) bindings[3];
-                TextView textView2 = (TextView) bindings[2];
-                TextView textView1 = (TextView) bindings[1];
-                TextView textView4 = (TextView) bindings[4];
-                // Arguments are in constructor order: slots 0, 5, 6, 3, 2, 1, 4.
-                ItemBlockPromoBindingImpl impl = new ItemBlockPromoBindingImpl(component, view, cardView0, cardView5, textView6, textView3, textView2, textView1, textView4);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.cardView5.setTag(null);
-                impl.textView6.setTag(null);
-                impl.textView3.setTag(null);
-                impl.textView2.setTag(null);
-                impl.textView1.setTag(null);
-                impl.textView4.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_promo is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKPROMOMAGIC: {
-                if (!"layout/item_block_promo_magic_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_promo_magic is invalid. Received: " + tag);
+                if ("layout/item_block_promo_magic_0".equals(tag)) {
+                    return new ItemBlockPromoMagicBindingImpl(component, view);
                 }
-                // This layout uses the same slot indices and types as item_block_promo above, but
-                // it is a separate layout. A change to one is not carried to the other.
-                Object[] bindings = ViewDataBinding.j(view, 9, ItemBlockPromoMagicBindingImpl.sViewsWithIds);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                MaterialCardView cardView5 = (MaterialCardView) bindings[5];
-                ImageView imageView8 = (ImageView) bindings[8];
-                TextView textView7 = (TextView) bindings[7];
-                TextView textView6 = (TextView) bindings[6];
-                TextView textView3 = (TextView) bindings[3];
-                TextView textView2 = (TextView) bindings[2];
-                TextView textView1 = (TextView) bindings[1];
-                TextView textView4 = (TextView) bindings[4];
-                ItemBlockPromoMagicBindingImpl impl = new ItemBlockPromoMagicBindingImpl(component, view, cardView0, cardView5, textView6, textView3, textView2, textView1, textView4);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.cardView5.setTag(null);
-                impl.textView6.setTag(null);
-                impl.textView3.setTag(null);
-                impl.textView2.setTag(null);
-                impl.textView1.setTag(null);
-                impl.textView4.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_promo_magic is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKSEEMORE: {
-                if (!"layout/item_block_see_more_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_see_more is invalid. Received: " + tag);
+                if ("layout/item_block_see_more_0".equals(tag)) {
+                    return new ItemBlockSeeMoreBindingImpl(component, view);
                 }
-                Object[] bindings = ViewDataBinding.j(view, 3, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                TextView textView2 = (TextView) bindings[2];
-                TextView textView1 = (TextView) bindings[1];
-                ItemBlockSeeMoreBindingImpl impl = new ItemBlockSeeMoreBindingImpl(component, view, cardView0, textView2, textView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView2.setTag(null);
-                impl.textView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_see_more is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKSOCIAL: {
-                if (!"layout/item_block_social_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_social is invalid. Received: " + tag);
+                if ("layout/item_block_social_0".equals(tag)) {
+                    return new ItemBlockSocialBindingImpl(component, view);
                 }
-                // The count 12 covers indices 0 to 11.
-                Object[] bindings = ViewDataBinding.j(view, 12, ItemBlockSocialBindingImpl.sViewsWithIds);
-                FrameLayout frameLayout6 = (FrameLayout) bindings[6];
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                MaterialCardView cardView7 = (MaterialCardView) bindings[7];
-                FrameLayout frameLayout8 = (FrameLayout) bindings[8];
-                ImageView imageView11 = (ImageView) bindings[11];
-                ImageView imageView4 = (ImageView) bindings[4];
-                ImageView imageView1 = (ImageView) bindings[1];
-                ImageView imageView3 = (ImageView) bindings[3];
-                MaterialCardView cardView10 = (MaterialCardView) bindings[10];
-                RelativeLayout relativeLayout9 = (RelativeLayout) bindings[9];
-                TextView textView2 = (TextView) bindings[2];
-                TextView textView5 = (TextView) bindings[5];
-                // Arguments are in constructor order: slots 0, 4, 1, 3, 2, 5.
-                ItemBlockSocialBindingImpl impl = new ItemBlockSocialBindingImpl(component, view, cardView0, imageView4, imageView1, imageView3, textView2, textView5);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.imageView4.setTag(null);
-                impl.imageView1.setTag(null);
-                impl.imageView3.setTag(null);
-                impl.textView2.setTag(null);
-                impl.textView5.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_social is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKSOCIALVIDEO: {
-                if (!"layout/item_block_social_video_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_social_video is invalid. Received: " + tag);
+                if ("layout/item_block_social_video_0".equals(tag)) {
+                    return new ItemBlockSocialVideoBindingImpl(component, view);
                 }
-                // The count 13 covers indices 0 to 12. Slot 2 must be a PlayerView.
-                Object[] bindings = ViewDataBinding.j(view, 13, ItemBlockSocialVideoBindingImpl.sViewsWithIds);
-                FrameLayout frameLayout7 = (FrameLayout) bindings[7];
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                MaterialCardView cardView8 = (MaterialCardView) bindings[8];
-                FrameLayout frameLayout9 = (FrameLayout) bindings[9];
-                ImageView imageView12 = (ImageView) bindings[12];
-                ImageView imageView5 = (ImageView) bindings[5];
-                ImageView imageView1 = (ImageView) bindings[1];
-                ImageView imageView4 = (ImageView) bindings[4];
-                MaterialCardView cardView11 = (MaterialCardView) bindings[11];
-                PlayerView playerView2 = (PlayerView) bindings[2];
-                RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
-                TextView textView3 = (TextView) bindings[3];
-                TextView textView6 = (TextView) bindings[6];
-                // Arguments are in constructor order: slots 0, 5, 1, 4, 2, 3, 6.
-                ItemBlockSocialVideoBindingImpl impl = new ItemBlockSocialVideoBindingImpl(component, view, cardView0, imageView5, imageView1, imageView4, playerView2, textView3, textView6);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.imageView5.setTag(null);
-                impl.imageView1.setTag(null);
-                impl.imageView4.setTag(null);
-                impl.playerView2.setTag(null);
-                impl.textView3.setTag(null);
-                impl.textView6.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_social_video is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBLOCKTEXT: {
-                if (!"layout/item_block_text_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_block_text is invalid. Received: " + tag);
+                if ("layout/item_block_text_0".equals(tag)) {
+                    return new ItemBlockTextBindingImpl(component, view);
                 }
-                // The count 3 covers indices 0 to 2.
-                Object[] bindings = ViewDataBinding.j(view, 3, null);
-                MaterialCardView cardView0 = (MaterialCardView) bindings[0];
-                TextView textView2 = (TextView) bindings[2];
-                TextView textView1 = (TextView) bindings[1];
-                ItemBlockTextBindingImpl impl = new ItemBlockTextBindingImpl(component, view, cardView0, textView2, textView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView2.setTag(null);
-                impl.textView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_block_text is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBUTTONFAVOURITES: {
                 if ("layout/item_button_favourites_0".equals(tag)) {
@@ -1661,24 +991,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_category_body_main is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCATEGORYBODYMAINCOLOR: {
-                if (!"layout/item_category_body_main_color_0".equals(tag)) {
-                    throw new IllegalArgumentException("The tag for item_category_body_main_color is invalid. Received: " + tag);
+                if ("layout/item_category_body_main_color_0".equals(tag)) {
+                    return new ItemCategoryBodyMainColorBindingImpl(component, view);
                 }
-                // The count 2 covers indices 0 and 1. Slot 0 is a plain CardView here, not a
-                // MaterialCardView.
-                Object[] bindings = ViewDataBinding.j(view, 2, null);
-                CardView cardView0 = (CardView) bindings[0];
-                TextView textView1 = (TextView) bindings[1];
-                ItemCategoryBodyMainColorBindingImpl impl = new ItemCategoryBodyMainColorBindingImpl(component, view, cardView0, textView1);
-                impl.mDirtyFlags = -1L;
-                impl.cardView0.setTag(null);
-                impl.textView1.setTag(null);
-                impl.setRootTag(view);
-                synchronized (impl) {
-                    impl.mDirtyFlags = 2L;
-                }
-                impl.requestRebind();
-                return impl;
+                throw new IllegalArgumentException("The tag for item_category_body_main_color is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCATEGORYHEADER: {
                 if ("layout/item_category_header_0".equals(tag)) {
@@ -1690,6 +1006,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Reached only when the local id has no case. Every id from 1 to 50 currently has one, so
         // as with unknown ids in getDataBinder, this returns null rather than throwing.
         return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
     }
 
     /**
@@ -1709,9 +1039,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * exact spelling.
      */
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
         static {
             // The capacity of 6 matches keys 0 to 5.
-            SparseArray<String> sKeys = new SparseArray<String>(6);
             sKeys.put(0, "_all");
             sKeys.put(1, "index");
             sKeys.put(2, "order");
@@ -1727,10 +1058,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * getDataBinder and createBinding.
      */
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(94);
+
         static {
             // There are 94 entries, the same count as layoutIds. A layout added to one table needs
             // a matching entry in the other.
-            HashMap<String, Integer> sKeys = new HashMap<String, Integer>(94);
             // Every key ends in "_0"; a tag with any other suffix is not in this map.
             sKeys.put("layout/activity_error_0", com.pelbetro.store.R.layout.activity_error);
             sKeys.put("layout/activity_force_update_0", com.pelbetro.store.R.layout.activity_force_update);

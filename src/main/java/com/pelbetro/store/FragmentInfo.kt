@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import com.pelbetro.store.ui.BaseActivity
 
 /**
- * type defaults to empty; openFragment only compares it with "WEBVIEW_DISPOSABLE_TYPE".
+ * type is the fragment type and defaults to empty; openFragment checks whether resolveTag maps it
+ * to "WEBVIEW_DISPOSABLE_TYPE".
  */
 data class FragmentInfo(
     val fragmentName: String,

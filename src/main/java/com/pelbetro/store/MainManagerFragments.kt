@@ -87,13 +87,14 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
     val tabFragments = mutableMapOf<String, MutableList<FragmentInfo>>()
     val tabHistory = mutableMapOf<String, MutableList<FragmentInfo>>()
 
-    private var currentTab = ""
+    var currentTab = ""
+        private set
     /**
      * Stack of the tab that was on screen before the current operation. getCurrentTabTopInfo reads
      * this one, and its top is the fragment that gets hidden.
      */
     private var currentFragments: List<FragmentInfo> = emptyList()
-    private var nextTab = ""
+    var nextTab = ""
     /**
      * Working copy of the stack of the tab being navigated to. createFragment appends to it, and
      * getStackTopInfo reads it.
@@ -236,9 +237,10 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
 
 
             val navView = (mCtx.binding as ActivityMainBinding).bottomNavigation
-            if (navView.selectedItemId != index) {
-                // getChildAt may return null, in which case nothing is clicked.
-                navView.getChildAt(index)?.performClick()
+            // The tab's menu item id is compared, and selecting it behaves like a tap on the item.
+            val itemId = navView.menu.getItem(index).itemId
+            if (navView.selectedItemId != itemId) {
+                navView.selectedItemId = itemId
             }
         }
     }
@@ -251,7 +253,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
     fun createFragment(fragmentTag: String, fragmentType: String, bundle: Bundle?) {
         var newTitle: String? = ""
 
-        val fragment = when (fragmentType) {
+        val fragment: Fragment? = when (fragmentType) {
 
 
             "FRAG_NATIVE_HOME" -> HomeFragment.newInstance()
@@ -526,14 +528,14 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
 
             // URL the existing instance currently shows. Any other class gives null, which counts
             // as a changed URL in the checks below.
-            val uriTest = if (fragmentInstance is BaseFragmentWithoutViewStates) {
-                fragmentInstance.urlWebview
-            }else if (fragmentInstance is BaseFragment) {
-                fragmentInstance.urlWebview
-            }else  if (fragmentInstance is BaseFragmentWithPage404) {
-                fragmentInstance.urlWebview
-            }else if (fragmentInstance is BaseFragmentWithoutViewModel) {
-                fragmentInstance.urlWebview
+            val uriTest = if (fragmentInstance is BaseFragmentWithoutViewStates<*, *>) {
+                fragmentInstance.getUrlWebview()
+            }else if (fragmentInstance is BaseFragment<*, *, *>) {
+                fragmentInstance.getUrlWebview()
+            }else  if (fragmentInstance is BaseFragmentWithPage404<*, *, *>) {
+                fragmentInstance.getUrlWebview()
+            }else if (fragmentInstance is BaseFragmentWithoutViewModel<*>) {
+                fragmentInstance.getUrlWebview()
             }else {
                 null
             }
@@ -566,7 +568,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                     Timber.i("managerFrag #### createNewFragment CHECKOUT $fragmentTag")
                     createFragment(fragmentTag, fragmentType, bundle)
                 }else{
-                    openFragment(fragmentInstance,emptyAnimations, stackTop())
+                    openFragment(mCtx, fragmentInstance,emptyAnimations, stackTop())
                     fragmentInstance.onResume()
                 }
             }else if(type == "DEV_OPTIONS_TYPE"){
@@ -575,7 +577,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                 } else{
                     getCurrentTabTopInfo()
                 }
-                openFragment(fragmentInstance,emptyAnimations, stackTop )
+                openFragment(mCtx, fragmentInstance,emptyAnimations, stackTop )
                 fragmentInstance.onResume()
             } else{
                 // Prefers the fragment taken from the tab's stack top (passed from
@@ -590,7 +592,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                     } else{
                         getCurrentTabTopInfo()
                     }
-                    openFragment(fragmentToFilter,emptyAnimations, stackTop)
+                    openFragment(mCtx, fragmentToFilter,emptyAnimations, stackTop)
                     fragmentToFilter.onResume()
                 } else {
 
@@ -621,7 +623,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                     } else{
                         getCurrentTabTopInfo()
                     }
-                    openFragment(fragmentToFilter,emptyAnimations, stackTop)
+                    openFragment(mCtx, fragmentToFilter,emptyAnimations, stackTop)
                     fragmentToFilter.onResume()
 
 
@@ -641,6 +643,17 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
 
 
     }
+
+    // Names the screens use for goBack and changeOrCreateFragment.
+    fun popBackStack() = goBack()
+    fun popFragment() = goBack()
+    fun navigateBack() = goBack()
+    fun handleBackNavigation() = goBack()
+    fun n() = goBack()
+    fun openFragment(tab: String, fragmentTag: String?, fragmentType: String?, bundle: Bundle?, forceNewFrag: Boolean) =
+        changeOrCreateFragment(tab, fragmentTag, fragmentType, bundle, forceNewFrag)
+    fun addFragment(tab: String, fragmentTag: String?, fragmentType: String?, bundle: Bundle?, forceNewFrag: Boolean) =
+        changeOrCreateFragment(tab, fragmentTag, fragmentType, bundle, forceNewFrag)
 
     /**
      * Top of the stack of the tab shown before, or null when that stack is empty.
@@ -800,12 +813,12 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
         val stackTop = getCurrentTabTopInfo()
         if (fragmentInfo != null) {
             val fragmentInstance = fragmentInfo.fragment
-            openFragment(fragmentInstance,emptyAnimations, stackTop)
+            openFragment(mCtx, fragmentInstance,emptyAnimations, stackTop)
             when (fragmentInstance) {
-                is BaseFragment ->  fragmentInstance
-                is BaseFragmentWithoutViewStates ->  fragmentInstance
-                is BaseFragmentWithoutViewModel ->  fragmentInstance
-                is BaseFragmentWithPage404 ->  fragmentInstance
+                is BaseFragment<*, *, *> ->  fragmentInstance
+                is BaseFragmentWithoutViewStates<*, *> ->  fragmentInstance
+                is BaseFragmentWithoutViewModel<*> ->  fragmentInstance
+                is BaseFragmentWithPage404<*, *, *> ->  fragmentInstance
                 else -> null
             }?.apply { onResume() }
         }

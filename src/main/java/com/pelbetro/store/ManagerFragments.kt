@@ -13,7 +13,7 @@ abstract class ManagerFragments {
 
     /**
      * Shows the given fragment and, when [info] is given, once the transaction is committed:
-     * - removes [FragmentInfo.fragment] if [FragmentInfo.type] is "WEBVIEW_DISPOSABLE_TYPE"
+     * - removes [FragmentInfo.fragment] if [FragmentInfo.type] resolves to "WEBVIEW_DISPOSABLE_TYPE"
      * - otherwise hides and pauses [FragmentInfo.fragment]
      */
     fun openFragment(
@@ -38,7 +38,7 @@ abstract class ManagerFragments {
                 // in a second, separate transaction.
                 transaction.runOnCommit(
                     Runnable {
-                        if (info.type == "WEBVIEW_DISPOSABLE_TYPE") {
+                        if (resolveTag(info.type) == "WEBVIEW_DISPOSABLE_TYPE") {
                             Timber.i("managerFrag removeFrag $info")
                             // showFragment commits a removal of info.fragment, not a show.
                             showFragment(act, info.fragment, animationSet)

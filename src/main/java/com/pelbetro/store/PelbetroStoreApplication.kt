@@ -33,25 +33,22 @@ class PelbetroStoreApplication : Application() {
 
     companion object {
         /**
-         * Assigned in onCreate; getInstance throws UninitializedPropertyAccessException if called
-         * before that.
+         * Assigned in onCreate; reading it before that throws UninitializedPropertyAccessException.
          */
-        private lateinit var instance: PelbetroStoreApplication
+        lateinit var instance: PelbetroStoreApplication
+            private set
         /**
          * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
          */
         lateinit var prefs: PrefsApp
             private set
-        private lateinit var firebaseAnalytics: FirebaseAnalytics
+        lateinit var firebaseAnalytics: FirebaseAnalytics
+            private set
 
 
         private lateinit var trace: Trace
 
         private lateinit var crashlytics: FirebaseCrashlytics
-
-        fun getInstance() = instance
-
-        fun getFirebaseAnalytics() = firebaseAnalytics
 
         /**
          * Process-wide and null until something assigns it.
@@ -64,17 +61,21 @@ class PelbetroStoreApplication : Application() {
     }
 
     /**
-     * Held weakly so the application never keeps a destroyed MainActivity alive; getMainActivity
-     * returns null if never set or collected.
+     * Held weakly so the application never keeps a destroyed MainActivity alive; mainActivity
+     * is null if never set or collected.
      */
-    private var mainActivity: WeakReference<MainActivity?>? = null
-    fun setMainActivity(activity: MainActivity?) {
-        mainActivity = WeakReference(activity)
-    }
+    private var mainActivityRef: WeakReference<MainActivity?>? = null
+    var mainActivity: MainActivity?
+        get() = mainActivityRef?.get()
+        set(activity) {
+            mainActivityRef = WeakReference(activity)
+        }
 
-    fun getMainActivity(): MainActivity? {
-        return mainActivity?.get()
-    }
+    /**
+     * The same PrefsApp as the companion's prefs, for callers holding the application.
+     */
+    val prefs: PrefsApp
+        get() = Companion.prefs
 
     /**
      * Built on first read of component, not during onCreate.
@@ -107,21 +108,21 @@ class PelbetroStoreApplication : Application() {
         trace.start();
 
         // Assigned only after Firebase setup, so code running during that setup cannot use
-        // getInstance.
+        // instance.
         instance = this
 
         AndroidThreeTen.init(this);
-        NetworkUtilImpl.setApplication(this)
+        NetworkUtilImpl.appContext = this
         // Same file name that PreferenceManager's default shared preferences use, so both read the
         // same values.
         val name = "${packageName}_preferences"
         val preferences = getSharedPreferences(name, MODE_PRIVATE)
-        prefs = PrefsApp(preferences)
+        Companion.prefs = PrefsApp(preferences)
         prefs.setString(
-            "PUBLIC_USERNAME", decodeBase64("YXBwLmFuZHJvaWQ=")
+            "PUBLIC_USERNAME", "YXBwLmFuZHJvaWQ=".decodeBase64()
         )
         prefs.setString(
-            "OFFLINE_PW", decodeBase64("ZzRXZzkyWlQ5UEQzcFF3VVZnNmhwdjZO")
+            "OFFLINE_PW", "ZzRXZzkyWlQ5UEQzcFF3VVZnNmhwdjZO".decodeBase64()
         )
         val appSignatureHelper = AppSignatureHelper(this)
 
@@ -147,7 +148,7 @@ class PelbetroStoreApplication : Application() {
             }
 
         } catch (e: PackageManager.NameNotFoundException) {
-            Timber.j("Unable to find package to obtain hash.", e)
+            Timber.e(e, "Unable to find package to obtain hash.")
         }
     }
 

@@ -24,20 +24,20 @@ class VendingManagerFragments(val context: Context) : ManagerFragments() {
      * Stacks are kept per key in insertion order; each stored list is a copy, so edits to
      * currentStack reach a stack only when it is written back.
      */
-    private val stacksByKey: LinkedHashMap<String?, MutableList<FragmentInfo>> =
+    val stacksByKey: LinkedHashMap<String?, MutableList<FragmentInfo>> =
         linkedMapOf()
     /**
      * Last written stack; showTopFragment hides its top, so it must be updated only after that
      * call.
      */
-    private var stackSnapshot: List<FragmentInfo> = listOf()
-    private var currentKey: String? = ""
-    private var currentStack: ArrayList<FragmentInfo> = arrayListOf()
+    var stackSnapshot: List<FragmentInfo> = listOf()
+    var currentKey: String? = ""
+    var currentStack: ArrayList<FragmentInfo> = arrayListOf()
 
-    private val baseTypeKey: String = "BASE_TYPE_VENDING"
+    val baseTypeKey: String = "BASE_TYPE_VENDING"
     private val smsTypeKey: String = "SMS_TYPE_VENDING"
     private val smsConfirmationTypeKey: String = "SMS_TYPE_CONFIRMATION_VENDING"
-    private val separatorKey: String = "SEPARATOR_PRE_REQUISITES"
+    val separatorKey: String = "SEPARATOR_PRE_REQUISITES"
 
     private val baseAnimations: BaseActivity.FragAnimations = BaseActivity.FragAnimations(0, 0)
     private val slideRightAnimations: BaseActivity.FragAnimations =
@@ -84,6 +84,12 @@ class VendingManagerFragments(val context: Context) : ManagerFragments() {
         stacksByKey[currentKey] = ArrayList(stackSnapshot)
     }
 
+    // Names the fragments use for changeOrCreateFragment, resetToVending and goBack.
+    fun replaceFragment(key: String?, tag: String?, bundle: Bundle?, type: String?) = changeOrCreateFragment(key, tag, bundle, type)
+    fun addFragment(key: String?, tag: String?, bundle: Bundle?, type: String?) = changeOrCreateFragment(key, tag, bundle, type)
+    fun goToNextStep() = resetToVending()
+    fun onBackPressed() = goBack()
+
     /**
      * Unknown types fall back to the walkthrough fragment.
      */
@@ -129,7 +135,7 @@ class VendingManagerFragments(val context: Context) : ManagerFragments() {
             }
             currentStack.add(
                 currentStack.size, FragmentInfo(
-                    tag, fragment, animationSet, fragmentType
+                    tag!!, fragment, animationSet, fragmentType
                 )
             )
         }
@@ -156,12 +162,12 @@ class VendingManagerFragments(val context: Context) : ManagerFragments() {
                 // Any fragment that is not BaseFragmentWithoutViewStates must be a BaseFragment,
                 // or the cast throws.
                 val currentFragment =
-                    if (fragment is BaseFragmentWithoutViewStates) fragment else fragment as BaseFragment<*, *, *>
+                    if (fragment is BaseFragmentWithoutViewStates<*, *>) fragment else fragment as BaseFragment<*, *, *>
 
                 openFragment(
                     context as VendingMachineActivity, fragment, animationSet, null
                 )
-                if (currentFragment is BaseFragmentWithoutViewStates) {
+                if (currentFragment is BaseFragmentWithoutViewStates<*, *>) {
                     currentFragment.onResume()
                 } else (currentFragment as BaseFragment<*, *, *>).onResume()
 
@@ -213,7 +219,7 @@ class VendingManagerFragments(val context: Context) : ManagerFragments() {
         showTopFragment()
         when (currentStack.size) {
             0 -> {
-                showOrCreateFragment(PreRequisitesFragment.TAG, baseTypeKey, null)
+                showOrCreateFragment(PreRequisitesFragment.TAG, "FRAG_PRE_REQUISITES", null)
             }
             else -> {
                 val fragment = if (currentStack.isEmpty()) null else currentStack[currentStack.size - 1]
@@ -228,7 +234,7 @@ class VendingManagerFragments(val context: Context) : ManagerFragments() {
                 }
 
                 fragment?.fragment?.let {
-                    if (it is BaseFragmentWithoutViewStates) {
+                    if (it is BaseFragmentWithoutViewStates<*, *>) {
                         it.setupToolbar()
                         it.onResume()
                     } else {

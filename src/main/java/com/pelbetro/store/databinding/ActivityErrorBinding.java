@@ -23,7 +23,7 @@ public abstract class ActivityErrorBinding extends ViewDataBinding {
    */
   public ActivityErrorBinding(Object _bindingComponent, View _root,
       AppCompatButton btnTryAgain, ConstraintLayout llError, TextView subTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnTryAgain = btnTryAgain;
     this.llError = llError;
     this.subTitle = subTitle;

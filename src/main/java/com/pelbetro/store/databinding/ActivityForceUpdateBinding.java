@@ -19,7 +19,7 @@ public abstract class ActivityForceUpdateBinding extends ViewDataBinding {
    */
   public ActivityForceUpdateBinding(Object _bindingComponent, View _root,
       TextView btnForceUpdate, TextView btnForceStep, ViewPager viewPager) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnForceUpdate = btnForceUpdate;
     this.btnForceStep = btnForceStep;
     this.viewPager = viewPager;

@@ -38,7 +38,7 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding {
     public long dirtyFlags = -1L;
 
     public ActivityForceUpdateBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     /**
      * Each cast throws ClassCastException if a slot holds a different view type.
@@ -54,22 +54,22 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding {
         LinearLayout viewPagerLayout = (LinearLayout) bindings[3];
         ImageView logo = (ImageView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Written under the lock that b() and d() use, so d() sees 1L until b() clears it.
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,8 +79,20 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object variable) {
+    public final boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -20,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelbetro.store.widget.CustomWebView;
 
 /**
- * Abstract data binding for the main screen. It holds 22 references: 20 views and two nested
+ * Abstract data binding for the main screen. It holds 23 references: 21 views and two nested
  * bindings.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
@@ -33,7 +34,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    */
   public final DialogCustomizeDiamondBinding bottomSheetDialog;
 
-  public final BottomAppBar bottomAppBar;
+  public final BottomAppBar bottomappbar;
 
   public final TextView titleToolbar;
 
@@ -47,17 +48,17 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   public final FloatingActionButton fabDashboard;
 
-  public final LinearLayoutCompat fragmentContainer;
+  public final FrameLayout fragmentContainer;
 
   public final CustomWebView webView;
 
-  public final ImageView imgProfile;
+  public final ImageView imgProfileToolbar;
 
   public final LayoutNoInternetBinding layoutNoInternet;
 
   public final ImageView imgLogo;
 
-  public final ConstraintLayout fabsContainer;
+  public final LinearLayoutCompat fabsContainer;
 
   public final ProgressBar progressBar;
 
@@ -65,11 +66,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   public final View shadowBottomSheet;
 
-  public final LinearLayout fabLayout;
+  public final ConstraintLayout fabLayout;
 
   public final TextView fabBadge;
 
   public final Toolbar toolbar;
+
+  public final LinearLayout shadowToolbar;
 
   /**
    * ActivityMainBindingImpl forwards its arguments in exactly this order. Several neighbours share
@@ -78,19 +81,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    */
   public ActivityMainBinding(Object _bindingComponent, View _root,
       AppBarLayout appBar, BottomNavigationView bottomNavigation,
-      DialogCustomizeDiamondBinding bottomSheetDialog, BottomAppBar bottomAppBar,
+      DialogCustomizeDiamondBinding bottomSheetDialog, BottomAppBar bottomappbar,
       TextView titleToolbar, CoordinatorLayout coordinatorLayout, FloatingActionButton fab,
       TextView btnFollow, FloatingActionButton fabCreateLink, FloatingActionButton fabDashboard,
-      LinearLayoutCompat fragmentContainer, CustomWebView webView, ImageView imgProfile,
-      LayoutNoInternetBinding layoutNoInternet, ImageView imgLogo, ConstraintLayout fabsContainer,
+      FrameLayout fragmentContainer, CustomWebView webView, ImageView imgProfileToolbar,
+      LayoutNoInternetBinding layoutNoInternet, ImageView imgLogo, LinearLayoutCompat fabsContainer,
       ProgressBar progressBar, RelativeLayout rrFragmentContainer, View shadowBottomSheet,
-      LinearLayout fabLayout, TextView fabBadge, Toolbar toolbar) {
+      ConstraintLayout fabLayout, TextView fabBadge, Toolbar toolbar, LinearLayout shadowToolbar) {
     // Every field is final and assigned once below. Nulls are kept as passed.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.bottomNavigation = bottomNavigation;
     this.bottomSheetDialog = bottomSheetDialog;
-    this.bottomAppBar = bottomAppBar;
+    this.bottomappbar = bottomappbar;
     this.titleToolbar = titleToolbar;
     this.coordinatorLayout = coordinatorLayout;
     this.fab = fab;
@@ -99,7 +102,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.fabDashboard = fabDashboard;
     this.fragmentContainer = fragmentContainer;
     this.webView = webView;
-    this.imgProfile = imgProfile;
+    this.imgProfileToolbar = imgProfileToolbar;
     this.layoutNoInternet = layoutNoInternet;
     this.imgLogo = imgLogo;
     this.fabsContainer = fabsContainer;
@@ -109,5 +112,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.fabLayout = fabLayout;
     this.fabBadge = fabBadge;
     this.toolbar = toolbar;
+    this.shadowToolbar = shadowToolbar;
   }
 }

@@ -2,6 +2,7 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -21,10 +23,6 @@ import com.pelbetro.store.R;
 import com.pelbetro.store.ui.activities.mainActivity.MainViewModel;
 import com.pelbetro.store.widget.CustomWebView;
 
-/**
- * This class takes every view ready-made and never builds a slot array, so it does not read
- * sViewsWithIds.
- */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     /**
@@ -57,38 +55,65 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.hideWebview, 23);
     }
 
-    /**
-     * Defaults to 0 and the constructor never sets it, so d() returns false until some bit is set.
-     */
     public long dirtyFlags;
+
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
+    /**
+     * Each view comes from the slot its id has in sViewsWithIds. Slot 3 is the include of
+     * dialog_customize_diamond (a LinearLayoutCompat holding framelayout_magic_cart) and slot 2
+     * the include of layout_no_internet; each is bound by hand and stays null when its slot is.
+     */
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[6], (BottomNavigationView) bindings[16],
+                bindings[3] != null ? DialogCustomizeDiamondBinding.bind((View) bindings[3]) : null,
+                (BottomAppBar) bindings[15], (TextView) bindings[11], (CoordinatorLayout) bindings[1],
+                (FloatingActionButton) bindings[22], (TextView) bindings[12], (FloatingActionButton) bindings[18],
+                (FloatingActionButton) bindings[19], (FrameLayout) bindings[5], (CustomWebView) bindings[23],
+                (ImageView) bindings[10],
+                bindings[2] != null ? LayoutNoInternetBinding.bind((View) bindings[2]) : null,
+                (ImageView) bindings[9], (LinearLayoutCompat) bindings[17], (ProgressBar) bindings[13],
+                (RelativeLayout) bindings[4], (View) bindings[14], (ConstraintLayout) bindings[20],
+                (TextView) bindings[21], (Toolbar) bindings[7], (LinearLayout) bindings[8]);
+        ((CoordinatorLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 
     public ActivityMainBindingImpl(Object bindingComponent, View root, AppBarLayout appBar,
             BottomNavigationView bottomNavigation, DialogCustomizeDiamondBinding bottomSheetDialog,
-            BottomAppBar bottomAppBar, TextView titleToolbar, CoordinatorLayout coordinatorLayout,
+            BottomAppBar bottomappbar, TextView titleToolbar, CoordinatorLayout coordinatorLayout,
             FloatingActionButton fab, TextView btnFollow, FloatingActionButton fabCreateLink,
-            FloatingActionButton fabDashboard, LinearLayoutCompat fragmentContainer, CustomWebView webView,
-            ImageView imgProfile, LayoutNoInternetBinding layoutNoInternet, ImageView imgLogo,
-            ConstraintLayout fabsContainer, ProgressBar progressBar, RelativeLayout rrFragmentContainer,
-            View shadowBottomSheet, LinearLayout fabLayout, TextView fabBadge, Toolbar toolbar) {
+            FloatingActionButton fabDashboard, FrameLayout fragmentContainer, CustomWebView webView,
+            ImageView imgProfileToolbar, LayoutNoInternetBinding layoutNoInternet, ImageView imgLogo,
+            LinearLayoutCompat fabsContainer, ProgressBar progressBar, RelativeLayout rrFragmentContainer,
+            View shadowBottomSheet, ConstraintLayout fabLayout, TextView fabBadge, Toolbar toolbar,
+            LinearLayout shadowToolbar) {
         // Arguments pass straight through in the base order. ActivityMainBinding lists the
         // same-type neighbours that make reordering risky.
-        super(bindingComponent, root, appBar, bottomNavigation, bottomSheetDialog, bottomAppBar, titleToolbar,
+        super(bindingComponent, root, appBar, bottomNavigation, bottomSheetDialog, bottomappbar, titleToolbar,
                 coordinatorLayout, fab, btnFollow, fabCreateLink, fabDashboard, fragmentContainer, webView,
-                imgProfile, layoutNoInternet, imgLogo, fabsContainer, progressBar, rrFragmentContainer,
-                shadowBottomSheet, fabLayout, fabBadge, toolbar);
+                imgProfileToolbar, layoutNoInternet, imgLogo, fabsContainer, progressBar, rrFragmentContainer,
+                shadowBottomSheet, fabLayout, fabBadge, toolbar, shadowToolbar);
     }
 
     /**
      * Clears all bits under the lock that d() also holds.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,7 +128,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
      * false.
      */
     @Override
-    public final boolean n(int localFieldId, Object variable) {
+    public final boolean setVariable(int localFieldId, Object variable) {
         switch (localFieldId) {
             case 4 :
                 MainViewModel viewModel = (MainViewModel) variable;
@@ -112,4 +137,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class ActivityNoInternetBinding extends ViewDataBinding {
    */
   public ActivityNoInternetBinding(Object _bindingComponent, View _root,
       LayoutNoInternetBinding layoutNoInternet) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layoutNoInternet = layoutNoInternet;
   }
 }

@@ -23,7 +23,7 @@ public class ActivityNoInternetBindingImpl extends ActivityNoInternetBinding {
     public long dirtyFlags = -1L;
 
     public ActivityNoInternetBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ActivityNoInternetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // An empty slot 1 yields a null layoutNoInternet rather than calling bind on null.
@@ -31,22 +31,22 @@ public class ActivityNoInternetBindingImpl extends ActivityNoInternetBinding {
             , bindings[1] != null ? LayoutNoInternetBinding.bind((View) bindings[1]) : null
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Set to 1L under the lock that b() and d() share, so d() returns true until b() runs.
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,8 +56,20 @@ public class ActivityNoInternetBindingImpl extends ActivityNoInternetBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object variable) {
+    public final boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

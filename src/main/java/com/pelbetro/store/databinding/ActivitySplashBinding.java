@@ -9,6 +9,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
    * Unlike its siblings, this takes the root, field count and component directly.
    */
   public ActivitySplashBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

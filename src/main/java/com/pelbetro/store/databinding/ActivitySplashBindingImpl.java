@@ -25,28 +25,28 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     public long dirtyFlags = -1L;
 
     public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         FrameLayout logoLayout = (FrameLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Written under the shared lock; d() reports true from here until b() runs.
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object variable) {
+    public final boolean setVariable(int localFieldId, Object variable) {
         // Only field id 4 is accepted, cast to SplashViewModel. A wrong type throws
         // ClassCastException, and any other id returns false.
         switch (localFieldId) {
@@ -67,4 +67,16 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

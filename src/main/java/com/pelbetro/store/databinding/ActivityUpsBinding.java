@@ -12,7 +12,7 @@ public abstract class ActivityUpsBinding extends ViewDataBinding {
    */
   public ActivityUpsBinding(Object _bindingComponent, View _root,
       LayoutErrorBinding layoutError) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layoutError = layoutError;
   }
 }

@@ -31,7 +31,7 @@ public class ActivityUpsBindingImpl extends ActivityUpsBinding {
     public long dirtyFlags = -1L;
 
     public ActivityUpsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ActivityUpsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // An empty slot 1 gives a null layoutError instead of calling bind on null.
@@ -43,23 +43,23 @@ public class ActivityUpsBindingImpl extends ActivityUpsBinding {
         LinearLayout shadowToolbar = (LinearLayout) bindings[4];
         Toolbar toolbar = (Toolbar) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Replaces the initial -1L with 1L under the lock that b() and d() use, so d() returns
         // true until b() clears it.
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,8 +69,20 @@ public class ActivityUpsBindingImpl extends ActivityUpsBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object variable) {
+    public final boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

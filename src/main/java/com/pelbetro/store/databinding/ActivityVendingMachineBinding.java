@@ -21,7 +21,7 @@ public abstract class ActivityVendingMachineBinding extends ViewDataBinding {
   public ActivityVendingMachineBinding(Object _bindingComponent, View _root,
       RelativeLayout maskNoInternet, TextView toolbarTitle,
       Toolbar toolbarVending) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.maskNoInternet = maskNoInternet;
     this.toolbarTitle = toolbarTitle;
     this.toolbarVending = toolbarVending;

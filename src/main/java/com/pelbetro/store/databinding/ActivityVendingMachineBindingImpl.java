@@ -37,7 +37,7 @@ public class ActivityVendingMachineBindingImpl extends ActivityVendingMachineBin
     public long dirtyFlags = -1L;
 
     public ActivityVendingMachineBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     /**
      * Each cast throws ClassCastException if the layout puts a different view type in that slot.
@@ -53,22 +53,22 @@ public class ActivityVendingMachineBindingImpl extends ActivityVendingMachineBin
         FrameLayout logoLayout = (FrameLayout) bindings[2];
         ImageView logo = (ImageView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Set to 2L under the shared lock; d() stays true until b() zeroes it.
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ActivityVendingMachineBindingImpl extends ActivityVendingMachineBin
      * and returns true. Any other id returns false.
      */
     @Override
-    public final boolean n(int localFieldId, Object variable) {
+    public final boolean setVariable(int localFieldId, Object variable) {
         switch (localFieldId) {
             case 4 :
                 VendingMachineViewModel viewModel = (VendingMachineViewModel) variable;
@@ -91,4 +91,16 @@ public class ActivityVendingMachineBindingImpl extends ActivityVendingMachineBin
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public abstract class ActivityWalkthroughBinding extends ViewDataBinding {
   public ActivityWalkthroughBinding(Object _bindingComponent, View _root,
       ScrollingPagerIndicator indicatorViewPager, ViewPager viewPager,
       TextView walkthroughFinishBottom) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.indicatorViewPager = indicatorViewPager;
     this.viewPager = viewPager;
     this.walkthroughFinishBottom = walkthroughFinishBottom;

@@ -34,7 +34,7 @@ public class ActivityWalkthroughBindingImpl extends ActivityWalkthroughBinding {
     public long dirtyFlags = -1L;
 
     public ActivityWalkthroughBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     /**
      * The indicator, pager and finish button come from slots 4, 3 and 5, matching the id map
@@ -49,25 +49,25 @@ public class ActivityWalkthroughBindingImpl extends ActivityWalkthroughBinding {
         LinearLayout logoLayout = (LinearLayout) bindings[1];
         AppCompatImageView logo = (AppCompatImageView) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Overwrites the initial -1L with 1L under the lock that b() and d() share.
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Zeroes every bit, so d() then returns false.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,8 +77,20 @@ public class ActivityWalkthroughBindingImpl extends ActivityWalkthroughBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object variable) {
+    public final boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

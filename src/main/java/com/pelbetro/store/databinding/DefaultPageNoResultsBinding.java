@@ -46,7 +46,7 @@ public final class DefaultPageNoResultsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_no_results;
-            AppCompatButton noResultsButton = (AppCompatButton) ViewBindings.a(id, rootView);
+            AppCompatButton noResultsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (noResultsButton == null) {
                 break missingId;
             }
@@ -54,13 +54,13 @@ public final class DefaultPageNoResultsBinding implements ViewBinding {
             // The card and the layout after it are only checked for presence; neither is stored in
             // a field.
             id = R.id.cardView_no_results;
-            CardView noResultsCard = (CardView) ViewBindings.a(id, rootView);
+            CardView noResultsCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (noResultsCard == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout9;
-            LinearLayout resultsLayout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout resultsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (resultsLayout == null) {
                 break missingId;
             }
@@ -68,13 +68,13 @@ public final class DefaultPageNoResultsBinding implements ViewBinding {
             LinearLayout rootView_ = (LinearLayout) rootView;
 
             id = R.id.ll_no_results_blocks;
-            RecyclerView blocksList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView blocksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (blocksList == null) {
                 break missingId;
             }
 
             id = R.id.title_no_results;
-            TextView titleText = (TextView) ViewBindings.a(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

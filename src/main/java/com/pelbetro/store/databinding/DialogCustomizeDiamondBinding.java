@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelbetro.store.R;
 
 /**
  * Holds the dialog root and its FrameLayout container. Both come from the constructor; nothing is
@@ -23,5 +26,19 @@ public final class DialogCustomizeDiamondBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * The root must be a LinearLayoutCompat holding framelayout_magic_cart; a missing container
+     * is named in the NullPointerException.
+     */
+    public static DialogCustomizeDiamondBinding bind(View rootView) {
+        int id = R.id.framelayout_magic_cart;
+        FrameLayout diamondContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (diamondContainer == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new DialogCustomizeDiamondBinding((LinearLayoutCompat) rootView, diamondContainer);
     }
 }

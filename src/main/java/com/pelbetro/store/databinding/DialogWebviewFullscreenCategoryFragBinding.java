@@ -23,7 +23,7 @@ public abstract class DialogWebviewFullscreenCategoryFragBinding extends ViewDat
 
     public DialogWebviewFullscreenCategoryFragBinding(Object _bindingComponent, View _root,
             CustomSwipeToRefresh swipeRefresh, CustomWebView webView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.swipeRefresh = swipeRefresh;
         this.webView = webView;
     }

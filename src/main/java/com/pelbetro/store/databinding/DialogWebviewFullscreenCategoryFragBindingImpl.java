@@ -36,7 +36,7 @@ public class DialogWebviewFullscreenCategoryFragBindingImpl extends DialogWebvie
     public DialogWebviewFullscreenCategoryFragBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers unmapped slot 0 plus the four ids in slots 1 to 4. Adding an id means
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DialogWebviewFullscreenCategoryFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,31 +48,31 @@ public class DialogWebviewFullscreenCategoryFragBindingImpl extends DialogWebvie
         ImageView animatedImage = (ImageView) bindings[2];
         LinearLayout loadingLayout = (LinearLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // dirtyFlags is a long, so it is read and written only under this lock. Without it,
         // threads could see a torn value.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         if (4 == variableId) {
@@ -85,4 +85,16 @@ public class DialogWebviewFullscreenCategoryFragBindingImpl extends DialogWebvie
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

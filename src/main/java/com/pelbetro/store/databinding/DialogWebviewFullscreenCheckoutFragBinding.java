@@ -21,7 +21,7 @@ public abstract class DialogWebviewFullscreenCheckoutFragBinding extends ViewDat
 
     public DialogWebviewFullscreenCheckoutFragBinding(Object _bindingComponent, View _root,
             CustomWebView webView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
     }
 }

@@ -24,7 +24,7 @@ public class DialogWebviewFullscreenCheckoutFragBindingImpl extends DialogWebvie
     }
 
     public DialogWebviewFullscreenCheckoutFragBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private DialogWebviewFullscreenCheckoutFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,30 +34,30 @@ public class DialogWebviewFullscreenCheckoutFragBindingImpl extends DialogWebvie
                 (CustomWebView) bindings[1]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Taken under the same lock as b() and d(), so the long is never seen half-written.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         if (4 == variableId) {
@@ -70,4 +70,16 @@ public class DialogWebviewFullscreenCheckoutFragBindingImpl extends DialogWebvie
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

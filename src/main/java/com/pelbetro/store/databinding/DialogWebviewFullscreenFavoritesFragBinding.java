@@ -23,7 +23,7 @@ public abstract class DialogWebviewFullscreenFavoritesFragBinding extends ViewDa
 
     public DialogWebviewFullscreenFavoritesFragBinding(Object _bindingComponent, View _root,
             CustomSwipeToRefresh swipeRefresh, CustomWebView webView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.swipeRefresh = swipeRefresh;
         this.webView = webView;
     }

@@ -37,7 +37,7 @@ public class DialogWebviewFullscreenFavoritesFragBindingImpl extends DialogWebvi
     public DialogWebviewFullscreenFavoritesFragBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers slot 0 plus the four mapped slots 1 to 4. Raise it whenever an id is
         // added above.
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DialogWebviewFullscreenFavoritesFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,30 +49,30 @@ public class DialogWebviewFullscreenFavoritesFragBindingImpl extends DialogWebvi
         ImageView animatedImage = (ImageView) bindings[2];
         LinearLayout loadingLayout = (LinearLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Guarded by this, like b() and d(), since long writes are not atomic without it.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         if (4 == variableId) {
@@ -85,4 +85,16 @@ public class DialogWebviewFullscreenFavoritesFragBindingImpl extends DialogWebvi
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class DialogWebviewFullscreenFragBinding extends ViewDataBinding
 
     public DialogWebviewFullscreenFragBinding(Object _bindingComponent, View _root,
             ImageView animatedImage, LinearLayout loadingLayout, CustomWebView webView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.animatedImage = animatedImage;
         this.loadingLayout = loadingLayout;
         this.webView = webView;

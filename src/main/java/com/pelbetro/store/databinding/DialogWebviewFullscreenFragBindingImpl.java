@@ -27,7 +27,7 @@ public class DialogWebviewFullscreenFragBindingImpl extends DialogWebviewFullscr
     }
 
     public DialogWebviewFullscreenFragBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogWebviewFullscreenFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,30 +39,30 @@ public class DialogWebviewFullscreenFragBindingImpl extends DialogWebviewFullscr
                 (CustomWebView) bindings[3]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Lock shared with b() and d() so the long flag is never torn.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         if (4 == variableId) {
@@ -75,4 +75,16 @@ public class DialogWebviewFullscreenFragBindingImpl extends DialogWebviewFullscr
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

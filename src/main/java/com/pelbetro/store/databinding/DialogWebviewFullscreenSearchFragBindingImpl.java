@@ -32,7 +32,7 @@ public class DialogWebviewFullscreenSearchFragBindingImpl extends DialogWebviewF
 
     public DialogWebviewFullscreenSearchFragBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers slot 0 plus mapped slots 1 to 4. Keep it in step with the ids above.
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DialogWebviewFullscreenSearchFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,30 +44,30 @@ public class DialogWebviewFullscreenSearchFragBindingImpl extends DialogWebviewF
         ImageView animatedImage = (ImageView) bindings[2];
         LinearLayout loadingLayout = (LinearLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Same lock as b() and d(), so a long write is never seen half-done.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         if (4 == variableId) {
@@ -80,4 +80,16 @@ public class DialogWebviewFullscreenSearchFragBindingImpl extends DialogWebviewF
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

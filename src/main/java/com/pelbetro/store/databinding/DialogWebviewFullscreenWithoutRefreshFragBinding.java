@@ -12,6 +12,6 @@ public abstract class DialogWebviewFullscreenWithoutRefreshFragBinding extends V
 
     public DialogWebviewFullscreenWithoutRefreshFragBinding(View _root, int _localFieldCount,
             Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -30,7 +30,7 @@ public class DialogWebviewFullscreenWithoutRefreshFragBindingImpl extends Dialog
 
     public DialogWebviewFullscreenWithoutRefreshFragBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 4 covers unmapped slot 0 plus the three ids in slots 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.j(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogWebviewFullscreenWithoutRefreshFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,30 +43,30 @@ public class DialogWebviewFullscreenWithoutRefreshFragBindingImpl extends Dialog
         LinearLayout loadingLayout = (LinearLayout) bindings[1];
         CustomWebView webView = (CustomWebView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Held under this lock, as in b() and d(), because a long write can tear.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         if (4 == variableId) {
@@ -79,4 +79,16 @@ public class DialogWebviewFullscreenWithoutRefreshFragBindingImpl extends Dialog
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -52,7 +52,7 @@ public abstract class FragmentDevAmbientEndpointsBinding extends ViewDataBinding
             AppCompatButton applyButton, EditText apiEditText,
             EditText apiUserAgentEditText, EditText userAgentEditText, Spinner endpointSpinner,
             Spinner siteSpinner, Spinner partnerSpinner, EditText siteUrlEditText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.applyButton = applyButton;
         this.apiEditText = apiEditText;
         this.apiUserAgentEditText = apiUserAgentEditText;

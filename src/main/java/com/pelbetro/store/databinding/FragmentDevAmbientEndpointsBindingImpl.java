@@ -47,7 +47,7 @@ public class FragmentDevAmbientEndpointsBindingImpl extends FragmentDevAmbientEn
     public FragmentDevAmbientEndpointsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
         // 18 must stay one past the highest slot in sViewsWithIds (17). A new mapped view needs
         // both a new slot and a larger count.
-        this(bindingComponent, _root, ViewDataBinding.j(_root, 18, sViewsWithIds));
+        this(bindingComponent, _root, mapBindings(bindingComponent, _root, 18, null, sViewsWithIds));
     }
 
     private FragmentDevAmbientEndpointsBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] _views) {
@@ -69,16 +69,16 @@ public class FragmentDevAmbientEndpointsBindingImpl extends FragmentDevAmbientEn
         // Every bit is set before the root is processed, then replaced under the lock.
         this.dirtyFlags = -1;
         ((ScrollView) _views[0]).setTag((Object) null);
-        l(_root);
+        setRootTag(_root);
         synchronized (this) {
             // One pending bit, so d() reports true until b() clears it.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clears all pending bits under the same lock that d() reads them with.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -86,14 +86,27 @@ public class FragmentDevAmbientEndpointsBindingImpl extends FragmentDevAmbientEn
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int i, Object object) {
+    public final boolean setVariable(int i, Object object) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

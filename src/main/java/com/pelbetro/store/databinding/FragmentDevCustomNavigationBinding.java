@@ -75,7 +75,7 @@ public abstract class FragmentDevCustomNavigationBinding extends ViewDataBinding
             EditText idEditText, EditText queryKeyEditText, EditText queryValueEditText,
             EditText urlEditText, Spinner navigationOpenModeSpinner,
             Spinner navigationTypeSpinner, TextView queryParamsValueLabel) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addQueryParamsButton = addQueryParamsButton;
         this.deleteQueryParamsButton = deleteQueryParamsButton;
         this.navigateButton = navigateButton;

@@ -48,7 +48,7 @@ public class FragmentDevCustomNavigationBindingImpl extends FragmentDevCustomNav
 
     public FragmentDevCustomNavigationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
         // 19 is one past the highest mapped slot (18).
-        this(bindingComponent, _root, ViewDataBinding.j(_root, 19, sViewsWithIds));
+        this(bindingComponent, _root, mapBindings(bindingComponent, _root, 19, null, sViewsWithIds));
     }
 
     private FragmentDevCustomNavigationBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] _views) {
@@ -64,31 +64,31 @@ public class FragmentDevCustomNavigationBindingImpl extends FragmentDevCustomNav
         TextView urlLabel = (TextView) _views[3];
         this.dirtyFlags = -1;
         ((ScrollView) _views[0]).setTag((Object) null);
-        l(_root);
+        setRootTag(_root);
         synchronized (this) {
             // The initial pending bit is 2 here. d() only tests the flags for nonzero, so any bit
             // marks the binding as pending.
             this.dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int i, Object object) {
+    public final boolean setVariable(int i, Object object) {
         boolean handled = true;
         if (4 == i) {
             PelbetroDevOptionsFragViewModel viewModel = (PelbetroDevOptionsFragViewModel) object;
@@ -96,5 +96,18 @@ public class FragmentDevCustomNavigationBindingImpl extends FragmentDevCustomNav
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -65,7 +65,7 @@ public abstract class FragmentDevDeeplinkResponseBinding extends ViewDataBinding
             AppCompatButton navCategoryButton, AppCompatButton navProductButton,
             AppCompatButton navUrlExternalButton, AppCompatButton navUrlModalButton,
             AppCompatButton navUrlPartButton, AppCompatButton newUserButton, TextView responseLabel) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.loadDeeplinkButton = loadDeeplinkButton;
         this.openDeeplinkButton = openDeeplinkButton;
         this.urlEditText = urlEditText;

@@ -41,7 +41,7 @@ public class FragmentDevDeeplinkResponseBindingImpl extends FragmentDevDeeplinkR
 
     public FragmentDevDeeplinkResponseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
         // 15 is one past the highest mapped slot (14).
-        this(bindingComponent, _root, ViewDataBinding.j(_root, 15, sViewsWithIds));
+        this(bindingComponent, _root, mapBindings(bindingComponent, _root, 15, null, sViewsWithIds));
     }
 
     private FragmentDevDeeplinkResponseBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] _views) {
@@ -54,30 +54,43 @@ public class FragmentDevDeeplinkResponseBindingImpl extends FragmentDevDeeplinkR
         TextView webLabel = (TextView) _views[6];
         this.dirtyFlags = -1;
         ((ScrollView) _views[0]).setTag((Object) null);
-        l(_root);
+        setRootTag(_root);
         synchronized (this) {
             // One pending bit, cleared only by b().
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int i, Object object) {
+    public final boolean setVariable(int i, Object object) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class FragmentDevOptionsBinding extends ViewDataBinding {
      */
     public FragmentDevOptionsBinding(Object _bindingComponent, View _root,
             TextView ambLabel, TextView urlLabel, TextView visitorHashLabel) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ambLabel = ambLabel;
         this.urlLabel = urlLabel;
         this.visitorHashLabel = visitorHashLabel;

@@ -34,7 +34,7 @@ public class FragmentDevOptionsBindingImpl extends FragmentDevOptionsBinding {
 
     public FragmentDevOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
         // 8 is one past the highest mapped slot (7).
-        this(bindingComponent, _root, ViewDataBinding.j(_root, 8, sViewsWithIds));
+        this(bindingComponent, _root, mapBindings(bindingComponent, _root, 8, null, sViewsWithIds));
     }
 
     private FragmentDevOptionsBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] _views) {
@@ -48,30 +48,30 @@ public class FragmentDevOptionsBindingImpl extends FragmentDevOptionsBinding {
         TextView visitorHashTitleLabel = (TextView) _views[1];
         this.dirtyFlags = -1;
         ((ScrollView) _views[0]).setTag((Object) null);
-        l(_root);
+        setRootTag(_root);
         synchronized (this) {
             // The initial pending bit is 2. d() stays true until b() resets the flags to 0.
             this.dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int i, Object object) {
+    public final boolean setVariable(int i, Object object) {
         boolean handled = true;
         if (4 == i) {
             PelbetroDevOptionsFragViewModel viewModel = (PelbetroDevOptionsFragViewModel) object;
@@ -79,5 +79,18 @@ public class FragmentDevOptionsBindingImpl extends FragmentDevOptionsBinding {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

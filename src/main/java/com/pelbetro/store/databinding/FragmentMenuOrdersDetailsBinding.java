@@ -26,22 +26,22 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
     public final ImageView headerImage;
 
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton btOrderCancel;
 
     @NonNull
-    public final AppCompatButton reorderButton;
+    public final AppCompatButton btOrderDuplicate;
 
     @NonNull
-    public final AppCompatButton trackButton;
+    public final AppCompatButton btOrderInvoice;
 
     @NonNull
-    public final AppCompatButton reviewButton;
+    public final AppCompatButton btOrderStatus;
 
     @NonNull
-    public final AppCompatButton invoiceButton;
+    public final AppCompatButton btOrderWithoutPayment;
 
     @NonNull
-    public final AppCompatButton supportButton;
+    public final AppCompatButton btVoodooHelp;
 
     /**
      * Not set by this constructor, so it stays null until assigned.
@@ -76,13 +76,13 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
 
     @NonNull
-    public final LinearLayout itemsLayout;
+    public final LinearLayout llLoading;
 
     @NonNull
     public final LinearLayout summaryLayout;
 
     @NonNull
-    public final NestedScrollView contentScroll;
+    public final NestedScrollView nestedScrollOrderDetail;
 
     @NonNull
     public final RecyclerView historyList;
@@ -136,56 +136,56 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
     public final TextView orderStatusText;
 
     @NonNull
-    public final TextView paymentMethodText;
+    public final TextView carrierText;
 
     @NonNull
-    public final TextView deliveryAddressText;
+    public final TextView addressText;
 
     @NonNull
-    public final TextView billingAddressText;
+    public final TextView couponText;
 
     @NonNull
-    public final TextView trackingNumberText;
+    public final TextView trackingText;
 
     @NonNull
     public final TextView phoneText;
 
     @NonNull
-    public final TextView itemsCountText;
+    public final TextView estimatedDateText;
 
     static {
         DEFAULT_ID = 0;
     }
 
     /**
-     * Parameter order does not follow field order. noResultsPage comes right after supportButton,
+     * Parameter order does not follow field order. noResultsPage comes right after btVoodooHelp,
      * and errorLayout right after productImage. The twenty-one TextViews in a row can be swapped
      * silently by a positional call.
      */
     public FragmentMenuOrdersDetailsBinding(Object _bindingComponent, View _root,
-            ImageView headerImage, AppCompatButton cancelButton,
-            AppCompatButton reorderButton, AppCompatButton trackButton, AppCompatButton reviewButton,
-            AppCompatButton invoiceButton, AppCompatButton supportButton,
+            ImageView headerImage, AppCompatButton btOrderCancel,
+            AppCompatButton btOrderDuplicate, AppCompatButton btOrderInvoice, AppCompatButton btOrderStatus,
+            AppCompatButton btOrderWithoutPayment, AppCompatButton btVoodooHelp,
             DefaultPageNoResultsBinding noResultsPage, ImageView statusImage,
             ImageView deliveryImage, ImageView paymentImage, ImageView productImage,
             LayoutErrorBinding errorLayout,
-            LinearLayout footerLayout, LinearLayout itemsLayout, LinearLayout summaryLayout,
-            NestedScrollView contentScroll, RecyclerView historyList, RecyclerView productsList,
+            LinearLayout footerLayout, LinearLayout llLoading, LinearLayout summaryLayout,
+            NestedScrollView nestedScrollOrderDetail, RecyclerView historyList, RecyclerView productsList,
             TextView cancelReasonText, TextView emailText, TextView nameText, TextView notesText,
             TextView returnText, TextView warrantyText, TextView subtotalText,
             TextView shippingText, TextView discountText, TextView taxText, TextView totalText,
             TextView vatText, TextView orderNumberText, TextView orderDateText,
-            TextView orderStatusText, TextView paymentMethodText, TextView deliveryAddressText,
-            TextView billingAddressText, TextView trackingNumberText, TextView phoneText,
-            TextView itemsCountText) {
-        super(_root, 0, _bindingComponent);
+            TextView orderStatusText, TextView carrierText, TextView addressText,
+            TextView couponText, TextView trackingText, TextView phoneText,
+            TextView estimatedDateText) {
+        super(_bindingComponent, _root, 0);
         this.headerImage = headerImage;
-        this.cancelButton = cancelButton;
-        this.reorderButton = reorderButton;
-        this.trackButton = trackButton;
-        this.reviewButton = reviewButton;
-        this.invoiceButton = invoiceButton;
-        this.supportButton = supportButton;
+        this.btOrderCancel = btOrderCancel;
+        this.btOrderDuplicate = btOrderDuplicate;
+        this.btOrderInvoice = btOrderInvoice;
+        this.btOrderStatus = btOrderStatus;
+        this.btOrderWithoutPayment = btOrderWithoutPayment;
+        this.btVoodooHelp = btVoodooHelp;
         this.statusImage = statusImage;
         this.deliveryImage = deliveryImage;
         this.paymentImage = paymentImage;
@@ -193,9 +193,9 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
         this.noResultsPage = noResultsPage;
         this.errorLayout = errorLayout;
         this.footerLayout = footerLayout;
-        this.itemsLayout = itemsLayout;
+        this.llLoading = llLoading;
         this.summaryLayout = summaryLayout;
-        this.contentScroll = contentScroll;
+        this.nestedScrollOrderDetail = nestedScrollOrderDetail;
         this.historyList = historyList;
         this.productsList = productsList;
         this.cancelReasonText = cancelReasonText;
@@ -213,15 +213,29 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
         this.orderNumberText = orderNumberText;
         this.orderDateText = orderDateText;
         this.orderStatusText = orderStatusText;
-        this.paymentMethodText = paymentMethodText;
-        this.deliveryAddressText = deliveryAddressText;
-        this.billingAddressText = billingAddressText;
-        this.trackingNumberText = trackingNumberText;
+        this.carrierText = carrierText;
+        this.addressText = addressText;
+        this.couponText = couponText;
+        this.trackingText = trackingText;
         this.phoneText = phoneText;
-        this.itemsCountText = itemsCountText;
+        this.estimatedDateText = estimatedDateText;
     }
+
+    protected OrderDetailViewModel viewModel;
+
+    protected OrderDetailsDto orderDetails;
 
     public abstract void setViewModel(@Nullable OrderDetailViewModel viewModel);
 
+    @Nullable
+    public OrderDetailViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setOrderDetails(@Nullable OrderDetailsDto orderDetails);
+
+    @Nullable
+    public OrderDetailsDto getOrderDetails() {
+        return orderDetails;
+    }
 }

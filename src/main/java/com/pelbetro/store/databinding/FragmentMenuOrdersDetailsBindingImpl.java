@@ -64,7 +64,7 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
     public FragmentMenuOrdersDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 58 is the size of the bindings array. Slot indices run from 0 to 57, which covers the
         // largest mapped slot, 57.
-        this(bindingComponent, root, ViewDataBinding.j(root, 58, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, null, sViewsWithIds));
     }
     private FragmentMenuOrdersDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -109,11 +109,11 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
             , (android.widget.TextView) bindings[33]
             , (android.widget.TextView) bindings[23]
             );
-        this.cancelButton.setTag(null);
-        this.reorderButton.setTag(null);
-        this.trackButton.setTag(null);
-        this.reviewButton.setTag(null);
-        this.invoiceButton.setTag(null);
+        this.btOrderCancel.setTag(null);
+        this.btOrderDuplicate.setTag(null);
+        this.btOrderInvoice.setTag(null);
+        this.btOrderStatus.setTag(null);
+        this.btOrderWithoutPayment.setTag(null);
         this.statusImage.setTag(null);
         this.deliveryImage.setTag(null);
         this.paymentImage.setTag(null);
@@ -149,11 +149,11 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -180,13 +180,13 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
     @Override
     public final void setViewModel(OrderDetailViewModel ViewModel) {
         this.viewModel = ViewModel;
-        // The bit is set under the lock that b() uses to snapshot and clear. A change made while
-        // b() runs is kept for the next pass instead of being wiped.
+        // The bit is set under the lock that executeBindings uses to snapshot and clear. A change
+        // made while it runs is kept for the next pass instead of being wiped.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        k();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public final void setOrderDetails(OrderDetailsDto OrderDetails) {
@@ -196,12 +196,12 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        k();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -363,10 +363,10 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
         // Some views get their text from one variable and their visibility from the other, for
         // example subtotalText and trackingText. Changing one variable refreshes only its half.
         if (orderDetailsDirty) {
-                this.cancelButton.setVisibility(canCancelVisibility);
-                this.reorderButton.setVisibility(canDuplicateOrderVisibility);
-                this.trackButton.setVisibility(hasInvoiceVisibility);
-                this.invoiceButton.setVisibility(notPaidVisibility);
+                this.btOrderCancel.setVisibility(canCancelVisibility);
+                this.btOrderDuplicate.setVisibility(canDuplicateOrderVisibility);
+                this.btOrderInvoice.setVisibility(hasInvoiceVisibility);
+                this.btOrderWithoutPayment.setVisibility(notPaidVisibility);
                 this.orderNumberText.setVisibility(paymentDetailVisibility);
                 TextViewBindingAdapter.setText(this.orderDateText, orderDetailsPointsAccumulatedString);
                 TextViewBindingAdapter.setText(this.orderStatusText, orderDetailsBillingAddressLabelReplace);
@@ -386,7 +386,7 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
         // The image URLs are handed to loadLogos on every view-model pass, even when they are
         // null.
         if (viewModelDirty) {
-                this.reviewButton.setVisibility(viewModelVisibilityButtonOrderStatus);
+                this.btOrderStatus.setVisibility(viewModelVisibilityButtonOrderStatus);
                 AddtionalInfoItemListViewModel.loadLogos(this.statusImage, viewModelUrlIconBox);
                 AddtionalInfoItemListViewModel.loadLogos(this.deliveryImage, viewModelUrlIconShoppingCart);
                 this.paymentImage.setVisibility(viewModelIsVisibleLogoPayment);
@@ -409,5 +409,18 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
                 TextViewBindingAdapter.setText(this.cancelReasonText, viewModelTitleCart);
                 TextViewBindingAdapter.setText(this.returnText, viewModelTotal);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class FragmentWalkthroughVendingMachineBinding extends ViewDataB
       ScrollingPagerIndicator indicatorViewPagerVending, ViewPager viewPagerVending) {
     // The 0 here matches LOCAL_FIELD_COUNT. Both must change together if an observable field is
     // added.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.buttonOpen = buttonOpen;
     this.buttonSkip = buttonSkip;
     this.indicatorViewPagerVending = indicatorViewPagerVending;

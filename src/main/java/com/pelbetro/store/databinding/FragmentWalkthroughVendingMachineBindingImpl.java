@@ -29,7 +29,7 @@ public class FragmentWalkthroughVendingMachineBindingImpl extends FragmentWalkth
     }
 
     public FragmentWalkthroughVendingMachineBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FragmentWalkthroughVendingMachineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order: button_open comes
@@ -47,11 +47,11 @@ public class FragmentWalkthroughVendingMachineBindingImpl extends FragmentWalkth
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -76,7 +76,7 @@ public class FragmentWalkthroughVendingMachineBindingImpl extends FragmentWalkth
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
             return;
@@ -87,4 +87,17 @@ public class FragmentWalkthroughVendingMachineBindingImpl extends FragmentWalkth
      * body, which then sets 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

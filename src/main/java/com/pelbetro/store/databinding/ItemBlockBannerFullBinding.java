@@ -14,7 +14,7 @@ public abstract class ItemBlockBannerFullBinding extends ViewDataBinding {
 
   public ItemBlockBannerFullBinding(Object _bindingComponent, View _root,
       MaterialCardView cardView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
   }
 }

@@ -2,6 +2,8 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.R;
@@ -23,6 +25,22 @@ public class ItemBlockBannerFullBindingImpl extends ItemBlockBannerFullBinding  
         sViewsWithIds.put(R.id.iv_image, 1);
     }
 
+
+    public ItemBlockBannerFullBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ItemBlockBannerFullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0]);
+        // views without a field of their own, cast only to check their types
+        ImageView imageView1 = (ImageView) bindings[1];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
     public ItemBlockBannerFullBindingImpl(Object bindingComponent, View root,MaterialCardView contentView) {
         super(bindingComponent, root, contentView);
     }
@@ -67,4 +85,16 @@ public class ItemBlockBannerFullBindingImpl extends ItemBlockBannerFullBinding  
             return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class ItemBlockCategoryBinding extends ViewDataBinding {
         , MaterialCardView cardView
         , TextView nameView
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.nameView = nameView;
     }

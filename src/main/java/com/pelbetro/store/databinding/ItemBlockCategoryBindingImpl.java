@@ -2,6 +2,7 @@ package com.pelbetro.store.databinding;
 
 import android.graphics.Color;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -17,6 +18,21 @@ public class ItemBlockCategoryBindingImpl extends ItemBlockCategoryBinding  {
      * Bit 0 is set by setVariable. executeBindings clears every bit at once.
      */
     public long dirtyFlags;
+
+    public ItemBlockCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemBlockCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[1]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockCategoryBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,TextView nameView) {
         super(bindingComponent, root, cardView,nameView);
     }
@@ -42,7 +58,7 @@ public class ItemBlockCategoryBindingImpl extends ItemBlockCategoryBinding  {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -76,5 +92,18 @@ public class ItemBlockCategoryBindingImpl extends ItemBlockCategoryBinding  {
             this.cardView.setCardBackgroundColor(_intValueOfCategoryBgColor);
             TextViewBindingAdapter.setText(this.nameView, _stringViewModelCategoryName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import com.pelbetro.store.widget.timer.DynamicCountDownViewProd
  * Each os slot holds one inflated view. Slots 3, 4 and 7 are kept as fields here and are not
  * passed to the base class.
  */
-class ItemBlockComboVerticalBindingImpl internal constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) :
+class ItemBlockComboVerticalBindingImpl internal constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
     ItemBlockComboVerticalBinding(bindingComponent, root, os[0] as MaterialCardView, os[6] as DynamicCountDownViewProd, os[1] as ImageView, os[2] as ImageView, os[5] as TextView, os[8] as TextView, os[9] as TextView, os[10] as TextView, os[11] as TextView) {
     val contentLayout: LinearLayout
     val imageView: ImageView
@@ -33,7 +33,7 @@ class ItemBlockComboVerticalBindingImpl internal constructor(bindingComponent: D
     /**
      * The root is split into 12 views with no extra id mapping.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.j(root, 12, null))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, null))
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -62,7 +62,7 @@ class ItemBlockComboVerticalBindingImpl internal constructor(bindingComponent: D
                 // requested.
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            a()
+            notifyPropertyChanged(5)
             requestRebind()
         } else {
             variableSet = false
@@ -104,38 +104,38 @@ class ItemBlockComboVerticalBindingImpl internal constructor(bindingComponent: D
                 firstProductImage = viewModel.combo.products[0].image
                 // Only an empty label or showLabel set to false hides it. A null label counts as
                 // non-empty.
-                labelVisibility = if (viewModel.combo.label != "" && viewModel.showLabel) View.VISIBLE else View.GONE
+                labelVisibility = if (viewModel.combo.label != "" && viewModel.showPromoLabel) View.VISIBLE else View.GONE
                 firstProductName = SpannableStringBuilder(viewModel.combo.products[0].name!!.trim())
                 // A zero-length span at index 0, inclusive on both ends, draws a bullet with a 15
                 // px gap before the text.
                 firstProductName.setSpan(BulletSpan(15), 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 secondProductName = SpannableStringBuilder(viewModel.combo.products[1].name!!.trim())
                 secondProductName.setSpan(BulletSpan(15), 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                priceReference = viewModel.trimmedPriceReference
-                labelBackground = viewModel.getLabelBackground()
-                counterBackground = viewModel.getCounterBackground()
+                priceReference = viewModel.getTrimmedPriceReference()
+                labelBackground = viewModel.getBackgroundLabelProduct()
+                counterBackground = viewModel.getBackgroundCounterProduct()
                 showCounter = viewModel.showCounter
                 dateEnd = viewModel.combo.labelData.dateEnd
                 labelIcon = viewModel.combo.labelData.icon
                 // The "show more" entry hides this layout
                 showMoreVisibility = if (viewModel.combo.products[0].brand == "BLOCK_KEY_HAVE_SHOW_MORE") View.GONE else View.VISIBLE
                 priceText = viewModel.combo.price.trim()
-                timer = BlockItemListComboViewModel.remainingMillis(dateEnd)
+                timer = BlockItemListComboViewModel.secondsUntil(dateEnd)
             }
             // Runs on every dirty pass, with or without a view model.
             countDownView.background = counterBackground
             BlockItemListComboViewModel.setupCountDown(countDownView, dateEnd, timer, showCounter)
             BlockItemListImageViewModel.loadImage(firstImageView, firstProductImage)
             BlockItemListImageViewModel.loadImage(secondImageView, secondProductImage)
-            TextViewBindingAdapter.a(labelView, labelText)
+            TextViewBindingAdapter.setText(labelView, labelText)
             contentLayout.background = labelBackground
             contentLayout.visibility = labelVisibility
             BlockItemListProductViewModel.bindImageOrHide(imageView, labelIcon)
             discountLayout.visibility = showMoreVisibility
-            TextViewBindingAdapter.a(firstNameView, firstProductName)
-            TextViewBindingAdapter.a(secondNameView, secondProductName)
-            TextViewBindingAdapter.a(priceReferenceView, priceReference)
-            TextViewBindingAdapter.a(priceView, priceText)
+            TextViewBindingAdapter.setText(firstNameView, firstProductName)
+            TextViewBindingAdapter.setText(secondNameView, secondProductName)
+            TextViewBindingAdapter.setText(priceReferenceView, priceReference)
+            TextViewBindingAdapter.setText(priceView, priceText)
         }
     }
 
@@ -162,5 +162,9 @@ class ItemBlockComboVerticalBindingImpl internal constructor(bindingComponent: D
             mDirtyFlags = 2L
         }
         requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 }

@@ -27,7 +27,7 @@ public abstract class ItemBlockFreeShippingBinding extends ViewDataBinding {
         , TextView subtitleView
         , TextView titleView
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.subtitleView = subtitleView;
         this.titleView = titleView;

@@ -2,6 +2,8 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,6 +25,24 @@ public class ItemBlockFreeShippingBindingImpl extends ItemBlockFreeShippingBindi
     }
 
     public long dirtyFlags;
+
+    public ItemBlockFreeShippingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemBlockFreeShippingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+        // views without a field of their own, cast only to check their types
+        ImageView imageView3 = (ImageView) bindings[3];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockFreeShippingBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,TextView subtitleView,TextView titleView) {
         super(bindingComponent, root, cardView,subtitleView,titleView);
     }
@@ -45,7 +65,7 @@ public class ItemBlockFreeShippingBindingImpl extends ItemBlockFreeShippingBindi
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -94,5 +114,18 @@ public class ItemBlockFreeShippingBindingImpl extends ItemBlockFreeShippingBindi
             TextViewBindingAdapter.setText(this.titleView, _htmlToPlainTextViewModelFreeShippingTitle);
             this.titleView.setTextColor(_intValueOfPaletteDeliveryTitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ItemBlockImageBinding extends ViewDataBinding {
         , MaterialCardView cardView
         , ImageView imageView
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
     }

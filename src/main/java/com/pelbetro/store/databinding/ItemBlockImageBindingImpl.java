@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -11,6 +12,21 @@ import kotlin.text.StringsKt;
 public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
 
     public long dirtyFlags;
+
+    public ItemBlockImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemBlockImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (ImageView) bindings[1]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockImageBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,ImageView imageView) {
         super(bindingComponent, root, cardView,imageView);
     }
@@ -32,7 +48,7 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -59,5 +75,18 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
             // is unset.
             BlockItemListImageViewModel.loadImage(this.imageView, _stringViewModelImageUrlPath);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -11,6 +12,21 @@ import com.pelbetro.store.ui.fragments.menu.MenuBlocksListItemViewModel;
 public class ItemBlockMenuBindingImpl extends ItemBlockMenuBinding  {
 
     public long dirtyFlags;
+
+    public ItemBlockMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemBlockMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[1]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockMenuBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,TextView titleView) {
         super(bindingComponent, root, cardView,titleView);
     }
@@ -34,7 +50,7 @@ public class ItemBlockMenuBindingImpl extends ItemBlockMenuBinding  {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -70,5 +86,18 @@ public class ItemBlockMenuBindingImpl extends ItemBlockMenuBinding  {
             TextViewBindingAdapter.setText(this.titleView, _stringViewModelTitle);
             this.titleView.setTextColor(_intValueOfViewModelTextColor);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

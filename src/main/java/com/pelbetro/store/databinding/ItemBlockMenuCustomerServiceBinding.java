@@ -24,7 +24,7 @@ public abstract class ItemBlockMenuCustomerServiceBinding extends ViewDataBindin
         , MaterialCardView cardView
         , TextView titleView
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.titleView = titleView;
     }

@@ -2,6 +2,8 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -20,6 +22,23 @@ public class ItemBlockMenuCustomerServiceBindingImpl extends ItemBlockMenuCustom
     }
 
     public long dirtyFlags;
+
+    public ItemBlockMenuCustomerServiceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemBlockMenuCustomerServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[1]);
+        // views without a field of their own, cast only to check their types
+        ImageView imageView2 = (ImageView) bindings[2];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockMenuCustomerServiceBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,TextView titleView) {
         super(bindingComponent, root, cardView,titleView);
     }
@@ -43,7 +62,7 @@ public class ItemBlockMenuCustomerServiceBindingImpl extends ItemBlockMenuCustom
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -77,5 +96,18 @@ public class ItemBlockMenuCustomerServiceBindingImpl extends ItemBlockMenuCustom
             this.cardView.setCardBackgroundColor(_intValueOfViewModelBackground);
             TextViewBindingAdapter.setText(this.titleView, _stringViewModelTitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

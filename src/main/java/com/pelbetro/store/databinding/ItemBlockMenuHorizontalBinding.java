@@ -31,7 +31,7 @@ public abstract class ItemBlockMenuHorizontalBinding extends ViewDataBinding {
         , ImageView iconView
         , TextView descriptionView
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.titleView = titleView;
         this.iconView = iconView;

@@ -2,6 +2,7 @@ package com.pelbetro.store.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +14,23 @@ import com.pelbetro.store.ui.fragments.menu.MenuBlocksListItemViewModel;
 public class ItemBlockMenuHorizontalBindingImpl extends ItemBlockMenuHorizontalBinding  {
 
     public long dirtyFlags;
+
+    public ItemBlockMenuHorizontalBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ItemBlockMenuHorizontalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[2], (ImageView) bindings[1], (TextView) bindings[3]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockMenuHorizontalBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,TextView titleView,ImageView iconView,TextView descriptionView) {
         super(bindingComponent, root, cardView,titleView,iconView,descriptionView);
     }
@@ -35,7 +53,7 @@ public class ItemBlockMenuHorizontalBindingImpl extends ItemBlockMenuHorizontalB
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -87,5 +105,18 @@ public class ItemBlockMenuHorizontalBindingImpl extends ItemBlockMenuHorizontalB
                     _drawableViewModelDrawableTextView, compoundDrawablesRelative[3]);
             TextViewBindingAdapter.setText(this.descriptionView, _stringViewModelDescription);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -9,6 +10,21 @@ import com.pelbetro.store.ui.fragments.social.profile.BlockItemListPostViewModel
 public class ItemBlockPostBindingImpl extends ItemBlockPostBinding  {
 
     public long dirtyFlags;
+
+    public ItemBlockPostBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemBlockPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (ImageView) bindings[1]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockPostBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,ImageView imageView) {
         super(bindingComponent, root, cardView,imageView);
     }
@@ -31,7 +47,7 @@ public class ItemBlockPostBindingImpl extends ItemBlockPostBinding  {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -55,5 +71,18 @@ public class ItemBlockPostBindingImpl extends ItemBlockPostBinding  {
             // loadImagepost runs on every dirty pass and receives null when viewModel is null.
             BlockItemListPostViewModel.loadImagepost(this.imageView, _stringViewModelUrlImagePost);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class ItemBlockPostVideoBinding extends ViewDataBinding {
         , ImageView imageView
         , PlayerView playerView
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
         this.playerView = playerView;

@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 
 import androidx.media3.ui.PlayerView;
@@ -11,6 +12,22 @@ import com.pelbetro.store.ui.fragments.social.profile.BlockItemListPostViewModel
 public class ItemBlockPostVideoBindingImpl extends ItemBlockPostVideoBinding  {
 
     public long dirtyFlags;
+
+    public ItemBlockPostVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemBlockPostVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (ImageView) bindings[1], (PlayerView) bindings[2]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((PlayerView) bindings[2]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockPostVideoBindingImpl(Object bindingComponent, View root,MaterialCardView cardView,ImageView imageView,PlayerView playerView) {
         super(bindingComponent, root, cardView,imageView,playerView);
     }
@@ -33,7 +50,7 @@ public class ItemBlockPostVideoBindingImpl extends ItemBlockPostVideoBinding  {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -66,5 +83,18 @@ public class ItemBlockPostVideoBindingImpl extends ItemBlockPostVideoBinding  {
             BlockItemListPostViewModel.loadImagepost(this.imageView, _stringViewModelUrlImagePost);
             BlockItemListPostViewModel.loadVideo(this.playerView, _stringViewModelUrlVideoPost);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,37 +12,36 @@ import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListPost
 import com.pelbetro.store.widget.timer.DynamicCountDownViewPostalCode;
 
 /**
- * Views for a postal-code block, including a countdown view. titleView and subtitleView are both
- * TextView and are filled by position, so the caller must pass the title first and then the
- * subtitle.
+ * Views for a postal-code block, including a countdown view. userValue and appCompatImageView
+ * are both TextView and are filled by position, so the caller must pass them in that order.
  */
 public abstract class ItemBlockPostalCodeBinding extends ViewDataBinding {
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView cardLayout;
 
-    public final DynamicCountDownViewPostalCode countDownView;
+    public final DynamicCountDownViewPostalCode countdownViewPostalCode;
 
     public final LinearLayoutCompat contentLayout;
 
-    public final RelativeLayout textLayout;
+    public final RelativeLayout cardLayoutBackTitle;
 
-    public final TextView titleView, subtitleView;
+    public final TextView userValue, appCompatImageView;
 
-    public BlockItemListPostalCodeViewModel viewModel;
+    public BlockItemListPostalCodeViewModel model;
 
     public ItemBlockPostalCodeBinding(Object _bindingComponent, View _root
-        , MaterialCardView cardView
-        , DynamicCountDownViewPostalCode countDownView
+        , MaterialCardView cardLayout
+        , DynamicCountDownViewPostalCode countdownViewPostalCode
         , LinearLayoutCompat contentLayout
-        , RelativeLayout textLayout
-        , TextView titleView, TextView subtitleView
+        , RelativeLayout cardLayoutBackTitle
+        , TextView userValue, TextView appCompatImageView
     ) {
-        super(_root, 0, _bindingComponent);
-        this.cardView = cardView;
-        this.countDownView = countDownView;
+        super(_bindingComponent, _root, 0);
+        this.cardLayout = cardLayout;
+        this.countdownViewPostalCode = countdownViewPostalCode;
         this.contentLayout = contentLayout;
-        this.textLayout = textLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.cardLayoutBackTitle = cardLayoutBackTitle;
+        this.userValue = userValue;
+        this.appCompatImageView = appCompatImageView;
     }
 }

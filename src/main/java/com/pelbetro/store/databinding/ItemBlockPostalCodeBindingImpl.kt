@@ -16,7 +16,7 @@ import com.pelbetro.store.utils.extensions.resolveColor
 import com.pelbetro.store.widget.timer.DynamicCountDownViewPostalCode
 import timber.log.Timber
 
-class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) :
+class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
     ItemBlockPostalCodeBinding(bindingComponent, root, os[0] as MaterialCardView, os[6] as DynamicCountDownViewPostalCode, os[4] as LinearLayoutCompat, os[2] as RelativeLayout, os[3] as TextView, os[1] as TextView) {
     val timeTitleView: TextView
     var mDirtyFlags: Long = -1
@@ -24,7 +24,7 @@ class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: Data
      * The root is split into 9 views. sViewsWithIds puts two id-only views into slots 7 and 8,
      * which this class does not bind.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.j(root, 9, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds))
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -52,7 +52,7 @@ class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: Data
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            a()
+            notifyPropertyChanged(5)
             requestRebind()
         } else {
             variableSet = false
@@ -99,7 +99,7 @@ class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: Data
                 postalCodeVisibility = if (PelbetroStoreApplication.prefs.postalCode == "") View.VISIBLE else View.GONE
                 timeColor = resolveColor(model.context, R.color.prota_white, model.block.delivery.time)
             }
-            // A null remainingTime becomes 0, which fails the 1 ms lower bound, so no timer
+            // A null remainingTime becomes 0, which fails the 1 s lower bound, so no timer
             // starts.
             remainingTime = counterTime ?: 0L
         }
@@ -119,8 +119,8 @@ class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: Data
             } else {
                 counterHours = 0
             }
-            // The timer only runs while the remaining time fits in the configured hours
-            if (showCounter != null && showCounter != "" && 1L <= remainingTime && remainingTime <= counterHours * 3600000) {
+            // The timer only runs while the remaining time (in seconds) fits in the configured hours
+            if (showCounter != null && showCounter != "" && 1L <= remainingTime && remainingTime <= counterHours * 3600L) {
                 // remainingTime is at most the Int bound here, so toInt keeps its value.
                 countDownView.initTimer(remainingTime.toInt())
                 countDownView.setTimerTextColor(timeColor)
@@ -132,9 +132,14 @@ class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: Data
             cardLayoutBackTitle.visibility = postalCodeVisibility
             timeTitleView.setTextColor(timeTitleColor)
             userValue.setTextColor(actionColor)
-            TextViewBindingAdapter.a(appCompatImageView, contentValue)
+            TextViewBindingAdapter.setText(appCompatImageView, contentValue)
             appCompatImageView.setTextColor(titleColor)
         }
+    }
+
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 
     companion object {

@@ -35,7 +35,7 @@ open class ItemBlockProd80BindingImpl private constructor(
     bindings[10] as TextView
 ) {
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-            this(bindingComponent, root, ViewDataBinding.j(root, 12, null))
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, null))
 
     /**
      * -1 sets every bit, so hasPendingBindings is true from construction, before any pass has run.
@@ -106,19 +106,19 @@ open class ItemBlockProd80BindingImpl private constructor(
 
         if ((dirtyFlags and 0x3L) != 0L) {
             if (viewModel != null) {
-                bindField = viewModel.isCounterInPeriod
-                labelVisibility = viewModel.labelVisibility
-                productPriceReference = viewModel.priceReferenceText
+                bindField = viewModel.isCounterInPeriod()
+                labelVisibility = viewModel.getLabelVisibility()
+                productPriceReference = viewModel.getPriceReferenceText()
                 // INVISIBLE rather than GONE keeps the index's layout space when there is no
                 // index.
                 indexVisibility = if (viewModel.index != null) View.VISIBLE else View.INVISIBLE
-                displayName = viewModel.displayName
-                productImage = viewModel.imageUrl
-                productPrice = viewModel.priceText
-                labelBackground = viewModel.backgroundLabel
+                displayName = viewModel.getDisplayName()
+                productImage = viewModel.getImageUrl()
+                productPrice = viewModel.getPriceText()
+                labelBackground = viewModel.getBackgroundLabel()
                 val product = viewModel.productValue
 
-                val dateEndExist = viewModel.hasDateEnd
+                val dateEndExist = viewModel.hasDateEnd()
 
                 Timber.d(
                     "getBackgroundCounterProduct %s showPromoLabel %s showCounter %s dateEndExist %s dateEndBetweenPeriodToShow %s",
@@ -145,7 +145,7 @@ open class ItemBlockProd80BindingImpl private constructor(
                 enableCounter = viewModel.showCounter
                 dateEnd = viewModel.productValue.labelData?.dateEnd
                 productLabelLink = viewModel.productValue.labelData?.icon
-                labelText = viewModel.labelText
+                labelText = viewModel.getLabelText()
                 // A null index binds "", so the index text is cleared.
                 indexString = viewModel.index?.toString() ?: ""
 
@@ -201,16 +201,16 @@ open class ItemBlockProd80BindingImpl private constructor(
 
             // The hour limit comes from the "MAP_CONSTANTS" map. A missing map or key gives 0,
             // which makes the range 1..0 empty and hides the counter. A non-numeric value throws
-            // NumberFormatException. Example: "24" gives an upper bound of 24 * 60 * 60 * 1000 =
-            // 86,400,000. This is Int arithmetic, so values above 596 overflow.
+            // NumberFormatException. Example: "24" gives an upper bound of 24 * 60 * 60 = 86,400
+            // seconds, the unit of period.
             countDownView.let { view ->
                 val defaultCounterTime =
-                    if (PelbetroStoreApplication.prefs.getStringMap("MAP_CONSTANTS") != null) {
-                        if (PelbetroStoreApplication.prefs.getStringMap("MAP_CONSTANTS")
+                    if (PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS") != null) {
+                        if (PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")
                                 ?.get("DEFAULT_COUNTER_HOURS") != null
                         ) {
                             var timeDefaultCounterTime =
-                                PelbetroStoreApplication.prefs.getStringMap("MAP_CONSTANTS")!!["DEFAULT_COUNTER_HOURS"]
+                                PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")!!["DEFAULT_COUNTER_HOURS"]
                             Integer.parseInt(timeDefaultCounterTime!!)
                         } else {
                             0
@@ -220,7 +220,7 @@ open class ItemBlockProd80BindingImpl private constructor(
                     }
 
                 // The counter is only shown when the end date falls within the default counter window
-                if (dateEnd != null && dateEnd != "" && period in 1..(defaultCounterTime * 60 * 60 * 1000)) {
+                if (dateEnd != null && dateEnd != "" && period in 1..(defaultCounterTime * 60 * 60)) {
                     // toInt() cannot truncate here, because the range check caps period at an Int
                     // product.
                     view.initTimer(period.toInt(), enableCounter)
@@ -269,11 +269,15 @@ open class ItemBlockProd80BindingImpl private constructor(
                 // OR keeps a pending full rebind (bit 2) while adding bit 1.
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            a()
+            notifyPropertyChanged(5)
             requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 }

@@ -38,7 +38,7 @@ public abstract class ItemBlockProd80VerticalBinding extends ViewDataBinding {
         , TextView priceView
         , TextView oldPriceView
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
         this.titleView = titleView;

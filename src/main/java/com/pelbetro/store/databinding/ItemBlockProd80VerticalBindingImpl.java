@@ -35,7 +35,7 @@ public class ItemBlockProd80VerticalBindingImpl extends ItemBlockProd80VerticalB
     public final LinearLayout contentLayout;
 
     public ItemBlockProd80VerticalBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 10, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, null, null));
     }
 
     /**
@@ -43,7 +43,7 @@ public class ItemBlockProd80VerticalBindingImpl extends ItemBlockProd80VerticalB
      * the flags again for the next pass instead of being lost.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,16 +88,16 @@ public class ItemBlockProd80VerticalBindingImpl extends ItemBlockProd80VerticalB
         }
         if ((dirtyFlags & 3) != 0) {
             BlockItemListImageViewModel.loadImage(this.imageView, imageUrl);
-            TextViewBindingAdapter.a(this.labelView, labelText);
+            TextViewBindingAdapter.setText(this.labelView, labelText);
             this.labelLayout.setBackground(labelBackground);
             this.labelLayout.setVisibility(labelVisibility);
             BlockItemListProductViewModel.bindImageOrHide(this.labelIconView, labelIconUrl);
             this.productView.setVisibility(productVisibility);
             // contentLayout is set VISIBLE on every pass, whatever the view model holds.
             this.contentLayout.setVisibility(0);
-            TextViewBindingAdapter.a(this.nameView, displayName);
-            TextViewBindingAdapter.a(this.priceReferenceView, priceReferenceText);
-            TextViewBindingAdapter.a(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.nameView, displayName);
+            TextViewBindingAdapter.setText(this.priceReferenceView, priceReferenceText);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
         }
     }
 
@@ -105,7 +105,7 @@ public class ItemBlockProd80VerticalBindingImpl extends ItemBlockProd80VerticalB
      * True while any dirty bit is still pending.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -120,7 +120,7 @@ public class ItemBlockProd80VerticalBindingImpl extends ItemBlockProd80VerticalB
      * to a pass that blanks the card.
      */
     @Override
-    public final boolean n(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (5 != i) {
             return false;
         }
@@ -128,8 +128,8 @@ public class ItemBlockProd80VerticalBindingImpl extends ItemBlockProd80VerticalB
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a();
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
@@ -158,12 +158,25 @@ public class ItemBlockProd80VerticalBindingImpl extends ItemBlockProd80VerticalB
         this.nameView.setTag(null);
         this.priceReferenceView.setTag(null);
         this.priceView.setTag(null);
-        l(view);
+        setRootTag(view);
         // Replaces the -1 set above with bit 2 alone, so the first pass runs even before any view
         // model is set.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

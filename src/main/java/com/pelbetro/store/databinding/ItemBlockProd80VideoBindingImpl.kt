@@ -41,7 +41,7 @@ open class ItemBlockProd80VideoBindingImpl private constructor(
     bindings[10] as TextView
 ) {
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-            this(bindingComponent, root, ViewDataBinding.j(root, 12, null))
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, null))
 
     /**
      * -1 sets every bit, so hasPendingBindings is true before the first pass.
@@ -108,12 +108,12 @@ open class ItemBlockProd80VideoBindingImpl private constructor(
 
         if ((dirtyFlags and 0x3L) != 0L) {
             if (viewModel != null) {
-                labelVisibility = viewModel.labelVisibility
-                productPriceReference = viewModel.priceReferenceText
+                labelVisibility = viewModel.getLabelVisibility()
+                productPriceReference = viewModel.getPriceReferenceText()
                 // INVISIBLE keeps the index's layout space when there is no index.
                 indexVisibility = if (viewModel.index != null) View.VISIBLE else View.INVISIBLE
-                displayName = viewModel.displayName
-                productImage = viewModel.imageUrl
+                displayName = viewModel.getDisplayName()
+                productImage = viewModel.getImageUrl()
                 // This turns the iframe link into an HLS manifest URL. Example: ".../v/iframe"
                 // becomes ".../v/manifest/video.m3u8?clientBandwidthHint=1.8". Every "/iframe"
                 // occurrence is replaced. A null video gives "", which skips playback below.
@@ -121,11 +121,11 @@ open class ItemBlockProd80VideoBindingImpl private constructor(
                     "/iframe",
                     "/manifest/video.m3u8?clientBandwidthHint=1.8"
                 ) ?: ""
-                productPrice = viewModel.priceText
-                backgroundDrawable = viewModel.backgroundLabel
+                productPrice = viewModel.getPriceText()
+                backgroundDrawable = viewModel.getBackgroundLabel()
                 factory = viewModel.cacheDataSourceFactory
                 productLabelLink = viewModel.productValue.labelData?.icon
-                labelText = viewModel.labelText
+                labelText = viewModel.getLabelText()
                 indexString = viewModel.index?.toString() ?: ""
                 dividerVisibility = if (viewModel.productValue.id != null) View.VISIBLE else View.INVISIBLE
 
@@ -246,11 +246,15 @@ open class ItemBlockProd80VideoBindingImpl private constructor(
                 // OR keeps any pending full rebind bit.
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            a()
+            notifyPropertyChanged(5)
             requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 }

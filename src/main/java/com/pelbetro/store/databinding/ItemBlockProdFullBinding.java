@@ -29,7 +29,7 @@ public abstract class ItemBlockProdFullBinding extends ViewDataBinding {
     public BlockItemListProductViewModel viewModel;
 
     public ItemBlockProdFullBinding(Object obj, View view, MaterialCardView materialCardView, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.card = materialCardView;
         this.imageView = imageView;
         this.nameView = textView;

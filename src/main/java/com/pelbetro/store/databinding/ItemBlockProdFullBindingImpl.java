@@ -31,14 +31,14 @@ public class ItemBlockProdFullBindingImpl extends ItemBlockProdFullBinding {
     public final View productView;
 
     public ItemBlockProdFullBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 10, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, null, null));
     }
 
     /**
      * Flags are copied and cleared under the lock, so a view model set during binding is not lost.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         String priceText;
         String priceReferenceText;
         String displayName;
@@ -78,18 +78,18 @@ public class ItemBlockProdFullBindingImpl extends ItemBlockProdFullBinding {
             BlockItemListImageViewModel.loadImage(this.imageView, imageUrl);
             this.productView.setVisibility(productVisibility);
             this.labelLayout.setVisibility(labelLayoutVisibility);
-            TextViewBindingAdapter.a(this.labelView, labelText);
+            TextViewBindingAdapter.setText(this.labelView, labelText);
             // The display name goes to both secondaryNameView and nameView.
-            TextViewBindingAdapter.a(this.secondaryNameView, displayName);
+            TextViewBindingAdapter.setText(this.secondaryNameView, displayName);
             this.contentLayout.setVisibility(0);
-            TextViewBindingAdapter.a(this.nameView, displayName);
-            TextViewBindingAdapter.a(this.priceReferenceView, priceReferenceText);
-            TextViewBindingAdapter.a(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.nameView, displayName);
+            TextViewBindingAdapter.setText(this.priceReferenceView, priceReferenceText);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class ItemBlockProdFullBindingImpl extends ItemBlockProdFullBinding {
      * pass that blanks the card.
      */
     @Override
-    public final boolean n(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (5 != i) {
             return false;
         }
@@ -111,8 +111,8 @@ public class ItemBlockProdFullBindingImpl extends ItemBlockProdFullBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a();
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
@@ -143,11 +143,24 @@ public class ItemBlockProdFullBindingImpl extends ItemBlockProdFullBinding {
         this.nameView.setTag(null);
         this.priceReferenceView.setTag(null);
         this.priceView.setTag(null);
-        l(view);
+        setRootTag(view);
         // Only bit 2 stays set, so the first pass runs without a view model.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

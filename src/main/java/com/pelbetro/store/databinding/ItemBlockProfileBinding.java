@@ -26,7 +26,7 @@ public abstract class ItemBlockProfileBinding extends ViewDataBinding {
     public BlockItemListProfileViewModel viewModel;
 
     public ItemBlockProfileBinding(Object obj, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.card = materialCardView;
         this.postImageView = imageView;
         this.likeIconView = imageView2;

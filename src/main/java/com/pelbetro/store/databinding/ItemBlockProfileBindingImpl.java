@@ -3,6 +3,8 @@ package com.pelbetro.store.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ public class ItemBlockProfileBindingImpl extends ItemBlockProfileBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,13 +63,13 @@ public class ItemBlockProfileBindingImpl extends ItemBlockProfileBinding {
         if ((dirtyFlags & 3) != 0) {
             BlockItemListPostViewModel.loadImagepost(this.postImageView, urlImagePost);
             this.likeIconView.setImageDrawable(iconLike);
-            TextViewBindingAdapter.a(this.likesView, numLikes);
+            TextViewBindingAdapter.setText(this.likesView, numLikes);
             this.likesView.setVisibility(visibilityCounterLike);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,7 +82,7 @@ public class ItemBlockProfileBindingImpl extends ItemBlockProfileBinding {
      * Accepts only variable id 5. obj must be a BlockItemListProfileViewModel or null.
      */
     @Override
-    public final boolean n(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (5 != i) {
             return false;
         }
@@ -88,12 +90,46 @@ public class ItemBlockProfileBindingImpl extends ItemBlockProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a();
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
+
+    public ItemBlockProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ItemBlockProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
+        // views without a field of their own, cast only to check their types
+        FrameLayout frameLayout4 = (FrameLayout) bindings[4];
+        MaterialCardView cardView5 = (MaterialCardView) bindings[5];
+        FrameLayout frameLayout6 = (FrameLayout) bindings[6];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((ImageView) bindings[3]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockProfileBindingImpl(Object component, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, TextView textView) {
         super(component, view, materialCardView, imageView, imageView2, textView);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ItemBlockProfileVideoBinding extends ViewDataBinding {
     public BlockItemListProfileViewModel viewModel;
 
     public ItemBlockProfileVideoBinding(Object obj, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, PlayerView playerView, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.card = materialCardView;
         this.postImageView = imageView;
         this.likeIconView = imageView2;

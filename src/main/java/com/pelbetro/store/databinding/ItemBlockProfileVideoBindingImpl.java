@@ -3,6 +3,8 @@ package com.pelbetro.store.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +38,7 @@ public class ItemBlockProfileVideoBindingImpl extends ItemBlockProfileVideoBindi
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,13 +74,13 @@ public class ItemBlockProfileVideoBindingImpl extends ItemBlockProfileVideoBindi
             // The post image and the video are both bound on every pass. One does not replace the
             // other here.
             BlockItemListProfileViewModel.loadVideo(this.playerView, urlVideoPost, cache);
-            TextViewBindingAdapter.a(this.likesView, numLikes);
+            TextViewBindingAdapter.setText(this.likesView, numLikes);
             this.likesView.setVisibility(visibilityCounterLike);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -91,7 +93,7 @@ public class ItemBlockProfileVideoBindingImpl extends ItemBlockProfileVideoBindi
      * Accepts only variable id 5. obj must be a BlockItemListProfileViewModel or null.
      */
     @Override
-    public final boolean n(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (5 != i) {
             return false;
         }
@@ -99,12 +101,48 @@ public class ItemBlockProfileVideoBindingImpl extends ItemBlockProfileVideoBindi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a();
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
+
+    public ItemBlockProfileVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ItemBlockProfileVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (ImageView) bindings[2], (ImageView) bindings[4], (PlayerView) bindings[1], (TextView) bindings[3]);
+        // views without a field of their own, cast only to check their types
+        FrameLayout frameLayout5 = (FrameLayout) bindings[5];
+        MaterialCardView cardView6 = (MaterialCardView) bindings[6];
+        FrameLayout frameLayout7 = (FrameLayout) bindings[7];
+        TextView textView8 = (TextView) bindings[8];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ImageView) bindings[2]).setTag(null);
+        ((ImageView) bindings[4]).setTag(null);
+        ((PlayerView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemBlockProfileVideoBindingImpl(Object component, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, PlayerView playerView, TextView textView) {
         super(component, view, materialCardView, imageView, imageView2, playerView, textView);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,30 +14,30 @@ import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListProm
  */
 public abstract class ItemBlockPromoMagicBinding extends ViewDataBinding {
 
-    public final MaterialCardView card;
+    public final MaterialCardView cardView;
 
-    public final MaterialCardView secondCard;
+    public final MaterialCardView secondaryCardView;
 
-    public final TextView firstTextView;
+    public final TextView titleText;
 
-    public final TextView secondTextView;
+    public final TextView subtitleText;
 
-    public final TextView thirdTextView;
+    public final TextView priceText;
 
-    public final TextView fourthTextView;
+    public final TextView badgeText;
 
-    public final TextView fifthTextView;
+    public final TextView footerText;
 
     public BlockItemListPromoViewModel viewModel;
 
     public ItemBlockPromoMagicBinding(Object obj, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(view, 0, obj);
-        this.card = materialCardView;
-        this.secondCard = materialCardView2;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
-        this.fourthTextView = textView4;
-        this.fifthTextView = textView5;
+        super(obj, view, 0);
+        this.cardView = materialCardView;
+        this.secondaryCardView = materialCardView2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.priceText = textView3;
+        this.badgeText = textView4;
+        this.footerText = textView5;
     }
 }

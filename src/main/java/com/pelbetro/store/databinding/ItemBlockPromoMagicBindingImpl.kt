@@ -2,6 +2,9 @@ package com.pelbetro.store.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.ImageView
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 import android.widget.TextView
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
@@ -25,6 +28,36 @@ open class ItemBlockPromoMagicBindingImpl(
     footerText: TextView?
 ) : ItemBlockPromoMagicBinding(bindingComponent, root, cardView, secondaryCardView, titleText, subtitleText, priceText, badgeText, footerText) {
     var mDirtyFlags: Long = 0
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+            bindingComponent, root,
+            bindings[0] as MaterialCardView,
+            bindings[5] as MaterialCardView,
+            bindings[6] as TextView,
+            bindings[3] as TextView,
+            bindings[2] as TextView,
+            bindings[1] as TextView,
+            bindings[4] as TextView
+    ) {
+        // views without a field of their own, cast only to check their types
+        bindings[8] as ImageView
+        bindings[7] as TextView
+        cardView.tag = null
+        secondaryCardView.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
+        priceText.tag = null
+        badgeText.tag = null
+        footerText.tag = null
+        setRootTag(root)
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        requestRebind()
+    }
 
     final override fun executeBindings() {
         val dirtyFlags: Long
@@ -56,7 +89,7 @@ open class ItemBlockPromoMagicBindingImpl(
             // footerText with empty text.
             couponVisibility = if (promo.coupon != null && promo.coupon != "") View.VISIBLE else View.GONE
             subtitle = viewModel.promo.subtitle?.trim()
-            textColor = viewModel.textColor
+            textColor = viewModel.getTextColor()
             // A null coupon binds "", clearing titleText.
             coupon = viewModel.promo.coupon ?: ""
             couponTextVisibility =
@@ -138,12 +171,17 @@ open class ItemBlockPromoMagicBindingImpl(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            a()
+            notifyPropertyChanged(5)
             requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
+    }
+
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 
     companion object {

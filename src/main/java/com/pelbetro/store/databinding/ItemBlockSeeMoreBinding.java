@@ -23,7 +23,7 @@ public abstract class ItemBlockSeeMoreBinding extends ViewDataBinding {
     public BlockItemListSeeMoreViewModel viewModel;
 
     public ItemBlockSeeMoreBinding(Object obj, View view, MaterialCardView materialCardView, TextView textView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.card = materialCardView;
         this.subtitleView = textView;
         this.titleView = textView2;

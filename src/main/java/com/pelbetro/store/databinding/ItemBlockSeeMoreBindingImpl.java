@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -20,7 +21,7 @@ public class ItemBlockSeeMoreBindingImpl extends ItemBlockSeeMoreBinding {
     public long dirtyFlags;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         String title;
         String subtitle;
         int subtitleColor;
@@ -69,15 +70,15 @@ public class ItemBlockSeeMoreBindingImpl extends ItemBlockSeeMoreBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.card.setCardBackgroundColor(backgroundColor);
-            TextViewBindingAdapter.a(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setTextColor(subtitleColor);
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(titleColor);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,7 +91,7 @@ public class ItemBlockSeeMoreBindingImpl extends ItemBlockSeeMoreBinding {
      * Accepts only variable id 5. obj must be a BlockItemListSeeMoreViewModel or null.
      */
     @Override
-    public final boolean n(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (5 != i) {
             return false;
         }
@@ -98,12 +99,42 @@ public class ItemBlockSeeMoreBindingImpl extends ItemBlockSeeMoreBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a();
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
+
+      public ItemBlockSeeMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
+          this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+      }
+  
+      private ItemBlockSeeMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+          this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+          ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+          synchronized(this) {
+                  dirtyFlags = 2L;
+          }
+          requestRebind();
+      }
+  
     public ItemBlockSeeMoreBindingImpl(Object component, View view, MaterialCardView materialCardView, TextView textView, TextView textView2) {
         super(component, view, materialCardView, textView, textView2);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,32 +10,32 @@ import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListSocialViewModel;
 
 /**
- * Abstract holder for a social card with three images and two texts. They are assigned in
- * constructor order, imageView to firstImageView through textView2 to secondTextView.
+ * Abstract holder for a social cardView with three images and two texts. They are assigned in
+ * constructor order, imageView to mainImage through textView2 to subtitleText.
  */
 public abstract class ItemBlockSocialBinding extends ViewDataBinding {
 
-    public final MaterialCardView card;
+    public final MaterialCardView cardView;
 
-    public final ImageView firstImageView;
+    public final ImageView mainImage;
 
-    public final ImageView secondImageView;
+    public final ImageView likeIcon;
 
-    public final ImageView thirdImageView;
+    public final ImageView avatarImage;
 
-    public final TextView firstTextView;
+    public final TextView titleText;
 
-    public final TextView secondTextView;
+    public final TextView subtitleText;
 
     public BlockItemListSocialViewModel viewModel;
 
     public ItemBlockSocialBinding(Object obj, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
-        super(view, 0, obj);
-        this.card = materialCardView;
-        this.firstImageView = imageView;
-        this.secondImageView = imageView2;
-        this.thirdImageView = imageView3;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        super(obj, view, 0);
+        this.cardView = materialCardView;
+        this.mainImage = imageView;
+        this.likeIcon = imageView2;
+        this.avatarImage = imageView3;
+        this.titleText = textView;
+        this.subtitleText = textView2;
     }
 }

@@ -3,6 +3,10 @@ package com.pelbetro.store.databinding
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.RelativeLayout
+import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -30,6 +34,38 @@ class ItemBlockSocialBindingImpl(
         root, cardView, mainImage, likeIcon, avatarImage, titleText, subtitleText) {
     @JvmField
     var mDirtyFlags: Long = 0
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+            bindingComponent, root,
+            bindings[0] as MaterialCardView,
+            bindings[4] as ImageView,
+            bindings[1] as ImageView,
+            bindings[3] as ImageView,
+            bindings[2] as TextView,
+            bindings[5] as TextView
+    ) {
+        // views without a field of their own, cast only to check their types
+        bindings[6] as FrameLayout
+        bindings[7] as MaterialCardView
+        bindings[8] as FrameLayout
+        bindings[11] as ImageView
+        bindings[10] as MaterialCardView
+        bindings[9] as RelativeLayout
+        cardView.tag = null
+        mainImage.tag = null
+        likeIcon.tag = null
+        avatarImage.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
+        setRootTag(root)
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        requestRebind()
+    }
 
     /**
      * The flags are read under the instance lock so a bit set by setVariable on another thread is
@@ -61,8 +97,8 @@ class ItemBlockSocialBindingImpl(
                     // pending are kept.
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
-                a()
-                k()
+                notifyPropertyChanged(5)
+                requestRebind()
                 state = true
             }
         }
@@ -93,19 +129,19 @@ class ItemBlockSocialBindingImpl(
                     // read viewModel.getLikesVisibility()
                     viewModelLikeVisibility = viewModel.getLikesVisibility()
 
-                    // read viewModel.getSocial().getProfileImage()
+                    // read viewModel.social.getProfileImage()
                     viewModelSocialProfileImage = viewModel.social.profileImage
 
-                    // read viewModel.getShowVideo() ? @drawable/ic_like_full : @drawable/ic_like_line
-                    // read viewModel.getContext()
-                    // read viewModel.getContext().getDrawable()
+                    // read viewModel.showVideo ? @drawable/ic_like_full : @drawable/ic_like_line
+                    // read viewModel.context
+                    // read viewModel.context.getDrawable()
                     viewModelImageViewDrawable = AppCompatResources.getDrawable(viewModel.context,
                             if (viewModel.showVideo) R.drawable.ic_like_full else R.drawable.ic_like_line)!!
 
-                    // read viewModel.getSocial().getProfileName().trim()
+                    // read viewModel.social.getProfileName().trim()
                     viewModelSocialProfileName = viewModel.social.profileName.trim()
 
-                    // read viewModel.getShowLikes() ? (viewModel.getSocial().getVideo() != "" ? (viewModel.getSocial().getVideoImageThumb() != null ? viewModel.getSocial().getVideoImageThumb() : "") : viewModel.getSocial().getImage()) : viewModel.getSocial().getImage()
+                    // read viewModel.showLikes ? (viewModel.social.getVideo() != "" ? (viewModel.social.getVideoImageThumb() != null ? viewModel.social.getVideoImageThumb() : "") : viewModel.social.getImage()) : viewModel.social.getImage()
                     viewModelShowLikesViewModelSocialVideoViewModelSocialVideoThumbViewModelSocialImage = if (viewModel.showLikes)
                         // If likes are shown and the video link is not "", the video thumbnail is
                         // used, or "" when it is null. Otherwise the plain image is used.
@@ -121,7 +157,7 @@ class ItemBlockSocialBindingImpl(
 
 
 
-                    // read viewModel.getLikesCount() != 0 ? viewModel.getLikesCount().toString() : ""
+                    // read viewModel.likesCount != 0 ? viewModel.likesCount.toString() : ""
                     viewModelLikeText = if (viewModel.likesCount != 0)
                         viewModel.likesCount.toString()
                     else
@@ -136,6 +172,18 @@ class ItemBlockSocialBindingImpl(
                 titleText.setVisibility(viewModelLikeVisibility)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, viewModelSocialProfileName)
         }
+    }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 
     companion object {

@@ -16,30 +16,30 @@ import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListSoci
  */
 public abstract class ItemBlockSocialVideoBinding extends ViewDataBinding {
 
-    public final MaterialCardView card;
+    public final MaterialCardView cardView;
 
-    public final ImageView firstImageView;
+    public final ImageView postImage;
 
-    public final ImageView secondImageView;
+    public final ImageView avatarImage;
 
-    public final ImageView thirdImageView;
+    public final ImageView likeIcon;
 
-    public final PlayerView playerView;
+    public final PlayerView videoPlayer;
 
-    public final TextView firstTextView;
+    public final TextView titleText;
 
-    public final TextView secondTextView;
+    public final TextView subtitleText;
 
     public BlockItemListSocialViewModel viewModel;
 
-    public ItemBlockSocialVideoBinding(Object obj, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, ImageView imageView3, PlayerView playerView, TextView textView, TextView textView2) {
-        super(view, 0, obj);
-        this.card = materialCardView;
-        this.firstImageView = imageView;
-        this.secondImageView = imageView2;
-        this.thirdImageView = imageView3;
-        this.playerView = playerView;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+    public ItemBlockSocialVideoBinding(Object obj, View view, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, ImageView imageView3, PlayerView videoPlayer, TextView textView, TextView textView2) {
+        super(obj, view, 0);
+        this.cardView = materialCardView;
+        this.postImage = imageView;
+        this.avatarImage = imageView2;
+        this.likeIcon = imageView3;
+        this.videoPlayer = videoPlayer;
+        this.titleText = textView;
+        this.subtitleText = textView2;
     }
 }

@@ -3,12 +3,15 @@ package com.pelbetro.store.databinding
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.RelativeLayout
+import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.media3.common.BasePlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -16,7 +19,7 @@ import androidx.media3.ui.PlayerView
 import com.google.android.material.card.MaterialCardView
 import com.pelbetro.store.R
 import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListSocialViewModel
-import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.LoadVideoListener
+import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.VideoPlayerListener
 
 import timber.log.Timber
 
@@ -38,6 +41,40 @@ class ItemBlockSocialVideoBindingImpl (
 
     @JvmField
     var mDirtyFlags: Long = 0
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+            bindingComponent, root,
+            bindings[0] as MaterialCardView,
+            bindings[5] as ImageView,
+            bindings[1] as ImageView,
+            bindings[4] as ImageView,
+            bindings[2] as PlayerView,
+            bindings[3] as TextView,
+            bindings[6] as TextView
+    ) {
+        // views without a field of their own, cast only to check their types
+        bindings[7] as FrameLayout
+        bindings[8] as MaterialCardView
+        bindings[9] as FrameLayout
+        bindings[12] as ImageView
+        bindings[11] as MaterialCardView
+        bindings[10] as RelativeLayout
+        cardView.tag = null
+        postImage.tag = null
+        avatarImage.tag = null
+        likeIcon.tag = null
+        videoPlayer.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
+        setRootTag(root)
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        requestRebind()
+    }
 
     /**
      * Any nonzero dirty bit, read under the lock, means a rebind is still queued.
@@ -65,8 +102,8 @@ class ItemBlockSocialVideoBindingImpl (
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
-                a()
-                k()
+                notifyPropertyChanged(5)
+                requestRebind()
                 state = true
             }
         }
@@ -95,20 +132,20 @@ class ItemBlockSocialVideoBindingImpl (
                     // read viewModel.getLikesVisibility()
                     viewModelLikeVisibility = viewModel.getLikesVisibility()
 
-                    // read viewModel.getSocial().getProfileImage()
+                    // read viewModel.social.getProfileImage()
                     viewModelSocialProfileImage = viewModel.social.profileImage
 
-                    // read viewModel.getShowVideo() ? @drawable/ic_like_full : @drawable/ic_like_line
+                    // read viewModel.showVideo ? @drawable/ic_like_full : @drawable/ic_like_line
                     @DrawableRes val viewModelShowVideoViewModelContextGetDrawableIcLikeFullViewModelContextGetDrawableIcLikeLine: Int = if (viewModel.showVideo)  R.drawable.ic_like_full else R.drawable.ic_like_line
 
-                    // read viewModel.getContext()
-                    // read viewModel.getContext().getDrawable()
+                    // read viewModel.context
+                    // read viewModel.context.getDrawable()
                     viewModelImageViewDrawable = AppCompatResources.getDrawable(viewModel.context, viewModelShowVideoViewModelContextGetDrawableIcLikeFullViewModelContextGetDrawableIcLikeLine)!!
 
-                    // read viewModel.getSocial().getProfileName().trim()
+                    // read viewModel.social.getProfileName().trim()
                     viewModelSocialProfileName = viewModel.social.profileName.trim()
 
-                    // read viewModel.getShowLikes() ? (viewModel.getSocial().getVideo() != "" ? (viewModel.getSocial().getVideoImageThumb() != null ? viewModel.getSocial().getVideoImageThumb() : "") : viewModel.getSocial().getImage()) : viewModel.getSocial().getImage()
+                    // read viewModel.showLikes ? (viewModel.social.getVideo() != "" ? (viewModel.social.getVideoImageThumb() != null ? viewModel.social.getVideoImageThumb() : "") : viewModel.social.getImage()) : viewModel.social.getImage()
                     viewModelShowLikesViewModelSocialVideoViewModelSocialVideoThumbViewModelSocialImage = if (viewModel.showLikes)
                                 // If likes are shown and a video link exists, the thumbnail is
                                 // used, or "" when it is null. Otherwise the plain image is used.
@@ -123,14 +160,14 @@ class ItemBlockSocialVideoBindingImpl (
                         viewModel.social.image
 
 
-                    // read viewModel.getLikesCount() != 0 ? viewModel.getLikesCount().toString() : ""
+                    // read viewModel.likesCount != 0 ? viewModel.likesCount.toString() : ""
                     viewModelLikeText = if (viewModel.likesCount != 0)
                                         // Zero likes yields "" instead of "0".
                                         viewModel.likesCount.toString()
                                     else
                                         ""
 
-                    // read viewModel.getSocial().getVideo() != null ? viewModel.getSocial().getVideo() with "/iframe" replaced by the manifest path : ""
+                    // read viewModel.social.getVideo() != null ? viewModel.social.getVideo() with "/iframe" replaced by the manifest path : ""
                     viewModelSocialVideoTrim = if (viewModel.social.video != null)
                                 // For example, "…/abc/iframe" becomes
                                 // "…/abc/manifest/video.m3u8?clientBandwidthHint=1.8", an HLS
@@ -157,19 +194,18 @@ class ItemBlockSocialVideoBindingImpl (
                     // Hides the playback controls so the card shows only the video.
                     playerView.setUseController(false)
                     // A new ExoPlayer is built on every bind that has a video link.
-                    val player = ExoPlayer.Builder(playerView.context).a()
+                    val player = ExoPlayer.Builder(playerView.context).build()
                     Timber.i("loadVideo Social $viewModelSocialVideoTrim")
                     val mediaItem = MediaItem.fromUri(viewModelSocialVideoTrim)
                     playerView.setPlayer(player)
-                    player.x(LoadVideoListener(playerView, viewModelSocialVideoTrim))
-                    player.g(0.0f)
-                    player.o(true)
+                    player.addListener(VideoPlayerListener(playerView, viewModelSocialVideoTrim))
+                    player.setVolume(0.0f)
+                    player.setPlayWhenReady(true)
                     // Player.REPEAT_MODE_ALL
                     player.setRepeatMode(2)
-                    player.a()
-                    val basePlayer = player as BasePlayer
-                    basePlayer.p(mediaItem)
-                    basePlayer.g0(0L, 0, false)
+                    player.play()
+                    player.setMediaItem(mediaItem)
+                    player.seekTo(0, 0L)
                     // prepare runs last, after the view, listener and media item are set, so
                     // loading starts with all of them in place.
                     player.prepare()
@@ -179,6 +215,18 @@ class ItemBlockSocialVideoBindingImpl (
                 titleText.setVisibility(viewModelLikeVisibility)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, viewModelSocialProfileName)
             }
+    }
+
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 
     companion object {

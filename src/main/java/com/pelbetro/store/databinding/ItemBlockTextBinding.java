@@ -23,7 +23,7 @@ public abstract class ItemBlockTextBinding extends ViewDataBinding {
     public BlockItemListTextViewModel viewModel;
 
     public ItemBlockTextBinding(Object obj, View view, MaterialCardView materialCardView, TextView textView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.card = materialCardView;
         this.firstTextView = textView;
         this.secondTextView = textView2;

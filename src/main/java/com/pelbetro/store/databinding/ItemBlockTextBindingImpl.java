@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,12 +24,29 @@ public class ItemBlockTextBindingImpl extends ItemBlockTextBinding {
      */
     public long mDirtyFlags;
 
+
+      public ItemBlockTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+          this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+      }
+  
+      private ItemBlockTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+          this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+          ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+          synchronized(this) {
+                  mDirtyFlags = 2L;
+          }
+          requestRebind();
+      }
+  
     public ItemBlockTextBindingImpl(Object bindingComponent, View root, MaterialCardView cardView, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, cardView, titleText, subtitleText);
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flag;
         // Read and clear the flags under the lock, so a bit set by n() while binding runs is kept
         // for the next pass instead of being wiped.
@@ -56,16 +74,16 @@ public class ItemBlockTextBindingImpl extends ItemBlockTextBinding {
         }
         if ((flag & 0x3) != 0) {
             this.cardView.setCardBackgroundColor(backgroundColor);
-            TextViewBindingAdapter.a(this.titleText, subtitleStr);
+            TextViewBindingAdapter.setText(this.titleText, subtitleStr);
             this.titleText.setTextColor(textColor_subtile);
-            TextViewBindingAdapter.a(this.subtitleText, titleStr);
+            TextViewBindingAdapter.setText(this.subtitleText, titleStr);
             this.subtitleText.setTextColor(textColor);
 
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,18 +94,31 @@ public class ItemBlockTextBindingImpl extends ItemBlockTextBinding {
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         if (5 == variableId) {
             this.viewModel = (BlockItemListTextViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

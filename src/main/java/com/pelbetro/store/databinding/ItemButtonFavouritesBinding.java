@@ -17,7 +17,7 @@ public abstract class ItemButtonFavouritesBinding extends ViewDataBinding {
     public BlockItemListButtonViewModel viewModel;
 
     public ItemButtonFavouritesBinding(Object obj, View view, MaterialCardView materialCardView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cardView = materialCardView;
     }
 }

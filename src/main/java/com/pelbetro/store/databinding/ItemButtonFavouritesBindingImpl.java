@@ -38,8 +38,8 @@ public class ItemButtonFavouritesBindingImpl extends ItemButtonFavouritesBinding
 
 
     public ItemButtonFavouritesBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (MaterialCardView) ViewDataBinding.j(root, 3, sViewsWithIds)[0]);
-        Object[] args = ViewDataBinding.j(root, 3, sViewsWithIds);
+        super(bindingComponent, root, (MaterialCardView) mapBindings(bindingComponent, root, 3, null, sViewsWithIds)[0]);
+        Object[] args = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         ImageView imageView5 = (ImageView) args[2];
 
         this.cardView.setTag(null);
@@ -47,17 +47,17 @@ public class ItemButtonFavouritesBindingImpl extends ItemButtonFavouritesBinding
         this.titleText = (TextView) args[1];
         this.titleText.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 is the initial pass. Together with bit 1 from n(), it forms the mask 3 tested
             // in b().
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         int topColor = 0;
         String title = null;
@@ -92,14 +92,14 @@ public class ItemButtonFavouritesBindingImpl extends ItemButtonFavouritesBinding
         }
         if ((dirtyFlags & 3) != 0) {
             this.cardView.setCardBackgroundColor(topColor);
-            TextViewBindingAdapter.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
 
         }
 
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -110,7 +110,7 @@ public class ItemButtonFavouritesBindingImpl extends ItemButtonFavouritesBinding
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids other than 5 return false and change nothing.
         boolean z = true;
         if (5 == variableId) {
@@ -118,11 +118,24 @@ public class ItemButtonFavouritesBindingImpl extends ItemButtonFavouritesBinding
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

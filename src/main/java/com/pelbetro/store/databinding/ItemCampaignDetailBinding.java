@@ -32,7 +32,7 @@ public abstract class ItemCampaignDetailBinding extends ViewDataBinding {
      * The subclass passes array slots in exactly this order.
      */
     public ItemCampaignDetailBinding(Object obj, View view, CardView cardView, CardView cardView2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cardOuter = cardView;
         this.couponCard = cardView2;
         this.couponText = textView;

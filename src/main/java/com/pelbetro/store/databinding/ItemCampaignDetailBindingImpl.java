@@ -41,8 +41,8 @@ public class ItemCampaignDetailBindingImpl extends ItemCampaignDetailBinding {
     public ItemCampaignDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 1, 5, 6, 4, 3, 2 map to cardOuter, couponCard, couponText, descriptionText,
         // subtitleText and titleText. Reordering them would attach fields to the wrong views.
-        super(bindingComponent, root, (CardView) ViewDataBinding.j(root, 11, sViewsWithIds)[1], (CardView) ViewDataBinding.j(root, 11, sViewsWithIds)[5], (TextView) ViewDataBinding.j(root, 11, sViewsWithIds)[6], (TextView) ViewDataBinding.j(root, 11, sViewsWithIds)[4], (TextView) ViewDataBinding.j(root, 11, sViewsWithIds)[3], (TextView) ViewDataBinding.j(root, 11, sViewsWithIds)[2]);
-        Object[] args = ViewDataBinding.j(root, 11, sViewsWithIds);
+        super(bindingComponent, root, (CardView) mapBindings(bindingComponent, root, 11, null, sViewsWithIds)[1], (CardView) mapBindings(bindingComponent, root, 11, null, sViewsWithIds)[5], (TextView) mapBindings(bindingComponent, root, 11, null, sViewsWithIds)[6], (TextView) mapBindings(bindingComponent, root, 11, null, sViewsWithIds)[4], (TextView) mapBindings(bindingComponent, root, 11, null, sViewsWithIds)[3], (TextView) mapBindings(bindingComponent, root, 11, null, sViewsWithIds)[2]);
+        Object[] args = mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
         ImageView img = (ImageView) args[10];
         TextView tv_copy = (TextView) args[9];
 
@@ -65,16 +65,16 @@ public class ItemCampaignDetailBindingImpl extends ItemCampaignDetailBinding {
 
         this.titleText.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 marks the initial pass, so the first b() binds even before n() runs.
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -117,11 +117,11 @@ public class ItemCampaignDetailBindingImpl extends ItemCampaignDetailBinding {
             this.cardOuter.setCardBackgroundColor(background_item);
             this.couponCard.setVisibility(visibleCoupon2);
             this.cardInner.setCardBackgroundColor(background_item);
-            TextViewBindingAdapter.a(this.conditionsText, conditions2);
+            TextViewBindingAdapter.setText(this.conditionsText, conditions2);
             // Conditions and description share the description colour.
             this.conditionsText.setTextColor(descriptionColor_item);
             this.conditionsText.setVisibility(visibleConditions2);
-            TextViewBindingAdapter.a(this.couponText, coupon2);
+            TextViewBindingAdapter.setText(this.couponText, coupon2);
             // setCompoundDrawablesRelative does not size the drawable itself. Without bounds set
             // here, the icon would not appear at its intrinsic size.
             if (iconMoreInfo != null) {
@@ -131,17 +131,17 @@ public class ItemCampaignDetailBindingImpl extends ItemCampaignDetailBinding {
             // kept as they were.
             Drawable[] compoundDrawables_descriptionText = this.descriptionText.getCompoundDrawablesRelative();
             this.descriptionText.setCompoundDrawablesRelative(iconMoreInfo, compoundDrawables_descriptionText[1], compoundDrawables_descriptionText[2], compoundDrawables_descriptionText[3]);
-            TextViewBindingAdapter.a(this.descriptionText, description2);
+            TextViewBindingAdapter.setText(this.descriptionText, description2);
             this.descriptionText.setTextColor(descriptionColor_item);
-            TextViewBindingAdapter.a(this.subtitleText, subtitle_color2);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle_color2);
             this.subtitleText.setTextColor(drawableColor_icon_item);
-            TextViewBindingAdapter.a(this.titleText, titleBlock);
+            TextViewBindingAdapter.setText(this.titleText, titleBlock);
             this.titleText.setTextColor(titleColor_item);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -152,7 +152,7 @@ public class ItemCampaignDetailBindingImpl extends ItemCampaignDetailBinding {
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids other than 5 return false and change nothing.
         boolean z = true;
         if (5 == variableId) {
@@ -160,11 +160,24 @@ public class ItemCampaignDetailBindingImpl extends ItemCampaignDetailBinding {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ItemCategoryBodyBinding extends ViewDataBinding {
     public CategoryListItemViewModel viewModel;
 
     public ItemCategoryBodyBinding(Object obj, View view, ImageView imageView, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleText = textView;
     }

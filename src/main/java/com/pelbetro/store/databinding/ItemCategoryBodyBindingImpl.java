@@ -18,8 +18,8 @@ public class ItemCategoryBodyBindingImpl extends ItemCategoryBodyBinding {
     public ItemCategoryBodyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Uses slot 2 for the icon and slot 1 for the title of a 3-entry array with no keyed ids.
         // Slot 0 is the root RelativeLayout.
-        super(bindingComponent, root, (ImageView) ViewDataBinding.j(root, 3, null)[2], (TextView) ViewDataBinding.j(root, 3, null)[1]);
-        Object[] args = ViewDataBinding.j(root, 3, null);
+        super(bindingComponent, root, (ImageView) mapBindings(bindingComponent, root, 3, null, null)[2], (TextView) mapBindings(bindingComponent, root, 3, null, null)[1]);
+        Object[] args = mapBindings(bindingComponent, root, 3, null, null);
 
         this.iconView.setTag(null);
 
@@ -27,16 +27,16 @@ public class ItemCategoryBodyBindingImpl extends ItemCategoryBodyBinding {
 
         this.titleText.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 marks the initial pass, so the first b() runs even with no model set.
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -56,12 +56,12 @@ public class ItemCategoryBodyBindingImpl extends ItemCategoryBodyBinding {
         if ((dirtyFlags & 3) != 0) {
             // With a null item the icon gets 0 (View.VISIBLE) and the title gets null.
             this.iconView.setVisibility(dVisibility_category);
-            TextViewBindingAdapter.a(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ItemCategoryBodyBindingImpl extends ItemCategoryBodyBinding {
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids other than 5 return false and change nothing.
         boolean z = true;
         if (5 == variableId) {
@@ -80,11 +80,24 @@ public class ItemCategoryBodyBindingImpl extends ItemCategoryBodyBinding {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

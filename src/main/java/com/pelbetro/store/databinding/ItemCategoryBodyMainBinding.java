@@ -20,7 +20,7 @@ public abstract class ItemCategoryBodyMainBinding extends ViewDataBinding {
     public CategoryListItemViewModel viewModel;
 
     public ItemCategoryBodyMainBinding(Object obj, View view, ImageView imageView, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleText = textView;
     }

@@ -17,8 +17,8 @@ public class ItemCategoryBodyMainBindingImpl extends ItemCategoryBodyMainBinding
 
     public ItemCategoryBodyMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Uses slot 2 for the icon and slot 1 for the title. Slot 0 is the root RelativeLayout.
-        super(bindingComponent, root, (ImageView) ViewDataBinding.j(root, 3, null)[2], (TextView) ViewDataBinding.j(root, 3, null)[1]);
-        Object[] args = ViewDataBinding.j(root, 3, null);
+        super(bindingComponent, root, (ImageView) mapBindings(bindingComponent, root, 3, null, null)[2], (TextView) mapBindings(bindingComponent, root, 3, null, null)[1]);
+        Object[] args = mapBindings(bindingComponent, root, 3, null, null);
 
         this.iconView.setTag(null);
 
@@ -26,17 +26,17 @@ public class ItemCategoryBodyMainBindingImpl extends ItemCategoryBodyMainBinding
 
         this.titleText.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 marks the initial pass. Together with bit 1 from n(), it forms the mask 3
             // tested in b().
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,13 +58,13 @@ public class ItemCategoryBodyMainBindingImpl extends ItemCategoryBodyMainBinding
         if ((dirtyFlags & 3) != 0) {
             // With a null item the icon gets 0 (View.VISIBLE).
             this.iconView.setVisibility(dVisibility_category);
-            TextViewBindingAdapter.a(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
             this.titleText.setTextColor(textColor_titleText2);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ItemCategoryBodyMainBindingImpl extends ItemCategoryBodyMainBinding
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids other than 5 return false and change nothing.
         boolean z = true;
         if (5 == variableId) {
@@ -83,11 +83,24 @@ public class ItemCategoryBodyMainBindingImpl extends ItemCategoryBodyMainBinding
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ItemCategoryBodyMainColorBinding extends ViewDataBinding {
     public MainCategoryListItemViewModel viewModel;
 
     public ItemCategoryBodyMainColorBinding(Object obj, View view, CardView materialCardView, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cardView = materialCardView;
         this.titleText = textView;
     }

@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -17,12 +18,28 @@ public class ItemCategoryBodyMainColorBindingImpl extends ItemCategoryBodyMainCo
     public long mDirtyFlags;
 
 
+
+      public ItemCategoryBodyMainColorBindingImpl(DataBindingComponent bindingComponent, View root) {
+          this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+      }
+  
+      private ItemCategoryBodyMainColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+          this(bindingComponent, root, (CardView) bindings[0], (TextView) bindings[1]);
+          ((CardView) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+          synchronized(this) {
+                  mDirtyFlags = 2L;
+          }
+          requestRebind();
+      }
+  
     public ItemCategoryBodyMainColorBindingImpl(Object bindingComponent, View root, CardView cardView, TextView titleText) {
         super(bindingComponent, root, cardView, titleText);
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear the flags under the lock, so a bit set by n() during binding is kept for
         // the next pass.
@@ -42,12 +59,12 @@ public class ItemCategoryBodyMainColorBindingImpl extends ItemCategoryBodyMainCo
         }
         if ((dirtyFlags & 3) != 0) {
             this.cardView.setCardBackgroundColor(background);
-            TextViewBindingAdapter.a(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,7 +75,7 @@ public class ItemCategoryBodyMainColorBindingImpl extends ItemCategoryBodyMainCo
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids other than 5 return false and change nothing.
         boolean z = true;
         if (5 == variableId) {
@@ -66,11 +83,24 @@ public class ItemCategoryBodyMainColorBindingImpl extends ItemCategoryBodyMainCo
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ItemCategoryHeaderBinding extends ViewDataBinding {
      * slot 2, then slot 1.
      */
     public ItemCategoryHeaderBinding(Object obj, View view, TextView textView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.valueText = textView;
         this.titleText = textView2;
     }

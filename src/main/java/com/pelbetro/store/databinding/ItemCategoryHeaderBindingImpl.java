@@ -18,25 +18,25 @@ public class ItemCategoryHeaderBindingImpl extends ItemCategoryHeaderBinding {
     public ItemCategoryHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 2 feeds valueText and slot 1 feeds titleText in a 3-entry array. Slot 0 is the root
         // RelativeLayout.
-        super(bindingComponent, root, (TextView) ViewDataBinding.j(root, 3, null)[2], (TextView) ViewDataBinding.j(root, 3, null)[1]);
-        Object[] args = ViewDataBinding.j(root, 3, null);
+        super(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 3, null, null)[2], (TextView) mapBindings(bindingComponent, root, 3, null, null)[1]);
+        Object[] args = mapBindings(bindingComponent, root, 3, null, null);
         this.valueText.setTag(null);
 
         ((RelativeLayout) args[0]).setTag(null);
 
         this.titleText.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 marks the initial pass. Together with bit 1 from n(), it forms the mask 3
             // tested in b().
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -53,14 +53,14 @@ public class ItemCategoryHeaderBindingImpl extends ItemCategoryHeaderBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.valueText, value);
-            TextViewBindingAdapter.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ItemCategoryHeaderBindingImpl extends ItemCategoryHeaderBinding {
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids other than 5 return false and change nothing.
         boolean z = true;
         if (5 == variableId) {
@@ -79,11 +79,24 @@ public class ItemCategoryHeaderBindingImpl extends ItemCategoryHeaderBinding {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

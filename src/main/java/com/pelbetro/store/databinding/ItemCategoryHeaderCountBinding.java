@@ -16,7 +16,7 @@ public abstract class ItemCategoryHeaderCountBinding extends ViewDataBinding {
     public CategoryListItemViewModel viewModel;
 
     public ItemCategoryHeaderCountBinding(Object obj, View view, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.countText = textView;
     }
 }

@@ -17,23 +17,23 @@ public class ItemCategoryHeaderCountBindingImpl extends ItemCategoryHeaderCountB
 
     public ItemCategoryHeaderCountBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Uses slot 1 of a 2-entry array for countText. Slot 0 is the root FrameLayout.
-        super(bindingComponent, root, (TextView) ViewDataBinding.j(root, 2, null)[1]);
-        Object[] args = ViewDataBinding.j(root, 2, null);
+        super(bindingComponent, root, (TextView) mapBindings(bindingComponent, root, 2, null, null)[1]);
+        Object[] args = mapBindings(bindingComponent, root, 2, null, null);
 
         ((FrameLayout) args[0]).setTag(null);
 
         this.countText.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 marks the initial pass, so the first b() runs before any model is set.
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -46,13 +46,13 @@ public class ItemCategoryHeaderCountBindingImpl extends ItemCategoryHeaderCountB
             value = item.getTitle();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.countText, value);
+            TextViewBindingAdapter.setText(this.countText, value);
         }
     }
 
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ItemCategoryHeaderCountBindingImpl extends ItemCategoryHeaderCountB
 
     // variable id 5 holds the item's view model
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids other than 5 return false and change nothing.
         boolean z = true;
         if (5 == variableId) {
@@ -72,11 +72,24 @@ public class ItemCategoryHeaderCountBindingImpl extends ItemCategoryHeaderCountB
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ItemChannelNotificationsPreferencesBinding extends ViewDat
     public NotificationsPrefsListItemViewModel mViewModel;
 
     public ItemChannelNotificationsPreferencesBinding(Object _bindingComponent, View _root, Switch channelSwitch, LinearLayout container, TextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.channelSwitch = channelSwitch;
         this.container = container;
         this.titleView = titleView;

@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -13,12 +14,28 @@ import com.pelbetro.store.ui.fragments.menu.prefs_notification.NotificationsPref
  */
 public class ItemChannelNotificationsPreferencesBindingImpl extends ItemChannelNotificationsPreferencesBinding  {
 
+
+    public ItemChannelNotificationsPreferencesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemChannelNotificationsPreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Switch) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
+        ((Switch) bindings[2]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemChannelNotificationsPreferencesBindingImpl(Object bindingComponent, View root, Switch channelSwitch, LinearLayout container, TextView titleView) {
         super(bindingComponent, root, channelSwitch, container, titleView);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -28,15 +45,15 @@ public class ItemChannelNotificationsPreferencesBindingImpl extends ItemChannelN
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             this.mViewModel = (NotificationsPrefsListItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -45,7 +62,7 @@ public class ItemChannelNotificationsPreferencesBindingImpl extends ItemChannelN
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and zeroed under the lock, but the view model is read outside it. A set
         // that arrives mid-bind raises a fresh bit for the next pass.
@@ -74,9 +91,22 @@ public class ItemChannelNotificationsPreferencesBindingImpl extends ItemChannelN
             if (this.channelSwitch.isChecked() != viewModelChecked) {
                 this.channelSwitch.setChecked(viewModelChecked);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     // dirty bits: 0x1 view model changed
     public long mDirtyFlags;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

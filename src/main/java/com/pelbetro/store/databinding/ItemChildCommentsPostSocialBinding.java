@@ -21,7 +21,7 @@ public abstract class ItemChildCommentsPostSocialBinding extends ViewDataBinding
     public ItemChidCommentsPostViewModel mViewModel;
 
     public ItemChildCommentsPostSocialBinding(Object _bindingComponent, View _root, MaterialCardView cardView, TextView questionView, TextView nameClientView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.questionView = questionView;
         this.nameClientView = nameClientView;

@@ -30,7 +30,7 @@ public class ItemChildCommentsPostSocialBindingImpl extends ItemChildCommentsPos
     public final TextView dateView;
 
     public ItemChildCommentsPostSocialBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     /**
      * Slots: 0 card, 1 line, 2 client name, 3 author image, 4 question, 5 date, 6 title. The
@@ -53,17 +53,17 @@ public class ItemChildCommentsPostSocialBindingImpl extends ItemChildCommentsPos
         this.titleView.setTag(null);
         this.questionView.setTag(null);
         this.nameClientView.setTag(null);
-        l(root);
+        setRootTag(root);
         // The all-ones field value is set once super returns. It is narrowed here to 0x2 alone, so
         // the first b() passes the 0x3 mask and binds even with no view model.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,15 +73,15 @@ public class ItemChildCommentsPostSocialBindingImpl extends ItemChildCommentsPos
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             this.mViewModel = (ItemChidCommentsPostViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class ItemChildCommentsPostSocialBindingImpl extends ItemChildCommentsPos
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Taking and zeroing the flags in one locked step means a set that lands during binding is
         // kept for the next pass rather than lost.
@@ -140,14 +140,27 @@ public class ItemChildCommentsPostSocialBindingImpl extends ItemChildCommentsPos
             // showLine() is passed straight to setVisibility, so it must return one of the View
             // visibility constants.
             this.lineView.setVisibility(viewModelShowLine);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.dateView, viewModelDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nameClientView, viewModelNameClient);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.questionView, viewModelQuestion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameClientView, viewModelNameClient);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionView, viewModelQuestion);
             // With no view model the colour is 0, which as an ARGB int is fully transparent text.
             this.questionView.setTextColor(viewModelQuestionColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     // dirty bits: 0x1 view model changed, 0x2 initial bind requested by the constructor
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

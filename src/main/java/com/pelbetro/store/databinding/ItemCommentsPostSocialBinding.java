@@ -25,7 +25,7 @@ public abstract class ItemCommentsPostSocialBinding extends ViewDataBinding {
     public ItemCommentsPostViewModel mViewModel;
 
     public ItemCommentsPostSocialBinding(Object _bindingComponent, View _root, MaterialCardView cardView, ImageView iconLikeView, TextView titleView, TextView questionView, TextView nameClientView, TextView dateView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.iconLikeView = iconLikeView;
         this.titleView = titleView;

@@ -4,6 +4,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,13 +35,42 @@ public class ItemCommentsPostSocialBindingImpl extends ItemCommentsPostSocialBin
         sViewsWithIds.put(R.id.tv_collpase, 14);
     }
 
+
+    public ItemCommentsPostSocialBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private ItemCommentsPostSocialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+        // views without a field of their own, cast only to check their types
+        View view11 = (View) bindings[11];
+        LinearLayout linearLayout6 = (LinearLayout) bindings[6];
+        LinearLayout linearLayout7 = (LinearLayout) bindings[7];
+        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
+        ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
+        RecyclerView recyclerView10 = (RecyclerView) bindings[10];
+        TextView textView14 = (TextView) bindings[14];
+        TextView textView12 = (TextView) bindings[12];
+        TextView textView13 = (TextView) bindings[13];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ImageView) bindings[5]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemCommentsPostSocialBindingImpl(Object bindingComponent, View root, MaterialCardView cardView, ImageView iconLikeView,
             TextView titleView, TextView questionView, TextView nameClientView, TextView dateView) {
         super(bindingComponent, root, cardView, iconLikeView, titleView, questionView, nameClientView, dateView);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,7 +80,7 @@ public class ItemCommentsPostSocialBindingImpl extends ItemCommentsPostSocialBin
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; any other id returns false.
         if (5 == variableId) {
@@ -55,8 +88,8 @@ public class ItemCommentsPostSocialBindingImpl extends ItemCommentsPostSocialBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -65,7 +98,7 @@ public class ItemCommentsPostSocialBindingImpl extends ItemCommentsPostSocialBin
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,13 +145,26 @@ public class ItemCommentsPostSocialBindingImpl extends ItemCommentsPostSocialBin
             // other three are passed back unchanged.
             Drawable[] compoundDrawables = this.questionView.getCompoundDrawables();
             this.questionView.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], questionEndDrawable, compoundDrawables[3]);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nameClientView, viewModelNameClient);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.questionView, viewModelQuestion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameClientView, viewModelNameClient);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionView, viewModelQuestion);
             this.questionView.setTextColor(viewModelQuestionColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, viewModelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.dateView, viewModelDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelDate);
         }
     }
     // dirty bits: 0x1 view model changed
     public long mDirtyFlags;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class ItemDateInfoVendingBinding extends ViewDataBinding {
     public InfoVendingListItemViewModel mViewModel;
 
     public ItemDateInfoVendingBinding(Object _bindingComponent, View _root, TextView dateTitleView, TextView dateValueView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dateTitleView = dateTitleView;
         this.dateValueView = dateValueView;
     }

@@ -12,7 +12,7 @@ import com.pelbetro.store.ui.fragments.vending.vending.info_vending.InfoVendingL
 public class ItemDateInfoVendingBindingImpl extends ItemDateInfoVendingBinding  {
 
     public ItemDateInfoVendingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     /**
      * Slot 0 is the CardView root, 1 the title, 2 the value. No id table is passed, because every
@@ -26,17 +26,17 @@ public class ItemDateInfoVendingBindingImpl extends ItemDateInfoVendingBinding  
         this.dateTitleView.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.dateValueView.setTag(null);
-        l(root);
+        setRootTag(root);
         // The all-ones field value is replaced by 0x2 alone, so the first b() passes the 0x3 mask
         // and writes null text before any view model is set.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class ItemDateInfoVendingBindingImpl extends ItemDateInfoVendingBinding  
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false.
         if (5 == variableId) {
@@ -54,8 +54,8 @@ public class ItemDateInfoVendingBindingImpl extends ItemDateInfoVendingBinding  
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class ItemDateInfoVendingBindingImpl extends ItemDateInfoVendingBinding  
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -87,10 +87,23 @@ public class ItemDateInfoVendingBindingImpl extends ItemDateInfoVendingBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.dateTitleView, viewModelDateTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.dateValueView, viewModelDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTitleView, viewModelDateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateValueView, viewModelDateValue);
         }
     }
     // dirty bits: 0x1 view model changed, 0x2 initial bind requested by the constructor
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

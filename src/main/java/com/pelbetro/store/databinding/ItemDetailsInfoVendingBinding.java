@@ -17,7 +17,7 @@ public abstract class ItemDetailsInfoVendingBinding extends ViewDataBinding {
     public InfoVendingListItemViewModel mViewModel;
 
     public ItemDetailsInfoVendingBinding(Object _bindingComponent, View _root, TextView detailsView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.detailsView = detailsView;
     }
 }

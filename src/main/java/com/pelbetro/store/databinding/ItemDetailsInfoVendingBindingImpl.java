@@ -22,7 +22,7 @@ public class ItemDetailsInfoVendingBindingImpl extends ItemDetailsInfoVendingBin
     }
 
     public ItemDetailsInfoVendingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ItemDetailsInfoVendingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -30,17 +30,17 @@ public class ItemDetailsInfoVendingBindingImpl extends ItemDetailsInfoVendingBin
             );
         ((CardView) bindings[0]).setTag(null);
         this.detailsView.setTag(null);
-        l(root);
+        setRootTag(root);
         // 0x2 alone is left after the all-ones initial value, so the first b() runs through the
         // 0x3 mask even without a view model.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class ItemDetailsInfoVendingBindingImpl extends ItemDetailsInfoVendingBin
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false.
         if (5 == variableId) {
@@ -58,8 +58,8 @@ public class ItemDetailsInfoVendingBindingImpl extends ItemDetailsInfoVendingBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class ItemDetailsInfoVendingBindingImpl extends ItemDetailsInfoVendingBin
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -87,9 +87,22 @@ public class ItemDetailsInfoVendingBindingImpl extends ItemDetailsInfoVendingBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.detailsView, viewModelDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsView, viewModelDetails);
         }
     }
     // dirty bits: 0x1 view model changed, 0x2 initial bind requested by the constructor
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

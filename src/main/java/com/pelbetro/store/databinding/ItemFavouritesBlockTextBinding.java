@@ -18,7 +18,7 @@ public abstract class ItemFavouritesBlockTextBinding extends ViewDataBinding {
     public BlockItemListTitleViewModel mViewModel;
 
     public ItemFavouritesBlockTextBinding(Object _bindingComponent, View _root, TextView textView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 }

@@ -12,7 +12,7 @@ import com.pelbetro.store.ui.view.blocksManager.unique.BlockItemListTitleViewMod
 public class ItemFavouritesBlockTextBindingImpl extends ItemFavouritesBlockTextBinding  {
 
     public ItemFavouritesBlockTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     /**
      * Slot 0 is the ConstraintLayout root, slot 1 the text; both are bound, so no id table is
@@ -24,17 +24,17 @@ public class ItemFavouritesBlockTextBindingImpl extends ItemFavouritesBlockTextB
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
-        l(root);
+        setRootTag(root);
         // Narrowing the flags to 0x2 makes the first b() run and set the text even before a view
         // model exists.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public class ItemFavouritesBlockTextBindingImpl extends ItemFavouritesBlockTextB
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false.
         if (5 == variableId) {
@@ -52,8 +52,8 @@ public class ItemFavouritesBlockTextBindingImpl extends ItemFavouritesBlockTextB
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -62,7 +62,7 @@ public class ItemFavouritesBlockTextBindingImpl extends ItemFavouritesBlockTextB
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -82,9 +82,22 @@ public class ItemFavouritesBlockTextBindingImpl extends ItemFavouritesBlockTextB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textView, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelName);
         }
     }
     // dirty bits: 0x1 view model changed, 0x2 initial bind requested by the constructor
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class ItemFavouritesEmptyBinding extends ViewDataBinding {
     public BlockItemListEmptyViewModel mViewModel;
 
     public ItemFavouritesEmptyBinding(Object _bindingComponent, View _root, MaterialCardView cardView, TextView textView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.textView = textView;
     }

@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -12,12 +13,27 @@ import com.pelbetro.store.ui.view.blocksManager.unique.BlockItemListEmptyViewMod
  */
 public class ItemFavouritesEmptyBindingImpl extends ItemFavouritesEmptyBinding  {
 
+
+    public ItemFavouritesEmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemFavouritesEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (TextView) bindings[1]);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemFavouritesEmptyBindingImpl(Object bindingComponent, View root, MaterialCardView cardView, TextView textView) {
         super(bindingComponent, root, cardView, textView);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -27,7 +43,7 @@ public class ItemFavouritesEmptyBindingImpl extends ItemFavouritesEmptyBinding  
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false.
         if (5 == variableId) {
@@ -35,8 +51,8 @@ public class ItemFavouritesEmptyBindingImpl extends ItemFavouritesEmptyBinding  
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -45,7 +61,7 @@ public class ItemFavouritesEmptyBindingImpl extends ItemFavouritesEmptyBinding  
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -64,9 +80,22 @@ public class ItemFavouritesEmptyBindingImpl extends ItemFavouritesEmptyBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textView, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelName);
         }
     }
     // dirty bits: 0x1 view model changed
     public long mDirtyFlags;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

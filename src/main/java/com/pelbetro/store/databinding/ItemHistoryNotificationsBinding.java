@@ -19,7 +19,7 @@ public abstract class ItemHistoryNotificationsBinding extends ViewDataBinding {
     public HistoryNotificationsListItemViewModel mViewModel;
 
     public ItemHistoryNotificationsBinding(Object _bindingComponent, View _root, TextView primaryTextView, TextView secondaryTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryTextView = primaryTextView;
         this.secondaryTextView = secondaryTextView;
     }

@@ -38,7 +38,7 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
     public ItemHistoryNotificationsBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // The count 6 covers indices 0 to 4 read in the constructor plus index 5 from
         // sViewsWithIds.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 6, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
     
     private ItemHistoryNotificationsBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -50,17 +50,17 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
         this.dateTextView = (TextView)array[4];
         this.dateTextView.setTag(null);
         this.secondaryTextView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             // Flag 2 makes the first b() bind even before any view model is set, because 2 & 0x3 =
             // 2.
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock, so a bit set by n() after this point survives
         // for the next pass.
@@ -83,22 +83,22 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
         }
         if (changed != 0x0L) {
             // primaryTextView receives the body and secondaryTextView the title.
-            TextViewBindingAdapter.a(this.primaryTextView, body);
+            TextViewBindingAdapter.setText(this.primaryTextView, body);
             HistoryNotificationsListItemViewModel.setImageViewResourceNotification(this.notificationImageView, imageNotification);
-            TextViewBindingAdapter.a(this.dateTextView, date);
-            TextViewBindingAdapter.a(this.secondaryTextView, title);
+            TextViewBindingAdapter.setText(this.dateTextView, date);
+            TextViewBindingAdapter.setText(this.secondaryTextView, title);
         }
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Only id 5 is accepted; any other id returns false and changes nothing. A value of
         // another type throws ClassCastException, while null is stored and later bound as null.
         boolean b = true;
@@ -108,11 +108,24 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

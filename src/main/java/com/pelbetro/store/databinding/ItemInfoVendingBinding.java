@@ -18,7 +18,7 @@ public abstract class ItemInfoVendingBinding extends ViewDataBinding
     public final TextView valueView;
     
     public ItemInfoVendingBinding(final Object o, final View view, final TextView titleView, final TextView valueView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleView = titleView;
         this.valueView = valueView;
     }

@@ -24,7 +24,7 @@ public class ItemInfoVendingBindingImpl extends ItemInfoVendingBinding
     public ItemInfoVendingBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // No id map is passed. The three slots are the card at 0 and the two text views at 1 and
         // 2.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 3, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, null));
     }
     
     private ItemInfoVendingBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -32,16 +32,16 @@ public class ItemInfoVendingBindingImpl extends ItemInfoVendingBinding
         ((CardView)array[0]).setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             // Flag 2 alone is enough for b() to bind: 2 & 0x3 = 2.
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing happen in one lock, so a bit set by a concurrent n() is kept.
@@ -62,14 +62,14 @@ public class ItemInfoVendingBindingImpl extends ItemInfoVendingBinding
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Returns true only for id 5. Every such call sets bit 0x1, even when the same view model
         // is passed again.
         boolean b = true;
@@ -79,11 +79,24 @@ public class ItemInfoVendingBindingImpl extends ItemInfoVendingBinding
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ItemLastSearchBinding extends ViewDataBinding
     public final TextView titleView;
     
     public ItemLastSearchBinding(final Object o, final View view, final TextView titleView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleView = titleView;
     }
 }

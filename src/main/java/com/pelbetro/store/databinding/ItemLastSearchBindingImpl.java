@@ -19,24 +19,24 @@ public class ItemLastSearchBindingImpl extends ItemLastSearchBinding
     
     public ItemLastSearchBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Two slots: the LinearLayout root at 0 and titleView at 1.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 2, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, null));
     }
     
     private ItemLastSearchBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (TextView)array[1]);
         ((LinearLayout)array[0]).setTag(null);
         this.titleView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             // Starting at 2 makes the first b() bind with no view model, which gives titleView a
             // null title.
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing share one lock so a bit set by n() in between is not dropped.
@@ -50,19 +50,19 @@ public class ItemLastSearchBindingImpl extends ItemLastSearchBinding
             title = mViewModel.getTitle();
         }
         if (changed != 0x0L) {
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Id 5 stores the model, sets bit 0x1 and returns true. Other ids return false and leave
         // state unchanged.
         boolean b = true;
@@ -72,11 +72,24 @@ public class ItemLastSearchBindingImpl extends ItemLastSearchBinding
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ItemListProductFilterChildBinding extends ViewDataBinding
     public final TextView numItemsView;
     
     public ItemListProductFilterChildBinding(final Object o, final View view, final TextView titleView, final TextView numItemsView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleView = titleView;
         this.numItemsView = numItemsView;
     }

@@ -30,7 +30,7 @@ public class ItemListProductFilterChildBindingImpl extends ItemListProductFilter
     public ItemListProductFilterChildBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // The 6 slots hold the root and two text views at 0 to 2 and the ids from sViewsWithIds at
         // 3 to 5.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 6, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
     
     private ItemListProductFilterChildBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -38,17 +38,17 @@ public class ItemListProductFilterChildBindingImpl extends ItemListProductFilter
         this.titleView.setTag(null);
         ((LinearLayout)array[0]).setTag(null);
         this.numItemsView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             // The -1 from the field initializer is replaced by the initial-bind bit 2 before k()
             // runs.
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // One lock covers both read and reset, so no bit set in between is lost.
@@ -66,20 +66,20 @@ public class ItemListProductFilterChildBindingImpl extends ItemListProductFilter
             numItems = mViewModel.getNumItems();
         }
         if (changed != 0x0L) {
-            TextViewBindingAdapter.a(this.titleView, title);
-            TextViewBindingAdapter.a(this.numItemsView, numItems);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.numItemsView, numItems);
         }
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Only id 5 is handled: it stores the model, sets bit 0x1 and returns true. A value of
         // another type throws ClassCastException.
         boolean b = true;
@@ -89,11 +89,24 @@ public class ItemListProductFilterChildBindingImpl extends ItemListProductFilter
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

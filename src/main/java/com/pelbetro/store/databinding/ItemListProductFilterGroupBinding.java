@@ -19,7 +19,7 @@ public abstract class ItemListProductFilterGroupBinding extends ViewDataBinding
     public final TextView titleGroupView;
     
     public ItemListProductFilterGroupBinding(final Object o, final View view, final ImageView groupIcon, final TextView titleGroupView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.groupIcon = groupIcon;
         this.titleGroupView = titleGroupView;
     }

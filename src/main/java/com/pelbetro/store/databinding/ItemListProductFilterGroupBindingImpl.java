@@ -29,7 +29,7 @@ public class ItemListProductFilterGroupBindingImpl extends ItemListProductFilter
     
     public ItemListProductFilterGroupBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // The 5 slots hold root 0, title 1, icon 2, then the two ids at 3 and 4.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 5, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
     
     private ItemListProductFilterGroupBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -37,16 +37,16 @@ public class ItemListProductFilterGroupBindingImpl extends ItemListProductFilter
         this.groupIcon.setTag(null);
         ((ConstraintLayout)array[0]).setTag(null);
         this.titleGroupView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             // Flag 2 forces one bind right after construction, with or without a view model.
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -65,19 +65,19 @@ public class ItemListProductFilterGroupBindingImpl extends ItemListProductFilter
         }
         if (changed != 0x0L) {
             this.groupIcon.setVisibility(i);
-            TextViewBindingAdapter.a(this.titleGroupView, titleGroup);
+            TextViewBindingAdapter.setText(this.titleGroupView, titleGroup);
         }
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Returns true only for id 5. A value of another type throws ClassCastException, and null
         // is stored as is.
         boolean b = true;
@@ -87,11 +87,24 @@ public class ItemListProductFilterGroupBindingImpl extends ItemListProductFilter
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

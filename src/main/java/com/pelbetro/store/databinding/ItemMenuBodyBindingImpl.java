@@ -24,7 +24,7 @@ public class ItemMenuBodyBindingImpl extends ItemMenuBodyBinding
     
     public ItemMenuBodyBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // The three slots are the RelativeLayout root at 0, the title at 1 and the indicator at 2.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 3, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, null));
     }
     
     private ItemMenuBodyBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -33,15 +33,15 @@ public class ItemMenuBodyBindingImpl extends ItemMenuBodyBinding
         this.childIndicatorView = (ImageView)array[2];
         this.childIndicatorView.setTag(null);
         this.titleView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -60,19 +60,19 @@ public class ItemMenuBodyBindingImpl extends ItemMenuBodyBinding
         }
         if (changed != 0x0L) {
             this.childIndicatorView.setVisibility(i);
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Id 5 stores the model, sets bit 0x1 and returns true. Any other id returns false.
         boolean b = true;
         // Variable id 5 binds the view model
@@ -81,11 +81,24 @@ public class ItemMenuBodyBindingImpl extends ItemMenuBodyBinding
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

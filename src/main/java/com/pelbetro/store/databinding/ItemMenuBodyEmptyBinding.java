@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemMenuBodyEmptyBinding extends ViewDataBinding
 {
     public ItemMenuBodyEmptyBinding(final View view, final int n, final Object o) {
-        super(view, n, o);
+        super(o, view, n);
     }
 }

@@ -16,22 +16,22 @@ public class ItemMenuBodyEmptyBindingImpl extends ItemMenuBodyEmptyBinding
     public long mDirtyFlags = -1L;
     
     public ItemMenuBodyEmptyBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 1, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 1, null, null));
     }
     
     private ItemMenuBodyEmptyBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // No child views exist to pass on, so only the root and the component reach the base.
         super(view, 0, dataBindingComponent);
         ((FrameLayout)array[0]).setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clearing the flags is all that happens, because no view depends on them.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -39,14 +39,14 @@ public class ItemMenuBodyEmptyBindingImpl extends ItemMenuBodyEmptyBinding
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Returns true for id 5 without keeping the model. A value of another type still throws
         // ClassCastException.
         int n2 = 0;
@@ -56,5 +56,18 @@ public class ItemMenuBodyEmptyBindingImpl extends ItemMenuBodyEmptyBinding
             n2 = 1;
         }
         return n2 != 0;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

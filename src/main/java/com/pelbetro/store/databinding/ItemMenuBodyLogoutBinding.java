@@ -16,7 +16,7 @@ public abstract class ItemMenuBodyLogoutBinding extends ViewDataBinding
     public final TextView titleView;
     
     public ItemMenuBodyLogoutBinding(final Object o, final View view, final TextView titleView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleView = titleView;
     }
 }

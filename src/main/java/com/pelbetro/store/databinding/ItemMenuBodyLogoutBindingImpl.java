@@ -19,24 +19,24 @@ public class ItemMenuBodyLogoutBindingImpl extends ItemMenuBodyLogoutBinding
     
     public ItemMenuBodyLogoutBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Two slots: the LinearLayout root at 0 and titleView at 1.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 2, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, null));
     }
     
     private ItemMenuBodyLogoutBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (TextView)array[1]);
         ((LinearLayout)array[0]).setTag(null);
         this.titleView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             // Flag 2 makes the first b() bind even before a view model is set, which leaves a null
             // title.
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and reset share one lock, so a bit set by n() is not lost.
         synchronized (this) {
@@ -50,19 +50,19 @@ public class ItemMenuBodyLogoutBindingImpl extends ItemMenuBodyLogoutBinding
             title = mViewModel.getTitle();
         }
         if (changed != 0x0L) {
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Only id 5 is handled: it stores the model, sets bit 0x1 and returns true. Other ids
         // return false.
         boolean b = true;
@@ -72,11 +72,24 @@ public class ItemMenuBodyLogoutBindingImpl extends ItemMenuBodyLogoutBinding
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class ItemMenuBodyTitleBinding extends ViewDataBinding
     public final TextView titleView;
     
     public ItemMenuBodyTitleBinding(final Object o, final View view, final TextView titleView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleView = titleView;
     }
 }

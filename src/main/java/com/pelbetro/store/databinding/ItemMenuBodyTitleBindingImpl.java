@@ -19,23 +19,23 @@ public class ItemMenuBodyTitleBindingImpl extends ItemMenuBodyTitleBinding
     
     public ItemMenuBodyTitleBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Two slots: the LinearLayoutCompat root at 0 and titleView at 1.
-        this(dataBindingComponent, view, ViewDataBinding.j(view, 2, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, null));
     }
     
     private ItemMenuBodyTitleBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, (TextView)array[1]);
         ((LinearLayoutCompat)array[0]).setTag(null);
         this.titleView.setTag(null);
-        this.l(view);
+        setRootTag(view);
         synchronized (this) {
             // Flag 2 forces the first bind, where a missing view model yields a null title.
             this.mDirtyFlags = 2L;
         }
-        this.k();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear happen in one lock, so a bit set by a concurrent n() is kept.
         synchronized (this) {
@@ -49,19 +49,19 @@ public class ItemMenuBodyTitleBindingImpl extends ItemMenuBodyTitleBinding
             title = mViewModel.getTitle();
         }
         if (changed != 0x0L) {
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final boolean n(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         // Id 5 stores the model, sets bit 0x1 and returns true. Any other id returns false and
         // changes nothing.
         boolean b = true;
@@ -71,11 +71,24 @@ public class ItemMenuBodyTitleBindingImpl extends ItemMenuBodyTitleBinding
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.a();
-            this.k();
+            notifyPropertyChanged(5);
+            requestRebind();
             return b;
         }
         b = false;
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

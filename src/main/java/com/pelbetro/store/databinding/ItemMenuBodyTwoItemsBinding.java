@@ -21,7 +21,7 @@ public abstract class ItemMenuBodyTwoItemsBinding extends ViewDataBinding {
      * as the second.
      */
     public ItemMenuBodyTwoItemsBinding(Object _bindingComponent, View _root, TextView firstTitleView, TextView secondTitleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstTitleView = firstTitleView;
         this.secondTitleView = secondTitleView;
     }

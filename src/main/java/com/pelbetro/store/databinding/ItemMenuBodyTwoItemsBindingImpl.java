@@ -31,7 +31,7 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
     public ItemMenuBodyTwoItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 4, so this count must stay one past the highest index
         // used.
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ItemMenuBodyTwoItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -43,17 +43,17 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.firstTitleView.setTag(null);
         this.secondTitleView.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Replaces the field's all-ones start value with the initial-refresh bit alone. The
             // first b() pass then sees 0x2 and fills both titles.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             this.mViewModel = (MenuListTwoItemViewModel) variable;
@@ -71,8 +71,8 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
                 // OR keeps an unconsumed initial bit, e.g. 0x2 becomes 0x3.
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen in one locked step. A view model set during this pass
@@ -103,8 +103,8 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.firstTitleView, viewModelFirstTitle);
-            TextViewBindingAdapter.a(this.secondTitleView, viewModelSecondTitle);
+            TextViewBindingAdapter.setText(this.firstTitleView, viewModelFirstTitle);
+            TextViewBindingAdapter.setText(this.secondTitleView, viewModelSecondTitle);
         }
     }
     // dirty flag
@@ -113,4 +113,17 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public abstract class ItemMenuChangeLanguageBinding extends ViewDataBinding {
      * Passes a local field count of 0 to the parent.
      */
     public ItemMenuChangeLanguageBinding(Object _bindingComponent, View _root, CardView cardView, TextView countryView, TextView languageView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.countryView = countryView;
         this.languageView = languageView;

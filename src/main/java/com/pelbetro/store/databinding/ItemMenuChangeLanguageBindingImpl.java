@@ -2,6 +2,8 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -24,6 +26,27 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
         sViewsWithIds.put(R.id.tv_title_language, 5);
     }
 
+
+    public ItemMenuChangeLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemMenuChangeLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
+        // views without a field of their own, cast only to check their types
+        ImageView imageView3 = (ImageView) bindings[3];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView5 = (TextView) bindings[5];
+        ((CardView) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
     /**
      * Takes ready-made views and sets no dirty bit. mDirtyFlags starts at 0, so d() reports false
      * until n() sets bit 0x1.
@@ -33,7 +56,7 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +66,7 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; any other id returns false and changes nothing.
         if (5 == variableId) {
@@ -51,8 +74,8 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -61,7 +84,7 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so a set during this pass is kept for the next.
@@ -87,8 +110,8 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.cardView.setCardBackgroundColor(viewModelBackground);
-            TextViewBindingAdapter.a(this.countryView, viewModelCountry);
-            TextViewBindingAdapter.a(this.languageView, viewModelLanguage);
+            TextViewBindingAdapter.setText(this.countryView, viewModelCountry);
+            TextViewBindingAdapter.setText(this.languageView, viewModelLanguage);
         }
     }
     // dirty flag
@@ -96,4 +119,17 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
     /* flag mapping
         flag 0 (0x1L): viewModel
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,22 +24,22 @@ public class ItemMenuDevBindingImpl extends ItemMenuDevBinding  {
 
     public ItemMenuDevBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 and 1, hence the count 2. R.id.name maps to slot 1.
-        this(bindingComponent, root, ViewDataBinding.j(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ItemMenuDevBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         TextView nameView = (TextView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // 0x1 is the sole mapped bit, so d() is true only until the first b() pass.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,13 +49,13 @@ public class ItemMenuDevBindingImpl extends ItemMenuDevBinding  {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -65,4 +65,17 @@ public class ItemMenuDevBindingImpl extends ItemMenuDevBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

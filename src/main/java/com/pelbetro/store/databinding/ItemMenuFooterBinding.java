@@ -18,7 +18,7 @@ public abstract class ItemMenuFooterBinding extends ViewDataBinding {
      * The subclass passes bindings[1] as the title.
      */
     public ItemMenuFooterBinding(Object _bindingComponent, View _root, TextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 }

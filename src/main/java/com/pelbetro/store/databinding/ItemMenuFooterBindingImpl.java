@@ -18,7 +18,7 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
 
     public ItemMenuFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map is passed. The two slots are the root at 0 and the title at 1.
-        this(bindingComponent, root, ViewDataBinding.j(root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private ItemMenuFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -26,16 +26,16 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Starts with only the initial-refresh bit, so the first b() pass paints the title.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false and change nothing.
         if (5 == variableId) {
@@ -54,8 +54,8 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
                 // OR keeps a pending initial bit, e.g. 0x2 becomes 0x3.
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so a concurrent set raises a new bit rather than
@@ -83,7 +83,7 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     // dirty flag
@@ -92,4 +92,17 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

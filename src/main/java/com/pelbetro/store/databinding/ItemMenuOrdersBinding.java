@@ -21,7 +21,7 @@ public abstract class ItemMenuOrdersBinding extends ViewDataBinding {
      * Argument order is day, id, status, taken from slots 2, 4 and 6 respectively.
      */
     public ItemMenuOrdersBinding(Object _bindingComponent, View _root, TextView dateDayView, TextView idView, TextView statusView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dateDayView = dateDayView;
         this.idView = idView;
         this.statusView = statusView;

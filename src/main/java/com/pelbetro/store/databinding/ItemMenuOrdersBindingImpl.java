@@ -28,7 +28,7 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
 
     public ItemMenuOrdersBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 7, so the count 8 must stay one past the highest index.
-        this(bindingComponent, root, ViewDataBinding.j(root, 8, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
     }
     private ItemMenuOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -48,17 +48,17 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
         this.statusCardView.setTag(null);
         this.idView.setTag(null);
         this.statusView.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Only the initial-refresh bit is pending after construction, so the first b() pass
             // paints every view.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false and leave state unchanged.
         if (5 == variableId) {
@@ -77,8 +77,8 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
                 // OR keeps a pending initial bit, e.g. 0x2 becomes 0x3.
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear in one locked step, so a view model set mid-pass is painted on
@@ -121,17 +121,17 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.dateDayView, viewModelDateDay);
+            TextViewBindingAdapter.setText(this.dateDayView, viewModelDateDay);
             // A new ColorDrawable is built on every pass. A status colour of 0 is fully
             // transparent, which applies to this view and to the status card alike.
             this.statusColorView.setBackground(new ColorDrawable(viewModelStatusColor));
-            TextViewBindingAdapter.a(this.dateView, viewModelDate);
-            TextViewBindingAdapter.a(this.totalView, viewModelTotal);
+            TextViewBindingAdapter.setText(this.dateView, viewModelDate);
+            TextViewBindingAdapter.setText(this.totalView, viewModelTotal);
             // The same statusColor drives both the stripe above and this card, so the two always
             // match.
             this.statusCardView.setCardBackgroundColor(viewModelStatusColor);
-            TextViewBindingAdapter.a(this.idView, viewModelId);
-            TextViewBindingAdapter.a(this.statusView, viewModelStatus);
+            TextViewBindingAdapter.setText(this.idView, viewModelId);
+            TextViewBindingAdapter.setText(this.statusView, viewModelStatus);
         }
     }
     // dirty flag
@@ -140,4 +140,17 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public abstract class ItemMenuPostalCodeBinding extends ViewDataBinding {
      * Passes a local field count of 0 to the parent.
      */
     public ItemMenuPostalCodeBinding(Object _bindingComponent, View _root, CardView cardView, TextView postalCodeView, TextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.postalCodeView = postalCodeView;
         this.titleView = titleView;

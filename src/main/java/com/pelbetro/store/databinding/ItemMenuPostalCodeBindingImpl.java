@@ -2,6 +2,8 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -22,6 +24,25 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
         sViewsWithIds.put(R.id.imageView3, 3);
     }
 
+
+    public ItemMenuPostalCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemMenuPostalCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+        // views without a field of their own, cast only to check their types
+        ImageView imageView3 = (ImageView) bindings[3];
+        ((CardView) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
     /**
      * Takes ready-made views and sets no dirty bit. mDirtyFlags starts at 0, so d() stays false
      * until n() sets bit 0x1.
@@ -31,7 +52,7 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,7 +62,7 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; any other id returns false.
         if (5 == variableId) {
@@ -49,8 +70,8 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -59,7 +80,7 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so a concurrent set survives to the next pass.
@@ -85,8 +106,8 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.cardView.setCardBackgroundColor(viewModelBackground);
-            TextViewBindingAdapter.a(this.postalCodeView, viewModelPostalCode);
-            TextViewBindingAdapter.a(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.postalCodeView, viewModelPostalCode);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     // dirty flag
@@ -94,4 +115,17 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class ItemMenuSupportBinding extends ViewDataBinding {
      * The subclass passes bindings[1] as the icon and bindings[2] as the title.
      */
     public ItemMenuSupportBinding(Object _bindingComponent, View _root, ImageView iconView, TextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
     }

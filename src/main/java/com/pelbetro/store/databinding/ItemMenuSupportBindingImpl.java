@@ -19,7 +19,7 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
 
     public ItemMenuSupportBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 2 hold the root, icon and title, hence the count 3 with no id map.
-        this(bindingComponent, root, ViewDataBinding.j(root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private ItemMenuSupportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -29,17 +29,17 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Only the initial-refresh bit is pending, so the first b() pass loads the icon and
             // sets the title.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false and change nothing.
         if (5 == variableId) {
@@ -58,8 +58,8 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
                 // OR keeps a pending initial bit, e.g. 0x2 becomes 0x3.
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear in one locked step, so a set during this pass raises a fresh bit.
@@ -90,7 +90,7 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // loadImage receives a null icon whenever no view model is set.
             MenuSupportListItemViewModel.loadImage(this.iconView, viewModelIcon);
-            TextViewBindingAdapter.a(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     // dirty flag
@@ -99,4 +99,17 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,6 +16,6 @@ public abstract class ItemMessagePreferencesBinding extends ViewDataBinding {
      * The local field count is passed through unchanged; the subclass passes 0.
      */
     public ItemMessagePreferencesBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

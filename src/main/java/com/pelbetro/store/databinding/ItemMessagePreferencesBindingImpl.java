@@ -28,7 +28,7 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
 
     public ItemMessagePreferencesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 2, so the count 3 must stay one past the highest index.
-        this(bindingComponent, root, ViewDataBinding.j(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ItemMessagePreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
@@ -38,16 +38,16 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
         // cleared.
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Only the initial-refresh bit is pending, so the first b() pass paints the title.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; other ids return false and leave state unchanged.
         if (5 == variableId) {
@@ -65,8 +65,8 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so a view model set mid-pass is painted on the
@@ -94,7 +94,7 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     // dirty flag
@@ -103,4 +103,17 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

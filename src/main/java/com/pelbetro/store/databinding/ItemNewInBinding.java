@@ -23,7 +23,7 @@ public abstract class ItemNewInBinding extends ViewDataBinding {
      * Argument order is image, title, price, partner price, taken from slots 1 to 4.
      */
     public ItemNewInBinding(Object _bindingComponent, View _root, ImageView imageView, TextView titleView, TextView priceView, TextView pricePartnerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.priceView = priceView;

@@ -20,7 +20,7 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
 
     public ItemNewInBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 4 hold the root and the four views, hence the count 5 with no id map.
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
     private ItemNewInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -34,17 +34,17 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
         this.titleView.setTag(null);
         this.priceView.setTag(null);
         this.pricePartnerView.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // Only the initial-refresh bit is pending, so the first b() pass paints the whole
             // card.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; any other id returns false.
         if (5 == variableId) {
@@ -63,8 +63,8 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
                 // OR keeps a pending initial bit, e.g. 0x2 becomes 0x3.
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,9 +110,9 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
             // Both the thumbnail and the full image URL are handed over together; both are null
             // when no view model is set.
             ItemListProductsSocialViewModel.loadImage(this.imageView, viewModelUrlThumbnail, viewModelUrlImage);
-            TextViewBindingAdapter.a(this.titleView, viewModelTitle);
-            TextViewBindingAdapter.a(this.priceView, viewModelPrice);
-            TextViewBindingAdapter.a(this.pricePartnerView, viewModelPricePartner);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.priceView, viewModelPrice);
+            TextViewBindingAdapter.setText(this.pricePartnerView, viewModelPricePartner);
             // showPricePartner is passed straight through as a visibility value. The null-model
             // default of 0 equals View.VISIBLE, so the partner price stays shown with null text.
             this.pricePartnerView.setVisibility(viewModelShowPricePartner);
@@ -124,4 +124,17 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class ItemOrderDetailsAdditionalInfoBinding extends ViewDataBind
     public ItemOrderDetailsAdditionalInfoBinding(Object _bindingComponent, View _root,
         AppCompatButton button, ImageView icon, LinearLayout layout, TextView messageView,
         TextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.icon = icon;
         this.layout = layout;

@@ -2,6 +2,7 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +25,26 @@ public class ItemOrderDetailsAdditionalInfoBindingImpl extends ItemOrderDetailsA
     }
     public long mDirtyFlags;
 
+
+    public ItemOrderDetailsAdditionalInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemOrderDetailsAdditionalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[4], (ImageView) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+        // views without a field of their own, cast only to check their types
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        ((AppCompatButton) bindings[4]).setTag(null);
+        ((ImageView) bindings[3]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
     public ItemOrderDetailsAdditionalInfoBindingImpl(Object bindingComponent, View root, AppCompatButton button,
         ImageView icon, LinearLayout layout, TextView messageView, TextView titleView) {
         super(bindingComponent, root, button, icon, layout, messageView, titleView);
@@ -54,7 +75,7 @@ public class ItemOrderDetailsAdditionalInfoBindingImpl extends ItemOrderDetailsA
                 // binds.
                 mDirtyFlags |= 0x1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -121,4 +142,17 @@ public class ItemOrderDetailsAdditionalInfoBindingImpl extends ItemOrderDetailsA
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

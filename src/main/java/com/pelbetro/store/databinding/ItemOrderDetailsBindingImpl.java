@@ -29,7 +29,7 @@ public class ItemOrderDetailsBindingImpl extends ItemOrderDetailsBinding {
     public ItemOrderDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 10 are read from the returned array: 0 is the root, 1 to 9 are bound views,
         // and 10 is the product line layout.
-        this(bindingComponent, root, ViewDataBinding.j(root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     /**
      * Constructor arguments follow field order, not slot order. For example, commentButton is slot
@@ -94,7 +94,7 @@ public class ItemOrderDetailsBindingImpl extends ItemOrderDetailsBinding {
                 // view model.
                 mDirtyFlags |= 0x1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -197,4 +197,17 @@ public class ItemOrderDetailsBindingImpl extends ItemOrderDetailsBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

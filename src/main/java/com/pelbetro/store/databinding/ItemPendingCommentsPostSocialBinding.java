@@ -29,7 +29,7 @@ public abstract class ItemPendingCommentsPostSocialBinding extends ViewDataBindi
     public ItemPendingCommentsPostSocialBinding(Object _bindingComponent, View _root,
             MaterialCardView card, ImageView image, TextView titleView,
             TextView nameView, TextView dateView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.card = card;
         this.image = image;
         this.titleView = titleView;

@@ -2,6 +2,12 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,6 +43,39 @@ public class ItemPendingCommentsPostSocialBindingImpl extends ItemPendingComment
 
   public long mDirtyFlags;
 
+
+    public ItemPendingCommentsPostSocialBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+    }
+
+    private ItemPendingCommentsPostSocialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
+        // views without a field of their own, cast only to check their types
+        EditText editText16 = (EditText) bindings[16];
+        View view11 = (View) bindings[11];
+        FrameLayout frameLayout18 = (FrameLayout) bindings[18];
+        ImageView imageView17 = (ImageView) bindings[17];
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        LinearLayout linearLayout6 = (LinearLayout) bindings[6];
+        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
+        ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
+        ConstraintLayout constraintLayout15 = (ConstraintLayout) bindings[15];
+        RecyclerView recyclerView10 = (RecyclerView) bindings[10];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView14 = (TextView) bindings[14];
+        TextView textView12 = (TextView) bindings[12];
+        TextView textView13 = (TextView) bindings[13];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((ImageView) bindings[4]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
   public ItemPendingCommentsPostSocialBindingImpl(Object bindingComponent, View root,
       MaterialCardView card, ImageView image, TextView titleView, TextView nameView,
       TextView dateView) {
@@ -63,7 +102,7 @@ public class ItemPendingCommentsPostSocialBindingImpl extends ItemPendingComment
         // The flag must be set before requestRebind so the pass sees it.
         mDirtyFlags |= 0x1L;
       }
-      a();
+      notifyPropertyChanged(5);
       requestRebind();
     } else {
       variableSet = false;
@@ -115,4 +154,17 @@ public class ItemPendingCommentsPostSocialBindingImpl extends ItemPendingComment
       flag 0 (0x1L): viewModel
       flag 1 (0x2L): null
   flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

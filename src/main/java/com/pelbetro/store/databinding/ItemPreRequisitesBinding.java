@@ -20,7 +20,7 @@ public abstract class ItemPreRequisitesBinding extends ViewDataBinding {
 
     public ItemPreRequisitesBinding(Object _bindingComponent, View _root,
         TextView titleView, TextView subtitleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -16,7 +16,7 @@ public class ItemPreRequisitesBindingImpl extends ItemPreRequisitesBinding {
     public ItemPreRequisitesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 3 are read: the root, the icon, the title and the subtitle. No views are
         // registered by id alone.
-        this(bindingComponent, root, ViewDataBinding.j(root, 4, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     /**
      * Slot 1 (the icon) is not passed up and is kept in mboundView1.
@@ -60,7 +60,7 @@ public class ItemPreRequisitesBindingImpl extends ItemPreRequisitesBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -105,4 +105,17 @@ public class ItemPreRequisitesBindingImpl extends ItemPreRequisitesBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class ItemPreRequisitesCheckedBinding extends ViewDataBinding {
 
     public ItemPreRequisitesCheckedBinding(Object _bindingComponent, View _root,
         TextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 }

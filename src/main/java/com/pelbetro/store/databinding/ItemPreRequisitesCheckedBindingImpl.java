@@ -16,7 +16,7 @@ public class ItemPreRequisitesCheckedBindingImpl extends ItemPreRequisitesChecke
   public ItemPreRequisitesCheckedBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // Slots 0 to 2 are read: the root, the icon and the text.
-    this(bindingComponent, root, ViewDataBinding.j(root, 3, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemPreRequisitesCheckedBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -55,7 +55,7 @@ public class ItemPreRequisitesCheckedBindingImpl extends ItemPreRequisitesChecke
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      a();
+      notifyPropertyChanged(5);
       requestRebind();
     } else {
       variableSet = false;
@@ -97,4 +97,17 @@ public class ItemPreRequisitesCheckedBindingImpl extends ItemPreRequisitesChecke
       flag 0 (0x1L): viewModel
       flag 1 (0x2L): null
   flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class ItemProductFavouriteHistoryBinding extends ViewDataBinding
     public ItemProductFavouriteHistoryBinding(Object _bindingComponent, View _root,
             MaterialCardView card, TextView nameView, TextView subtitleView,
             TextView priceView, TextView discountView, TextView quantityView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.card = card;
         this.nameView = nameView;
         this.subtitleView = subtitleView;

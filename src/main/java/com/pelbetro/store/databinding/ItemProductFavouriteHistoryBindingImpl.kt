@@ -31,7 +31,7 @@ class ItemProductFavouriteHistoryBindingImpl :
     ) : this(
         bindingComponent,
         view,
-        ViewDataBinding.j(view, 7, null)
+        ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null)
     ) {
         card.setTag(null as Any?)
         favouriteIcon.setTag(null as Any?)
@@ -41,11 +41,11 @@ class ItemProductFavouriteHistoryBindingImpl :
         priceView.setTag(null as Any?)
         discountView.setTag(null as Any?)
         quantityView.setTag(null as Any?)
-        l(view)
+        setRootTag(view)
         // Only 0x2 is queued here, so the underline runs on the first pass. The view model bit is
         // added later by setVariable.
         synchronized(this) { mDirtyFlags = 0x2L }
-        k()
+        requestRebind()
     }
 
     /**
@@ -89,8 +89,8 @@ class ItemProductFavouriteHistoryBindingImpl :
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
-                a()
-                k()
+                notifyPropertyChanged(5)
+                requestRebind()
                 state = true
             }
         }
@@ -115,7 +115,7 @@ class ItemProductFavouriteHistoryBindingImpl :
         if ((dirtyFlags and 0x3L) != 0L) {
             if (viewModel != null) {
                 // read viewModel.getPriceText()
-                viewModelValue = viewModel.priceText
+                viewModelValue = viewModel.getPriceText()
 
                 // One line per variant. For example, label "Size" with value "M" gives "Size:
                 // M\n". A null variants list leaves "".
@@ -125,9 +125,9 @@ class ItemProductFavouriteHistoryBindingImpl :
                         stringBuilder += i.label + ": "+ i.value + "\n"
                 }
                     // priceReferenceText ends up in discountView, and displayName in subtitleView.
-                    viewModelName = viewModel.priceReferenceText
-                    viewModelDisplayPrice = viewModel.displayName
-                    viewModelImage = viewModel.imageUrl
+                    viewModelName = viewModel.getPriceReferenceText()
+                    viewModelDisplayPrice = viewModel.getDisplayName()
+                    viewModelImage = viewModel.getImageUrl()
                 }
             }
         if ((dirtyFlags and 0x3L) != 0L) {
@@ -143,5 +143,16 @@ class ItemProductFavouriteHistoryBindingImpl :
             // 8 = Paint.UNDERLINE_TEXT_FLAG
             nameView.setPaintFlags(nameView.getPaintFlags() or 8)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
     }
 }

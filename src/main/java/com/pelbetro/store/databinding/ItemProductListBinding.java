@@ -28,7 +28,7 @@ public abstract class ItemProductListBinding extends ViewDataBinding {
     public ItemProductListBinding(Object _bindingComponent, View _root,
         ImageView imageView, TextView labelView, TextView titleView, TextView pricePartnerView,
         TextView priceView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.labelView = labelView;
         this.titleView = titleView;

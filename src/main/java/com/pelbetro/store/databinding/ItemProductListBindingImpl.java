@@ -17,7 +17,7 @@ public class ItemProductListBindingImpl extends ItemProductListBinding {
 
     public ItemProductListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 7 are read. No views are registered by id alone.
-        this(bindingComponent, root, ViewDataBinding.j(root, 8, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
     }
     /**
      * Slot order differs from argument order: image 1, title 2, price 3, partner price 4, label
@@ -72,7 +72,7 @@ public class ItemProductListBindingImpl extends ItemProductListBinding {
                 // The flag must be set before requestRebind so the pass sees it.
                 mDirtyFlags |= 0x1L;
             }
-            a();
+            notifyPropertyChanged(5);
             requestRebind();
         }
         else {
@@ -162,4 +162,17 @@ public class ItemProductListBindingImpl extends ItemProductListBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class ItemProductPostSocialBinding extends ViewDataBinding {
     public ItemProductPostSocialBinding(Object _bindingComponent, View _root
             , MaterialCardView cardView
             , TextView titleText, TextView priceText, TextView priceReferenceText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.titleText = titleText;
         this.priceText = priceText;

@@ -31,7 +31,7 @@ public class ItemProductPostSocialBindingImpl extends ItemProductPostSocialBindi
     public long mDirtyFlags = -1L;
 
     public ItemProductPostSocialBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ItemProductPostSocialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,17 +48,17 @@ public class ItemProductPostSocialBindingImpl extends ItemProductPostSocialBindi
         this.priceReferenceText.setTag(null);
         this.priceText.setTag(null);
         this.titleText.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x2 asks for the first full bind; setting the view model adds 0x1, giving 0x3 until
             // b() clears it.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ItemProductPostSocialBindingImpl extends ItemProductPostSocialBindi
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 5 is the id of the view model variable
         if (5 == variableId) {
@@ -77,8 +77,8 @@ public class ItemProductPostSocialBindingImpl extends ItemProductPostSocialBindi
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -86,7 +86,7 @@ public class ItemProductPostSocialBindingImpl extends ItemProductPostSocialBindi
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock so a change made during binding is kept for the
@@ -116,9 +116,22 @@ public class ItemProductPostSocialBindingImpl extends ItemProductPostSocialBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ItemProductPostViewModel.loadImagePostSocial(this.mboundView1, viewModelUrlImageSocialPost);
-            TextViewBindingAdapter.a(this.priceReferenceText, viewModelPriceReference);
-            TextViewBindingAdapter.a(this.priceText, viewModelPrice);
-            TextViewBindingAdapter.a(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.priceReferenceText, viewModelPriceReference);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

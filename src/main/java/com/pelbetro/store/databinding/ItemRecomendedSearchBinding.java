@@ -18,7 +18,7 @@ public abstract class ItemRecomendedSearchBinding extends ViewDataBinding {
 
     public ItemRecomendedSearchBinding(Object _bindingComponent, View _root
             , TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 }

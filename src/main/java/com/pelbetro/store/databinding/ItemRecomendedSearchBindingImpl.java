@@ -18,7 +18,7 @@ public class ItemRecomendedSearchBindingImpl extends ItemRecomendedSearchBinding
     public ItemRecomendedSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id-only views, so null is passed; the two slots hold the root at 0 and titleText at
         // 1.
-        this(bindingComponent, root, ViewDataBinding.j(root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ItemRecomendedSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -26,16 +26,16 @@ public class ItemRecomendedSearchBindingImpl extends ItemRecomendedSearchBinding
                 , (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x2 forces the first bind of the title; setting the view model adds 0x1.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public class ItemRecomendedSearchBindingImpl extends ItemRecomendedSearchBinding
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 5 is the id of the view model variable
         if (5 == variableId) {
@@ -53,8 +53,8 @@ public class ItemRecomendedSearchBindingImpl extends ItemRecomendedSearchBinding
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -62,7 +62,7 @@ public class ItemRecomendedSearchBindingImpl extends ItemRecomendedSearchBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear together under the lock so a concurrent change is kept for the next
@@ -81,7 +81,20 @@ public class ItemRecomendedSearchBindingImpl extends ItemRecomendedSearchBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ItemSearchListBinding extends ViewDataBinding {
     public ItemSearchListBinding(Object _bindingComponent, View _root
             , ImageView imageView, TextView labelText, TextView titleText, TextView partnerPriceText
             , TextView priceText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.labelText = labelText;
         this.titleText = titleText;

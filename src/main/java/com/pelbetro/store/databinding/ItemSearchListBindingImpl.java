@@ -32,7 +32,7 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
     public long mDirtyFlags = -1L;
 
     public ItemSearchListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ItemSearchListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,16 +56,16 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
         this.partnerPriceText.setTag(null);
         this.priceText.setTag(null);
         this.titleText.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x2 makes the first b() pass bind every view; a new view model adds 0x1.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 5 is the id of the view model variable
         if (5 == variableId) {
@@ -83,8 +83,8 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -92,7 +92,7 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock; a change made during binding sets a fresh bit for
@@ -145,17 +145,30 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
             // A new ColorDrawable is built on every pass; tint is read as an ARGB colour int.
             this.imageView.setBackground(new ColorDrawable(viewModelTint));
             SearchListItemViewModel.loadImage(this.imageView, viewModelUrlImage);
-            TextViewBindingAdapter.a(this.labelText, viewModelLabel);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLabel);
             // showLabel, showllLabel, showIcon and showPrice go straight to setVisibility, so they
             // must return View visibility constants.
             this.labelText.setVisibility(viewModelShowLabel);
             this.labelLayout.setVisibility(viewModelShowllLabel);
             SearchListItemViewModel.loadImage(this.iconImageView, viewModelUrlIcon);
             this.iconImageView.setVisibility(viewModelShowIcon);
-            TextViewBindingAdapter.a(this.titleText, viewModelTitle);
-            TextViewBindingAdapter.a(this.partnerPriceText, viewModelPricePartner);
-            TextViewBindingAdapter.a(this.priceText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.partnerPriceText, viewModelPricePartner);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
             this.priceText.setVisibility(viewModelShowPrice);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

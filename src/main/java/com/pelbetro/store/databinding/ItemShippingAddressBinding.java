@@ -24,7 +24,7 @@ public abstract class ItemShippingAddressBinding extends ViewDataBinding {
      */
     public ItemShippingAddressBinding(Object _bindingComponent, View _root
             , TextView descriptionText, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.descriptionText = descriptionText;
         this.titleText = titleText;
     }

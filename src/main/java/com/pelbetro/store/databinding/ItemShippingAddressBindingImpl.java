@@ -28,7 +28,7 @@ public class ItemShippingAddressBindingImpl extends ItemShippingAddressBinding {
     public long mDirtyFlags = -1L;
 
     public ItemShippingAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ItemShippingAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,16 +40,16 @@ public class ItemShippingAddressBindingImpl extends ItemShippingAddressBinding {
         this.descriptionText.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x2 requests the first full bind; setting the view model adds 0x1.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class ItemShippingAddressBindingImpl extends ItemShippingAddressBinding {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 5 is the id of the view model variable
         if (5 == variableId) {
@@ -67,8 +67,8 @@ public class ItemShippingAddressBindingImpl extends ItemShippingAddressBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -76,7 +76,7 @@ public class ItemShippingAddressBindingImpl extends ItemShippingAddressBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock so a change made during binding is not lost.
@@ -97,8 +97,21 @@ public class ItemShippingAddressBindingImpl extends ItemShippingAddressBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.descriptionText, viewModelDescription);
-            TextViewBindingAdapter.a(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public abstract class ItemSocialPostBinding extends ViewDataBinding {
             , TextView descriptionText, ImageView imageView, ImageView likeIconView,
                                       TextView commentsText, TextView productsText, TextView publishedDateText
             , ScrollView scrollView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.descriptionText = descriptionText;
         this.imageView = imageView;
         this.likeIconView = likeIconView;

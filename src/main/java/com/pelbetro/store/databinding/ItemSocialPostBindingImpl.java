@@ -3,6 +3,7 @@ package com.pelbetro.store.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -26,6 +27,31 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
     // status bit map
     public long mDirtyFlags;
 
+
+    public ItemSocialPostBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ItemSocialPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (ScrollView) bindings[0]);
+        // views without a field of their own, cast only to check their types
+        ImageView imageView8 = (ImageView) bindings[8];
+        ImageView imageView9 = (ImageView) bindings[9];
+        TextView textView7 = (TextView) bindings[7];
+        ((TextView) bindings[5]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((ImageView) bindings[2]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[6]).setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
     /**
      * Takes views directly and sets no dirty bit, so d() reports nothing pending until the view
      * model is set.
@@ -38,7 +64,7 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +74,7 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
     }
 
     @Override
-    public final boolean n(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 5 is the id of the view model variable
         if (5 == variableId) {
@@ -58,8 +84,8 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
                 // Bit 0x1 marks a new view model; b() acts when either bit of 0x3 is set.
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -67,7 +93,7 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock so a change made during binding is bound on the
@@ -114,8 +140,8 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.commentsText, viewModelNumbOfComments);
-            TextViewBindingAdapter.a(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.commentsText, viewModelNumbOfComments);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
             this.descriptionText.setVisibility(viewModelShowDescription);
             // Height is set from isFull before the visibility and the image load, all on the same
             // imageView.
@@ -127,8 +153,21 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
             // The show values go straight to setVisibility, so they must be View visibility
             // constants.
             this.productsText.setVisibility(viewModelShowNumbOfProducts);
-            TextViewBindingAdapter.a(this.productsText, viewModelNumbOfProducts);
-            TextViewBindingAdapter.a(this.publishedDateText, viewModelPublishedDate);
+            TextViewBindingAdapter.setText(this.productsText, viewModelNumbOfProducts);
+            TextViewBindingAdapter.setText(this.publishedDateText, viewModelPublishedDate);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
     public long mDirtyFlags = -1L;
 
     public ItemSocialPostVerticalBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private ItemSocialPostVerticalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Bindings go to the base constructor in its parameter order, indices 6, 1, 2, 4, 3, 5, 7;
@@ -55,17 +55,17 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
         this.commentsText.setTag(null);
         this.productsText.setTag(null);
         this.publishedDateText.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
             // 0x2 makes the first b() pass bind every view; setting the view model adds 0x1,
             // giving 0x3.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
     }
 
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 5 is the id of the view model variable
         if (5 == variableId) {
@@ -84,8 +84,8 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock; a change made while binding sets a fresh bit for
@@ -142,8 +142,8 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.commentsText, viewModelNumbOfComments);
-            TextViewBindingAdapter.a(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.commentsText, viewModelNumbOfComments);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
             this.descriptionText.setVisibility(viewModelShowDescription);
             // Height from isFull is applied before the visibility and the image load on the same
             // imageView.
@@ -154,9 +154,22 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
             // One value, showNumbOfProducts, drives both the products icon and its count text, so
             // they show and hide together.
             this.productsIconView.setVisibility(viewModelShowNumbOfProducts);
-            TextViewBindingAdapter.a(this.productsText, viewModelNumbOfProducts);
+            TextViewBindingAdapter.setText(this.productsText, viewModelNumbOfProducts);
             this.productsText.setVisibility(viewModelShowNumbOfProducts);
-            TextViewBindingAdapter.a(this.publishedDateText, viewModelPublishedDate);
+            TextViewBindingAdapter.setText(this.publishedDateText, viewModelPublishedDate);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

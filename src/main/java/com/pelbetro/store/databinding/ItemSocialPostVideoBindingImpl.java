@@ -3,6 +3,7 @@ package com.pelbetro.store.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -34,6 +35,33 @@ public class ItemSocialPostVideoBindingImpl extends ItemSocialPostVideoBinding {
     // bit 0x1: view model changed, bit 0x2: full rebind requested
     public long dirtyFlags;
 
+
+    public ItemSocialPostVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private ItemSocialPostVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[7], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[6], (PlayerView) bindings[1], (TextView) bindings[8], (ScrollView) bindings[0]);
+        // views without a field of their own, cast only to check their types
+        ImageView imageView10 = (ImageView) bindings[10];
+        ImageView imageView11 = (ImageView) bindings[11];
+        TextView textView9 = (TextView) bindings[9];
+        ((TextView) bindings[7]).setTag(null);
+        ((ImageView) bindings[2]).setTag(null);
+        ((ImageView) bindings[3]).setTag(null);
+        ((ImageView) bindings[5]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[6]).setTag(null);
+        ((PlayerView) bindings[1]).setTag(null);
+        ((TextView) bindings[8]).setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
     /**
      * Takes views already resolved by the caller; dirtyFlags starts at 0, so nothing is bound
      * until a view model is set through n().
@@ -49,7 +77,7 @@ public class ItemSocialPostVideoBindingImpl extends ItemSocialPostVideoBinding {
      * for the next pass instead of being lost.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,20 +120,20 @@ public class ItemSocialPostVideoBindingImpl extends ItemSocialPostVideoBinding {
         // With a null view model the visibilities stay 0, which equals View.VISIBLE, so all views
         // show, and the loaders receive a null URL and a null cache.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.textDescription, description);
+            TextViewBindingAdapter.setText(this.textDescription, description);
             this.textDescription.setVisibility(showDescription);
             this.imgPost.setVisibility(showImage);
             SocialPostListItemViewModel.loadImage(this.imgPost, urlImage);
             SocialPostListItemViewModel.setLayoutHeightImageView(this.imgPost, isFull);
             this.imgLike.setImageDrawable(new ColorDrawable(iconLike));
             this.imgProducts.setVisibility(showNumbOfProducts);
-            TextViewBindingAdapter.a(this.textNumbComments, numbOfComments);
-            TextViewBindingAdapter.a(this.textNumbProducts, numbOfProducts);
+            TextViewBindingAdapter.setText(this.textNumbComments, numbOfComments);
+            TextViewBindingAdapter.setText(this.textNumbProducts, numbOfProducts);
             this.textNumbProducts.setVisibility(showNumbOfProducts);
             this.playerView.setVisibility(showPlayer);
             SocialPostListItemViewModel.setLayoutHeightPlayerView(this.playerView, isFull);
             SocialPostListItemViewModel.loadVideo(this.playerView, urlVideo, videoCache);
-            TextViewBindingAdapter.a(this.textPublishedDate, publishedDate);
+            TextViewBindingAdapter.setText(this.textPublishedDate, publishedDate);
         }
     }
 
@@ -113,7 +141,7 @@ public class ItemSocialPostVideoBindingImpl extends ItemSocialPostVideoBinding {
      * True while any dirty bit is still set.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -127,19 +155,32 @@ public class ItemSocialPostVideoBindingImpl extends ItemSocialPostVideoBinding {
      * cast throws; any other id returns false and changes nothing.
      */
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             this.viewModel = (SocialPostListItemViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public class ItemSocialPostVideoVerticalBindingImpl extends ItemSocialPostVideoV
      * Resolves 13 view slots from root; slot 0 is the ConstraintLayout root.
      */
     public ItemSocialPostVideoVerticalBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     /**
@@ -62,20 +62,20 @@ public class ItemSocialPostVideoVerticalBindingImpl extends ItemSocialPostVideoV
         textNumbProducts.setTag(null);
         playerView.setTag(null);
         textPublishedDate.setTag(null);
-        l(root);
+        setRootTag(root);
         // The flags start at -1 with every bit set, so d() reports pending during construction;
         // this narrows them to the full-rebind bit before k() runs.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit remains.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,15 +89,15 @@ public class ItemSocialPostVideoVerticalBindingImpl extends ItemSocialPostVideoV
      * returns false.
      */
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             this.mViewModel = (SocialPostListItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class ItemSocialPostVideoVerticalBindingImpl extends ItemSocialPostVideoV
      * kept for another pass.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,20 +152,33 @@ public class ItemSocialPostVideoVerticalBindingImpl extends ItemSocialPostVideoV
         // Zero visibility is View.VISIBLE, so a null view model shows every view and passes a null
         // URL and a null cache to the loaders.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.textDescription, viewModelDescription);
+            TextViewBindingAdapter.setText(this.textDescription, viewModelDescription);
             this.textDescription.setVisibility(viewModelShowDescription);
             this.imgPost.setVisibility(viewModelShowImage);
             SocialPostListItemViewModel.loadImage(this.imgPost, viewModelUrlImage);
             SocialPostListItemViewModel.setLayoutHeightImageView(this.imgPost, viewModelIsFull);
             this.imgLike.setImageDrawable(new ColorDrawable(viewModelIconLike));
             this.imgProducts.setVisibility(viewModelShowNumbOfProducts);
-            TextViewBindingAdapter.a(this.textNumbComments, viewModelNumbOfComments);
+            TextViewBindingAdapter.setText(this.textNumbComments, viewModelNumbOfComments);
             this.textNumbProducts.setVisibility(viewModelShowNumbOfProducts);
-            TextViewBindingAdapter.a(this.textNumbProducts, viewModelNumbOfProducts);
+            TextViewBindingAdapter.setText(this.textNumbProducts, viewModelNumbOfProducts);
             SocialPostListItemViewModel.setLayoutHeightPlayerView(this.playerView, viewModelIsFull);
             this.playerView.setVisibility(viewModelShowPlayer);
             SocialPostListItemViewModel.loadVideo(this.playerView, viewModelUrlVideo, viewModelCache);
-            TextViewBindingAdapter.a(this.textPublishedDate, viewModelPublishedDate);
+            TextViewBindingAdapter.setText(this.textPublishedDate, viewModelPublishedDate);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ItemSocialProfileProductsBinding extends ViewDataBinding {
     public ItemSocialProfileProductsBinding(Object _bindingComponent, View _root
         , ImageView productImage, TextView productTitle, TextView productPrice, TextView productPricePartner
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.productImage = productImage;
         this.productTitle = productTitle;
         this.productPrice = productPrice;

@@ -26,7 +26,7 @@ public class ItemSocialProfileProductsBindingImpl extends ItemSocialProfileProdu
      * id-only views, hence the null map.
      */
     public ItemSocialProfileProductsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 5, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
     private ItemSocialProfileProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -40,17 +40,17 @@ public class ItemSocialProfileProductsBindingImpl extends ItemSocialProfileProdu
         this.productTitle.setTag(null);
         this.productPrice.setTag(null);
         this.productPricePartner.setTag(null);
-        l(root);
+        setRootTag(root);
         // Replaces the initial -1 with only the full-rebind bit, so the first pass binds
         // everything.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public class ItemSocialProfileProductsBindingImpl extends ItemSocialProfileProdu
      * Only id 5 with an ItemListProductsSocialViewModel is taken; other ids return false.
      */
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             this.mViewModel = (ItemListProductsSocialViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class ItemSocialProfileProductsBindingImpl extends ItemSocialProfileProdu
      * Flags are read and reset under the lock; bits set in the meantime trigger another pass.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,10 +108,23 @@ public class ItemSocialProfileProductsBindingImpl extends ItemSocialProfileProdu
         }
         if ((dirtyFlags & 0x3L) != 0) {
             MenuSupportListItemViewModel.loadImage(this.productImage, viewModelUrlImage);
-            TextViewBindingAdapter.a(this.productTitle, viewModelTitle);
-            TextViewBindingAdapter.a(this.productPrice, viewModelPrice);
+            TextViewBindingAdapter.setText(this.productTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.productPrice, viewModelPrice);
             this.productPrice.setVisibility(viewModelShowPricePartner);
-            TextViewBindingAdapter.a(this.productPricePartner, viewModelPricePartner);
+            TextViewBindingAdapter.setText(this.productPricePartner, viewModelPricePartner);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

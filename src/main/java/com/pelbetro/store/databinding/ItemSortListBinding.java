@@ -22,7 +22,7 @@ public abstract class ItemSortListBinding extends ViewDataBinding {
     public ItemSortListBinding(Object _bindingComponent, View _root
         , ConstraintLayout container, RadioButton radio
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.radio = radio;
     }

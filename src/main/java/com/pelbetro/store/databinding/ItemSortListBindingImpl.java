@@ -1,6 +1,7 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
@@ -18,6 +19,22 @@ public class ItemSortListBindingImpl extends ItemSortListBinding {
     // bit 0x1: view model changed, bit 0x2: full rebind requested
     public long mDirtyFlags;
 
+
+    public ItemSortListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemSortListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (RadioButton) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((RadioButton) bindings[1]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
     /**
      * Starts with no dirty bits, so the radio keeps its layout state until n() sets a view model.
      */
@@ -26,7 +43,7 @@ public class ItemSortListBindingImpl extends ItemSortListBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,15 +56,15 @@ public class ItemSortListBindingImpl extends ItemSortListBinding {
      * Only id 5 is accepted; its value must be a SortListItemViewModel or the cast throws.
      */
     @Override
-    public final boolean n(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             this.mViewModel = (SortListItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a();
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -56,7 +73,7 @@ public class ItemSortListBindingImpl extends ItemSortListBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +97,20 @@ public class ItemSortListBindingImpl extends ItemSortListBinding {
             if (radioButton.isChecked() != viewModelApplied) {
                 radioButton.setChecked(viewModelApplied);
             }
-            TextViewBindingAdapter.a(this.radio, viewModelTitle);
+            TextViewBindingAdapter.setText(this.radio, viewModelTitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,25 +11,25 @@ import androidx.viewbinding.ViewBindings;
 import com.pelbetro.store.R;
 
 /**
- * View binding for the error layout; the root view itself also serves as rootLayout.
+ * View binding for the error layout; the root view itself also serves as llError.
  */
 public final class LayoutErrorBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final AppCompatButton retryButton;
+    public final AppCompatButton btnTryAgain;
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout llError;
 
-    public final TextView subTitle;
+    public final TextView message;
 
     public final TextView uidDevice;
 
     public LayoutErrorBinding(LinearLayout rootView
-            , AppCompatButton retryButton, LinearLayout rootLayout, TextView subTitle, TextView uidDevice) {
+            , AppCompatButton btnTryAgain, LinearLayout llError, TextView message, TextView uidDevice) {
         this.rootView = rootView;
-        this.retryButton = retryButton;
-        this.rootLayout = rootLayout;
-        this.subTitle = subTitle;
+        this.btnTryAgain = btnTryAgain;
+        this.llError = llError;
+        this.message = message;
         this.uidDevice = uidDevice;
     }
 
@@ -46,27 +46,27 @@ public final class LayoutErrorBinding implements ViewBinding {
         int id;
 missingId: {
             id = R.id.btn_try_again;
-            AppCompatButton retryButton = (AppCompatButton) ViewBindings.a(id, rootView);
-            if (retryButton == null) {
+            AppCompatButton btnTryAgain = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnTryAgain == null) {
                 break missingId;
             }
 
             // The root view must be a LinearLayout, or this cast throws ClassCastException.
-            LinearLayout rootLayout = (LinearLayout) rootView;
+            LinearLayout llError = (LinearLayout) rootView;
 
             id = R.id.subTitle;
-            TextView subTitle = (TextView) ViewBindings.a(id, rootView);
-            if (subTitle == null) {
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
                 break missingId;
             }
 
             id = R.id.uid_device;
-            TextView uidDevice = (TextView) ViewBindings.a(id, rootView);
+            TextView uidDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (uidDevice == null) {
                 break missingId;
             }
 
-            return new LayoutErrorBinding((LinearLayout) rootView, retryButton, rootLayout, subTitle, uidDevice);
+            return new LayoutErrorBinding((LinearLayout) rootView, btnTryAgain, llError, message, uidDevice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

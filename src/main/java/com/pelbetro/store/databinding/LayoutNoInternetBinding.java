@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBindings;
 import com.pelbetro.store.R;
 
 /**
- * View binding for the no-internet layout; its root doubles as rootLayout.
+ * View binding for the no-internet layout; its root doubles as maskNoInternet.
  */
 public final class LayoutNoInternetBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout maskNoInternet;
 
-    public final TextView retryBtnMask;
+    public final TextView retryBtnMaskNoInternet;
 
     public LayoutNoInternetBinding(RelativeLayout rootView
-            , RelativeLayout rootLayout, TextView retryBtnMask) {
+            , RelativeLayout maskNoInternet, TextView retryBtnMaskNoInternet) {
         this.rootView = rootView;
-        this.rootLayout = rootLayout;
-        this.retryBtnMask = retryBtnMask;
+        this.maskNoInternet = maskNoInternet;
+        this.retryBtnMaskNoInternet = retryBtnMaskNoInternet;
     }
 
     @Override
@@ -41,27 +41,27 @@ public final class LayoutNoInternetBinding implements ViewBinding {
         int id;
 missingId: {
             id = R.id.ll_logo;
-            FrameLayout llLogo = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout llLogo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLogo == null) {
                 break missingId;
             }
 
             id = R.id.logo;
-            AppCompatImageView logo = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            // The root must be a RelativeLayout; it is passed as both rootView and rootLayout.
-            RelativeLayout rootLayout = (RelativeLayout) rootView;
+            // The root must be a RelativeLayout; it is passed as both rootView and maskNoInternet.
+            RelativeLayout maskNoInternet = (RelativeLayout) rootView;
 
             id = R.id.retryBtnMaskNoInternet;
-            TextView retryBtnMask = (TextView) ViewBindings.a(id, rootView);
-            if (retryBtnMask == null) {
+            TextView retryBtnMaskNoInternet = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (retryBtnMaskNoInternet == null) {
                 break missingId;
             }
 
-            return new LayoutNoInternetBinding(rootLayout, rootLayout, retryBtnMask);
+            return new LayoutNoInternetBinding(maskNoInternet, maskNoInternet, retryBtnMaskNoInternet);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

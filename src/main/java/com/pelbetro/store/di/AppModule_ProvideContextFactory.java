@@ -36,7 +36,7 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
    */
   public static Context provideContext(AppModule instance) {
     Context context = instance.provideContext();
-    Preconditions.d(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

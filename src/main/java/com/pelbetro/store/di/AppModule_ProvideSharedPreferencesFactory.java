@@ -33,7 +33,7 @@ public final class AppModule_ProvideSharedPreferencesFactory implements Factory<
 
   public static SharedPreferences provideSharedPreferences(AppModule instance) {
     SharedPreferences preferences = instance.provideSharedPreferences();
-    Preconditions.d(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -36,7 +36,7 @@ public final class AppModule_ProvidesApplicationFactory implements Factory<Appli
 
   public static Application providesApplication(AppModule instance) {
     Application application = instance.providesApplication();
-    Preconditions.d(application);
+    Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 }

@@ -33,7 +33,7 @@ public final class AppModule_ProvidesMoshiFactory implements Factory<Moshi> {
 
   public static Moshi providesMoshi(AppModule instance) {
     Moshi moshi = instance.providesMoshi();
-    Preconditions.d(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 }

@@ -39,7 +39,7 @@ class MediaModule(val mApplication: Application) {
     @Singleton
     fun provideCache(context: Context): SimpleCache {
         // Use um banco de dados padrão para o ExoPlayer
-        val databaseProvider = StandaloneDatabaseProvider(context.applicationContext, "exoplayer_internal.db", null, 1)
+        val databaseProvider = StandaloneDatabaseProvider(context.applicationContext)
         // Lives under the app cache directory, so the system may clear it when storage is low.
         val location = File(context.cacheDir, "media_cache")
         // Only logs the existing cache files; nothing is deleted here.
@@ -47,14 +47,14 @@ class MediaModule(val mApplication: Application) {
             val files = location.listFiles()
             if (files != null) {
                 for (file in files) {
-                    Timber.a("CacheFiles Arquivo no cache: " + file.absoluteFile)
+                    Timber.d("CacheFiles Arquivo no cache: " + file.absoluteFile)
                 }
             }
         }
 
-        // cache eviction policy
+        // cache eviction policy: least recently used spans go once the cache passes 100 MB
         val cacheEvictor =
-            LeastRecentlyUsedCacheEvictor()
+            LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024)
         // The database provider stores the cache index, so cached spans survive app restarts.
         val simpleCache = SimpleCache(location, cacheEvictor, databaseProvider)
 
@@ -72,7 +72,7 @@ class MediaModule(val mApplication: Application) {
     fun provideDataSourceFactory(context: Context, cache: SimpleCache): CacheDataSource.Factory {
         // Requests not served from the cache are fetched through this factory.
         val upstreamFactory = DefaultDataSource.Factory(context)
-        upstreamFactory.c = object : TransferListener {
+        upstreamFactory.setTransferListener(object : TransferListener {
             // These callbacks only log. onBytesTransferred is left empty, so per-chunk calls do no
             // work.
             override fun onTransferInitializing(
@@ -80,7 +80,7 @@ class MediaModule(val mApplication: Application) {
                 dataSpec: DataSpec,
                 isNetwork: Boolean
             ) {
-                Timber.a("onTransferInitializing MAIN   rede: " + source.k())
+                Timber.d("onTransferInitializing MAIN   rede: " + source.uri)
             }
 
             override fun onTransferStart(
@@ -88,7 +88,7 @@ class MediaModule(val mApplication: Application) {
                 dataSpec: DataSpec,
                 isNetwork: Boolean
             ) {
-                Timber.a("onTransferStart MAIN   rede: " + source.k())
+                Timber.d("onTransferStart MAIN   rede: " + source.uri)
             }
 
             override fun onBytesTransferred(
@@ -100,10 +100,10 @@ class MediaModule(val mApplication: Application) {
             }
 
             override fun onTransferEnd(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
-                Timber.a("onTransferEnd MAIN   rede: " + source.k())
+                Timber.d("onTransferEnd MAIN   rede: " + source.uri)
             }
 
-        }
+        })
         // Cria um DataSource.Factory que combina o cache e a fonte de dados padrão
         return CacheDataSource.Factory()
             .setUpstreamDataSourceFactory(upstreamFactory)

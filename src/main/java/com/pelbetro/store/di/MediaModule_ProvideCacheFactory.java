@@ -45,7 +45,7 @@ public final class MediaModule_ProvideCacheFactory implements Factory<SimpleCach
 
   public static SimpleCache provideCache(MediaModule instance, Context context) {
     SimpleCache cache = instance.provideCache(context);
-    Preconditions.d(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

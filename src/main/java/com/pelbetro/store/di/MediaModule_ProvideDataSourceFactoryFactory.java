@@ -53,7 +53,7 @@ public final class MediaModule_ProvideDataSourceFactoryFactory implements Factor
   public static CacheDataSource.Factory provideDataSourceFactory(MediaModule instance,
       Context context, SimpleCache cache) {
     CacheDataSource.Factory factory = instance.provideDataSourceFactory(context, cache);
-    Preconditions.d(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -45,7 +45,7 @@ public final class NetModule_ProvideOkHttpCacheFactory implements Factory<Cache>
 
   public static Cache provideOkHttpCache(NetModule instance, Application application) {
     Cache cache = instance.provideOkHttpCache(application);
-    Preconditions.d(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

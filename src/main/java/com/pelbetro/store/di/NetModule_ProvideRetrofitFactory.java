@@ -51,7 +51,7 @@ public final class NetModule_ProvideRetrofitFactory implements Factory<APIServic
   public static APIService provideRetrofit(NetModule instance, Moshi moshi,
       Application application) {
     APIService service = instance.provideRetrofit(moshi, application);
-    Preconditions.d(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -54,7 +54,7 @@ public final class NetModule_ProvidesLoginRepositoryFactory implements Factory<R
   public static Repository providesLoginRepository(NetModule instance, Moshi moshi,
       Application application) {
     Repository repository = instance.providesLoginRepository(moshi, application);
-    Preconditions.d(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

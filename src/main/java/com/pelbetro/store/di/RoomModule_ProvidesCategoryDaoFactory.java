@@ -44,7 +44,7 @@ public final class RoomModule_ProvidesCategoryDaoFactory implements Factory<Cate
 
   public static CategoryDao providesCategoryDao(RoomModule instance, PelbetroRoomDb db) {
     CategoryDao dao = instance.providesCategoryDao(db);
-    Preconditions.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

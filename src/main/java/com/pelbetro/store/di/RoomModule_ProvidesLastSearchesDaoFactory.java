@@ -44,7 +44,7 @@ public final class RoomModule_ProvidesLastSearchesDaoFactory implements Factory<
 
   public static LastSearchesDao providesLastSearchesDao(RoomModule instance, PelbetroRoomDb db) {
     LastSearchesDao dao = instance.providesLastSearchesDao(db);
-    Preconditions.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

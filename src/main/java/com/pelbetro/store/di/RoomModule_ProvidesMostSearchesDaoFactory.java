@@ -48,7 +48,7 @@ public final class RoomModule_ProvidesMostSearchesDaoFactory implements Factory<
 
   public static MostSearchesDao providesMostSearchesDao(RoomModule instance, PelbetroRoomDb db) {
     MostSearchesDao dao = instance.providesMostSearchesDao(db);
-    Preconditions.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

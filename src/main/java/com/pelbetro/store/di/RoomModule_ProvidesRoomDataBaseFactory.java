@@ -46,7 +46,7 @@ public final class RoomModule_ProvidesRoomDataBaseFactory implements Factory<Pel
 
   public static PelbetroRoomDb providesRoomDataBase(RoomModule instance, Application app) {
     PelbetroRoomDb db = instance.providesRoomDataBase(app);
-    Preconditions.d(db);
+    Preconditions.checkNotNullFromProvides(db);
     return db;
   }
 }

@@ -43,7 +43,7 @@ public final class RoomModule_ProvidesUserDaoFactory implements Factory<UserDao>
 
   public static UserDao providesUserDao(RoomModule instance, PelbetroRoomDb db) {
     UserDao dao = instance.providesUserDao(db);
-    Preconditions.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -102,7 +102,8 @@ abstract class BaseActivity<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
 
         initViewModel(viewModel)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        setContentView(layoutRes)
+        // The content is the binding's root, so a binding already made by initViewModel stays attached.
+        setContentView(binding.root)
 
         super.onCreate(savedInstanceState)
 
@@ -133,7 +134,7 @@ abstract class BaseActivity<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
         Timber.i("onResumeActivity ${javaClass.simpleName}")
         // Each network error from the interceptor bus is forwarded as an error log. The
         // subscription is kept until onDestroy disposes stateDisposable.
-        stateDisposable.add(PelbetroErrorInterceptor.BusBaseError.bus
+        stateDisposable.add(PelbetroErrorInterceptor.BusBaseError.getBus()
             .subscribe({
                 it?.let {
                     val error = PelbetroLogErrorObj(
@@ -251,7 +252,7 @@ abstract class BaseActivity<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
                 context,
                 url,
                 error,
-                navigationTrail.listScreen
+                navigationTrail.getListScreen()
             )
         }
     }

@@ -17,9 +17,9 @@ import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
 abstract class BaseDialog<DB : ViewBinding>(context: Context) : AppCompatDialog(context, 0), BasePelbetroFullScreenDialog {
 
 
-    abstract fun createBinding(inflater : LayoutInflater) : ViewBinding
+    abstract fun createBinding(inflater : LayoutInflater) : DB
 
-    lateinit var binding : ViewBinding
+    lateinit var binding : DB
 
     lateinit var mCtx: MainActivity
 
@@ -43,7 +43,7 @@ abstract class BaseDialog<DB : ViewBinding>(context: Context) : AppCompatDialog(
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = createBinding(layoutInflater)
 
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         window?.setBackgroundDrawableResource(android.R.color.transparent)

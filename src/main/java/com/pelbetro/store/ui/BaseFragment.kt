@@ -58,7 +58,7 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        timber.log.Timber.f("OnCreate ${this.javaClass.simpleName}")
+        timber.log.Timber.d("OnCreate ${this.javaClass.simpleName}")
         viewModel = getViewM()
     }
 
@@ -75,14 +75,14 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.f("onDestroy ${this.javaClass.simpleName}")
+        Timber.d("onDestroy ${this.javaClass.simpleName}")
         viewModel.onCleared()
         stateDisposable.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        timber.log.Timber.f("onDestroyView ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onDestroyView ${this.javaClass.simpleName}")
         // Pending toolbar callbacks are cancelled before the binding is dropped, so none runs
         // against a null binding.
         handlerManager.cancelAll()
@@ -92,12 +92,12 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
 
     override fun onDetach() {
         super.onDetach()
-        timber.log.Timber.f("onDetach  ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onDetach  ${this.javaClass.simpleName}")
     }
 
     override fun onPause() {
         super.onPause()
-        timber.log.Timber.f("onPause ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onPause ${this.javaClass.simpleName}")
         // clear() unsubscribes but keeps the container usable, so subscriptions can be added again
         // after resume. dispose() in onDestroy is final.
         stateDisposable.clear()
@@ -105,7 +105,7 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
 
     override fun onResume() {
         super.onResume()
-        timber.log.Timber.f("onResume ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onResume ${this.javaClass.simpleName}")
 
         try {
             // The tag is the simple class name. The parent manager is searched first, then the
@@ -127,7 +127,7 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
             }
         } catch (e: Exception) {
             // This also catches the uninitialized mCtx when the host is not a MainActivity.
-            Timber.c("onResume  call setupToolbar()  $e")
+            Timber.e("onResume  call setupToolbar()  $e")
         }
 
         // Runs even when the toolbar lookup failed.
@@ -136,12 +136,12 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
 
     override fun onStop() {
         super.onStop()
-        Timber.f("onStop ${this.javaClass.simpleName}")
+        Timber.d("onStop ${this.javaClass.simpleName}")
         stateDisposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        timber.log.Timber.f("OnViewCreated ${this.javaClass.simpleName}")
+        timber.log.Timber.d("OnViewCreated ${this.javaClass.simpleName}")
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -186,7 +186,7 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
         try {
             action.run()
         } catch (e: Exception) {
-            Timber.c("bindingAction $action $e")
+            Timber.e("bindingAction $action $e")
         }
     }
 

@@ -41,7 +41,7 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        timber.log.Timber.f("OnCreate ${this.javaClass.simpleName}")
+        timber.log.Timber.d("OnCreate ${this.javaClass.simpleName}")
     }
 
     final override fun onCreateView(
@@ -57,7 +57,7 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.f("onDestroy ${this.javaClass.simpleName}")
+        Timber.d("onDestroy ${this.javaClass.simpleName}")
         // A disposed CompositeDisposable disposes anything added afterwards, so subscriptions made
         // after this never run.
         stateDisposable.dispose()
@@ -65,7 +65,7 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        timber.log.Timber.f("onDestroyView ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onDestroyView ${this.javaClass.simpleName}")
         // Posted toolbar callbacks are cancelled before binding is nulled.
         handlerManager.cancelAll()
         view.cleanupViewTree()
@@ -74,19 +74,19 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
 
     final override fun onDetach() {
         super.onDetach()
-        timber.log.Timber.f("onDetach  ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onDetach  ${this.javaClass.simpleName}")
     }
 
     override fun onPause() {
         super.onPause()
-        timber.log.Timber.f("onPause ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onPause ${this.javaClass.simpleName}")
         // clear() keeps the container reusable on the next resume.
         stateDisposable.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        timber.log.Timber.f("onResume ${this.javaClass.simpleName}")
+        timber.log.Timber.d("onResume ${this.javaClass.simpleName}")
         try {
             // Looks up the fragment tagged with this class's simple name, in the parent manager
             // first and then the activity's. Toolbar setup is delayed by 300 ms.
@@ -113,7 +113,7 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
             }
         } catch (e: Exception) {
             // Non-MainActivity hosts leave mCtx uninitialized. That failure is logged here.
-            Timber.c("onResume  call setupToolbar()  $e")
+            Timber.e("onResume  call setupToolbar()  $e")
         }
     }
 
@@ -122,12 +122,12 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
      */
     final override fun onStop() {
         super.onStop()
-        Timber.f("onStop ${this.javaClass.simpleName}")
+        Timber.d("onStop ${this.javaClass.simpleName}")
         stateDisposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        timber.log.Timber.f("OnViewCreated ${this.javaClass.simpleName}")
+        timber.log.Timber.d("OnViewCreated ${this.javaClass.simpleName}")
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -152,7 +152,7 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
         try {
             runnable.run()
         } catch (e: Exception) {
-            Timber.c("bindingAction $runnable $e")
+            Timber.e("bindingAction $runnable $e")
         }
     }
 

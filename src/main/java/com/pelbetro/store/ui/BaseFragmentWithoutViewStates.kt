@@ -49,7 +49,7 @@ abstract class BaseFragmentWithoutViewStates<VM : BaseViewModelWithoutViewStates
         try {
             action.run()
         } catch (e : Exception){
-            Timber.c("bindingAction $action $e")
+            Timber.e("bindingAction $action $e")
         }
     }
 
@@ -72,7 +72,7 @@ abstract class BaseFragmentWithoutViewStates<VM : BaseViewModelWithoutViewStates
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.f("OnCreate ${javaClass.simpleName}")
+        Timber.d("OnCreate ${javaClass.simpleName}")
         viewModel = ViewModelProvider(this)[mViewModelClass]
     }
 
@@ -95,13 +95,13 @@ abstract class BaseFragmentWithoutViewStates<VM : BaseViewModelWithoutViewStates
     abstract fun getUrlWebview(): String?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Timber.f("OnViewCreated ${javaClass.simpleName}")
+        Timber.d("OnViewCreated ${javaClass.simpleName}")
         super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.f("onResume ${javaClass.simpleName}")
+        Timber.d("onResume ${javaClass.simpleName}")
 
         //Try to call setupToolbar()
         try {
@@ -119,26 +119,26 @@ abstract class BaseFragmentWithoutViewStates<VM : BaseViewModelWithoutViewStates
                 handlerManager.postCallback(Handler(Looper.getMainLooper()), Runnable { fragment?.setupToolbar() }, 300L)
             }
         } catch (e: Exception) {
-            Timber.c("onResume  call setupToolbar()  $e")
+            Timber.e("onResume  call setupToolbar()  $e")
         }
     }
 
     override fun onPause() {
         super.onPause()
-        Timber.f("onPause ${javaClass.simpleName}")
+        Timber.d("onPause ${javaClass.simpleName}")
         // clear() leaves the container usable, so the second clear in onStop does no harm.
         stateDisposable.clear()
     }
 
     override fun onStop() {
         super.onStop()
-        Timber.f("onStop ${javaClass.simpleName}")
+        Timber.d("onStop ${javaClass.simpleName}")
         stateDisposable.clear()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Timber.f("onDestroyView ${javaClass.simpleName}")
+        Timber.d("onDestroyView ${javaClass.simpleName}")
         // Pending toolbar callbacks are cancelled before the binding is released.
         handlerManager.cancelAll()
         view.cleanupViewTree()
@@ -147,14 +147,14 @@ abstract class BaseFragmentWithoutViewStates<VM : BaseViewModelWithoutViewStates
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.f("onDestroy ${javaClass.simpleName}")
+        Timber.d("onDestroy ${javaClass.simpleName}")
         // After dispose(), anything added to stateDisposable is disposed at once.
         stateDisposable.dispose()
     }
 
     override fun onDetach() {
         super.onDetach()
-        Timber.f("onDetach  ${javaClass.simpleName}")
+        Timber.d("onDetach  ${javaClass.simpleName}")
     }
 
 }

@@ -51,37 +51,37 @@ interface BaseToolbar {
     ) {
         // A null backButton falls back to ic_arrow_left.
         changeBackButton(context, actionBar, backButton ?: AppCompatResources.getDrawable(context, R.drawable.ic_arrow_left)!!)
-        actionBar?.r(showBack)
+        actionBar?.setDisplayHomeAsUpEnabled(showBack)
         changeTitle(context, title, showTitle, titleString, follow)
 
         if (showLogo) {
-            Timber.f("View show $logo ${logo.id}")
+            Timber.d("View show $logo ${logo.id}")
             logo.visibility = View.VISIBLE
             logo.setImageDrawable(AppCompatResources.getDrawable(logo.context, logoDrawable ?: R.drawable.ic_pelbetro_logo_black)!!)
         } else {
-            Timber.f("View hide $logo ${logo.id}")
+            Timber.d("View hide $logo ${logo.id}")
             logo.visibility = View.GONE
         }
         // The shadow is hidden only when neither the title nor the logo is shown.
         if (!showTitle && !showLogo) {
             val shadowToolbar = context.binding.shadowToolbar
-            Timber.f("View hide $shadowToolbar ${shadowToolbar.id}")
+            Timber.d("View hide $shadowToolbar ${shadowToolbar.id}")
             shadowToolbar.visibility = View.GONE
-            context.supportActionBar?.u(false)
+            context.supportActionBar?.setDisplayShowTitleEnabled(false)
         } else {
             val shadowToolbar = context.binding.shadowToolbar
-            Timber.f("View show $shadowToolbar ${shadowToolbar.id}")
+            Timber.d("View show $shadowToolbar ${shadowToolbar.id}")
             shadowToolbar.visibility = View.VISIBLE
-            context.supportActionBar?.u(true)
+            context.supportActionBar?.setDisplayShowTitleEnabled(true)
         }
 
         val btnFollow = context.binding.btnFollow
 
         if (showProfileImage) {
-            Timber.f("View show $btnFollow ${btnFollow.id}")
+            Timber.d("View show $btnFollow ${btnFollow.id}")
             btnFollow.visibility = View.VISIBLE
         } else {
-            Timber.f("View hide $btnFollow ${btnFollow.id}")
+            Timber.d("View hide $btnFollow ${btnFollow.id}")
             btnFollow.visibility = View.GONE
         }
 
@@ -113,18 +113,18 @@ interface BaseToolbar {
             GlideApp.with(context).load(profileImage)
                 .into(context.binding.imgProfileToolbar)
             val view = context.binding.imgProfileToolbar
-            Timber.f("View show $view ${view.id}")
+            Timber.d("View show $view ${view.id}")
             view.visibility = View.VISIBLE
         } else {
             val view = context.binding.imgProfileToolbar
-            Timber.f("View hide $view ${view.id}")
+            Timber.d("View hide $view ${view.id}")
             view.visibility = View.GONE
         }
         // Passes an empty page type here; changePageType passes the real one.
         viewModel.changeColorCart("", context)
     }
 
-    fun changeInfoPage(
+    fun constructToolbarWithPageInfo(
         mCtx: MainActivity,
         viewModel: MainViewModel,
         info: InfoPageEntity,
@@ -148,11 +148,11 @@ interface BaseToolbar {
 
         if (info.header.show.not()) {
             mCtx.binding.appBar.apply {
-                Timber.f("View hide $this $id")
+                Timber.d("View hide $this $id")
                 visibility = View.GONE
             }
         } else {
-            Timber.j("Toolbar    MainTab ${mCtx.managerFragments.list.size == 1} canGoBack ${webView?.canGoBack()} $info")
+            Timber.w("Toolbar    MainTab ${mCtx.managerFragments.fragmentStack.size == 1} canGoBack ${webView?.canGoBack()} $info")
 
             val actionBar = mCtx.supportActionBar
 
@@ -161,13 +161,13 @@ interface BaseToolbar {
             toolbarCustom(
                 mCtx,
                 actionBar,
-                showBack ?: (mCtx.managerFragments.list.size != 1),
+                showBack ?: (mCtx.managerFragments.fragmentStack.size != 1),
                 null,
                 info.header.title != null && info.header.title != "",
                 mCtx.binding.titleToolbar,
                 info.header.title ?: "",
                 info.header.hasLogo,
-                mCtx.binding.logoToolbar,
+                mCtx.binding.imgLogo,
                 R.drawable.ic_pelbetro_logo_black,
                 viewModel,
                 showProfileImage,
@@ -188,19 +188,19 @@ interface BaseToolbar {
             InfoOptionMenu(
                 hasSearch = info.header.hasSearch,
                 hasCart = info.header.hasCart,
-                isApp = isApp,
-                shareProduct = shareProduct,
-                // the menu list flag is always passed as off
-                isMenuList = mCtx.managerFragments.flagRemoveAuthAndMenu == "SEPARATOR_MENU" && false,
-                infoPageType = info.type,
-                infoPageTargetId = info.targetId,
-                infoPageCanShareURL = info.canShareUrl
+                hasClose = isApp,
+                hasFilter = shareProduct,
+                // the dev flag is always passed as off
+                hasDev = mCtx.managerFragments.lastSeparatorTab == "SEPARATOR_MENU" && false,
+                type = info.type,
+                targetId = info.targetId,
+                canShareUrl = info.canShareUrl
             )
         )
     }
 
     fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
-        actionBar?.v(
+        actionBar?.setHomeAsUpIndicator(
             back
                 ?: AppCompatResources.getDrawable(
                     context,
@@ -223,7 +223,7 @@ interface BaseToolbar {
             context.changeToolbar(true)
 
             context.binding.shadowToolbar.let {
-                Timber.f("View show $it ${it.id}")
+                Timber.d("View show $it ${it.id}")
                 it.visibility = View.VISIBLE
             }
         }
@@ -244,7 +244,7 @@ interface BaseToolbar {
                 )!! else null
                 title.setCompoundDrawablesWithIntrinsicBounds(titleDrawable, null, null, null)
             } catch (e: Exception) {
-                Timber.c("changeTitle setCompoundDrawables $e ")
+                Timber.e("changeTitle setCompoundDrawables $e ")
             }
 
             title.text = titleString

@@ -18,11 +18,11 @@ open class BaseViewModel<S : BaseViewStates>(app: Application) : AndroidViewMode
     val disposables = CompositeDisposable()
     val viewState = PublishRelay.create<S>()
 
-    override fun onCleared() {
+    public override fun onCleared() {
         try {
             disposables.clear()
         } catch (npe: Exception) {
-            Timber.c("onCleared exception $npe")
+            Timber.e("onCleared exception $npe")
         }
     }
 
@@ -33,11 +33,11 @@ open class BaseViewModel<S : BaseViewStates>(app: Application) : AndroidViewMode
     open fun postEvent(event: S) {
         // "insuccess" is checked first because every name containing it also contains "success".
         if (event.javaClass.toString().contains("insuccess", ignoreCase = true)){
-            Timber.c("Posted event: ${event.javaClass}")
+            Timber.e("Posted event: ${event.javaClass}")
         } else if (event.javaClass.toString().contains("success", ignoreCase = true)){
             Timber.i("Posted event: ${event.javaClass}")
         } else{
-            Timber.f("Posted event: ${event.javaClass}")
+            Timber.d("Posted event: ${event.javaClass}")
         }
         viewState.accept(event)
     }

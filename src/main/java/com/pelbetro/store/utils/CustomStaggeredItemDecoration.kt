@@ -13,10 +13,10 @@ class CustomStaggeredItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return // Avoid accessing invalid positions
+
         val adapter = parent.adapter
         val viewType = adapter?.getItemViewType(position)
-
-        if (position == RecyclerView.NO_POSITION) return // Avoid accessing invalid positions
 
         // Handle different viewType to apply correct offsets
         when (viewType) {

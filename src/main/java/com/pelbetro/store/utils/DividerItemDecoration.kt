@@ -12,7 +12,7 @@ import com.pelbetro.store.ui.BaseActivity
  * Draws the theme's list divider after each item; the last item gets no divider
  * unless showLastDivider is set.
  * */
-class DividerItemDecoration(context: BaseActivity) :
+class DividerItemDecoration(context: BaseActivity<*, *, *>) :
     RecyclerView.ItemDecoration() {
     /**
      * Drawable comes from the theme's listDivider attribute.

@@ -49,7 +49,7 @@ class EmptyRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(co
 
     internal fun showLoading( show: Boolean) {
         if (loadingView != null && adapter != null && contentView != null && errorView != null) {
-            errorView?.visibility = if (show) GONE else VISIBLE
+            errorView?.visibility = GONE
             contentView!!.visibility = if (show) GONE else VISIBLE
             loadingView!!.visibility = if (show) VISIBLE else GONE
 

@@ -4,8 +4,8 @@ import timber.log.Timber
 
 interface OnBackPressedListener {
     /**
-     * By default this only logs the implementing class's simple name. Implementers override it to
-     * act on back presses.
+     * By default this only logs the implementing class's simple name and reports the press as
+     * handled. Implementers override it to act on back presses.
      */
-    fun onBackPressed() = run {Timber.i("onBackPressed ${this::class.java.simpleName}")}
+    fun onBackPressed(): Boolean = run {Timber.i("onBackPressed ${this::class.java.simpleName}"); true}
 }

@@ -2,8 +2,8 @@ package com.pelbetro.store.utils
 
 import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 import org.threeten.bp.Instant
-import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneId
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 
@@ -11,25 +11,24 @@ class PelbetroDateFormatterImpl {
 
     companion object {
         /**
-         * This yields the start of the parsed day in the device's default zone, and any time of
-         * day in the input is dropped. 'Z' is matched as a literal, so in UTC+1 the result is
-         * 23:00 UTC on the previous day. If nothing matches, it throws IllegalArgumentException.
+         * Parses the date-time with the given pattern first, then with the other known patterns,
+         * and reads it as UTC (the API's 'Z'). If nothing matches, it throws
+         * IllegalArgumentException.
          */
-        fun parseInstant(date: String) : Instant {
+        fun parseInstant(date: String, certaintyOfSuccess: PelbetroDatePattern) : Instant {
 
-            val certaintyOfSuccess = PelbetroDatePattern.ISO_8601_UTC_PATTERN_with_seconds
             val allPatterns = PelbetroDatePattern.values()
 
             var formattedInstant: Instant? = null
 
-            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            val formatter = DateTimeFormatter.ofPattern(certaintyOfSuccess.pattern)
 
-            val zoneId = ZoneId.systemDefault()
+            val zoneId = ZoneOffset.UTC
 
             // Any Exception here is swallowed, so a failure falls through to the pattern loop.
             try {
-                formattedInstant = LocalDate.parse(date, formatter)
-                    .atStartOfDay(zoneId)
+                formattedInstant = LocalDateTime.parse(date, formatter)
+                    .atZone(zoneId)
                     .toInstant()
 
             } catch (e: Exception) {
@@ -41,14 +40,14 @@ class PelbetroDateFormatterImpl {
 
             // Fall back to every other known pattern, first match wins
             for (pattern in allPatterns) {
-                // This skips that one entry, since the fixed pattern above was already tried.
+                // This skips the given pattern, since it was already tried above.
                 if (pattern == certaintyOfSuccess) continue
 
                 val patternFormatter = DateTimeFormatter.ofPattern(pattern.pattern)
 
                 try {
-                    formattedInstant = LocalDate.parse(date, patternFormatter)
-                        .atStartOfDay(zoneId)
+                    formattedInstant = LocalDateTime.parse(date, patternFormatter)
+                        .atZone(zoneId)
                         .toInstant()
 
                     break

@@ -151,67 +151,55 @@ class PrefsApp(private val preferences: SharedPreferences) {
         return adapter.fromJson(map)
     }
 
-    fun getAccessTokenTimestamp(): String {
-        return getString("ACCESS_TOKEN_TIMESTAMP", "")
-    }
+    val accessTokenTimestamp: String
+        get() = getString("ACCESS_TOKEN_TIMESTAMP", "")
 
-    fun getApiUsed(): String {
-        return getString("API_USED", "14")
-    }
+    val apiUsed: String
+        get() = getString("API_USED", "14")
 
-    fun getApplicationToken(): String {
-        return getString("APPLICATION_TOKEN", "")
-    }
+    val applicationToken: String
+        get() = getString("APPLICATION_TOKEN", "")
 
-    fun getBaseHomepageUrl(): String {
-        return getMappedUrl("https://www.shop.example/", "BASE_HOMEPAGE")
-    }
+    val baseHomepageUrl: String
+        get() = getMappedUrl("https://www.shop.example/", "BASE_HOMEPAGE")
 
-    fun getCheckoutUrl(): String {
-        return getMappedUrl("https://www.shop.example/ww/en/checkout/index", "CHECKOUT")
-    }
+    val checkoutUrl: String
+        get() = getMappedUrl("https://www.shop.example/ww/en/checkout/index", "CHECKOUT")
 
-    fun getChannelId(): String {
-        return getString("CHANNELID", "PRZ")
-    }
+    val channelId: String
+        get() = getString("CHANNELID", "PRZ")
 
-    fun getCountryId(): String {
-        return getString("COUNTRY_ID", "")
-    }
+    val countryId: String
+        get() = getString("COUNTRY_ID", "")
 
-    fun getCustomUserToken(): String {
-        // The default is built from the running SDK level and getApiUsed() read through
-        // PelbetroStoreApplication.prefs, not through this instance.
-        return getString("CUSTOM_USER_TOKEN", "Sample Shop/1404 (Android; ${Build.VERSION.SDK_INT}) Version/${PelbetroStoreApplication.prefs.getApiUsed()}")
-    }
+    val customUserToken: String
+        get() {
+            // The default is built from the running SDK level and apiUsed read through
+            // PelbetroStoreApplication.prefs, not through this instance.
+            return getString("CUSTOM_USER_TOKEN", "Sample Shop/1404 (Android; ${Build.VERSION.SDK_INT}) Version/${PelbetroStoreApplication.prefs.apiUsed}")
+        }
 
-    fun getCustomerId(): String {
-        return getString("CUSTOMER_ID", "")
-    }
+    val customerId: String
+        get() = getString("CUSTOMER_ID", "")
 
-    fun getDeviceToken(): String {
-        return getString("DEVICE_TOKEN", "")
-    }
+    val deviceToken: String
+        get() = getString("DEVICE_TOKEN", "")
 
-    fun getDomain(): String {
-        return getString("DOMAIN", "")
-    }
+    val domain: String
+        get() = getString("DOMAIN", "")
 
-    fun getEmailUser(): String {
-        return getString("EMAIL_USER", "")
-    }
+    val emailUser: String
+        get() = getString("EMAIL_USER", "")
 
-    fun getEntityGroup(): String {
-        return getString("ENTITY_GROUP", "")
-    }
+    val entityGroup: String
+        get() = getString("ENTITY_GROUP", "")
 
-    fun getHomepageUrl(): String {
-        return getMappedUrl("https://www.shop.example/ww/en/", "HOMEPAGE")
-    }
+    val homepageUrl: String
+        get() = getMappedUrl("https://www.shop.example/ww/en/", "HOMEPAGE")
 
     /**
      * This returns the MAP_URLS entry for partKey when it exists, otherwise value. With MAP_URLS
-     * holding only "LOGIN", getCheckoutUrl() returns its built-in default. The stored map is
+     * holding only "LOGIN", checkoutUrl returns its built-in default. The stored map is
      * parsed twice per call.
      */
     fun getMappedUrl(value: String, partKey: String): String {
@@ -222,60 +210,47 @@ class PrefsApp(private val preferences: SharedPreferences) {
         return url
     }
 
-    fun getLoginUrl(): String {
-        return getMappedUrl("https://www.shop.example/ww/en/account/login", "LOGIN")
-    }
+    val loginUrl: String
+        get() = getMappedUrl("https://www.shop.example/ww/en/account/login", "LOGIN")
 
     /**
      * This is 0 when unset.
      */
-    fun getModelIdPartner(): Int {
-        return getInt(0, "MODEL_ID_PARTNER")
-    }
+    val modelIdPartner: Int
+        get() = getInt(0, "MODEL_ID_PARTNER")
 
-    fun getNotificationsToken(): String {
-        return getString("NOTIFICATIONS_TOKEN", "")
-    }
+    val notificationsToken: String
+        get() = getString("NOTIFICATIONS_TOKEN", "")
 
-    fun getPostalCode(): String {
-        return getString("POSTAL_CODE", "")
-    }
+    val postalCode: String
+        get() = getString("POSTAL_CODE", "")
 
-    fun getRefreshToken(): String {
-        return getString("REFRESH_TOKEN", "")
-    }
+    val refreshToken: String
+        get() = getString("REFRESH_TOKEN", "")
 
-    fun getStore(): String {
-        return getString("STORE", "")
-    }
+    val store: String
+        get() = getString("STORE", "")
 
-    fun getVisitorHash(): String {
-        return getString("VISITOR_HASH", "")
-    }
+    val visitorHash: String
+        get() = getString("VISITOR_HASH", "")
 
-    fun getLanguage(): String {
-        return getString("LANGUAGE", "")
-    }
+    val language: String
+        get() = getString("LANGUAGE", "")
 
-    fun isInCheckout(): Boolean {
-        return getBoolean("IN_CHECKOUT", false)
-    }
+    val isInCheckout: Boolean
+        get() = getBoolean("IN_CHECKOUT", false)
 
-    fun isLogged(): Boolean {
-        return getBoolean("IS_LOGGED", false)
-    }
+    val isLogged: Boolean
+        get() = getBoolean("IS_LOGGED", false)
 
-    fun isNotificationsRegistered(): Boolean {
-        return getBoolean("NOTIFICATIONS_REGISTERED", false)
-    }
+    val isNotificationsRegistered: Boolean
+        get() = getBoolean("NOTIFICATIONS_REGISTERED", false)
 
-    fun isPartnerDashboard(): Boolean {
-        return getBoolean("PARTNER_DASHBOARD", false)
-    }
+    val isPartnerDashboard: Boolean
+        get() = getBoolean("PARTNER_DASHBOARD", false)
 
-    fun getUserGender(): String {
-        return getString("USER_GENDER", "")
-    }
+    val userGender: String
+        get() = getString("USER_GENDER", "")
 
     companion object {
 

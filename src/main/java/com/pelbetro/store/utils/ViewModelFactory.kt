@@ -49,7 +49,7 @@ class ViewModelFactory(
      * several listed classes builds the first one listed. A new ViewModel needs its own branch
      * here, or create throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(SplashViewModel::class.java) -> {
                 // The cast to T is unchecked. It matches because isAssignableFrom returned true

@@ -11,7 +11,6 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 
@@ -26,24 +25,24 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull Fragment fragment) {
         // These casts assume the retriever returns GlideRequests; if it returns anything else, a
         // ClassCastException is thrown here.
-        return (GlideRequests) Glide.getRetriever(fragment.getContext()).get(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @Deprecated
     @NonNull
     public static GlideRequests with(@NonNull android.app.Fragment fragment) {
         // A framework fragment is resolved through its activity, not through its own context.
-        return (GlideRequests) Glide.getRetriever(fragment.getActivity()).get(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) Glide.getRetriever(context).get(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Activity activity) {
-        return (GlideRequests) Glide.getRetriever(activity).get(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
@@ -57,12 +56,7 @@ public final class GlideApp {
     public static void init(Glide glide) {
         // The lock on Glide.class makes the replacement atomic; any existing instance is torn down
         // before the new one is set.
-        synchronized (Glide.class) {
-            if (Glide.glide != null) {
-                Glide.tearDown();
-            }
-            Glide.glide = glide;
-        }
+        Glide.init(glide);
     }
 
     @Nullable
@@ -86,13 +80,7 @@ public final class GlideApp {
     public static void init(@NonNull Context context, @NonNull GlideBuilder glideBuilder) {
         // Modules are looked up before the lock is taken, so only teardown and initialization run
         // while it is held.
-        GeneratedAppGlideModule appGlideModule = Glide.getAnnotationGeneratedGlideModules(context);
-        synchronized (Glide.class) {
-            if (Glide.glide != null) {
-                Glide.tearDown();
-            }
-            Glide.initializeGlide(context, glideBuilder, appGlideModule);
-        }
+        Glide.init(context, glideBuilder);
     }
 
     /**

@@ -67,15 +67,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Shows nothing unless notifications are registered, GDPR consent is stored as true and
         // the message carries a notification title.
         if (PrefsApp(PreferenceManager.getDefaultSharedPreferences(this))
-                .isNotificationsRegistered() && PrefsApp(PreferenceManager.getDefaultSharedPreferences(this))
+                .isNotificationsRegistered && PrefsApp(PreferenceManager.getDefaultSharedPreferences(this))
                 .getBoolean("NOTIFICATIONS_ACTIVE_GDPR", false) && title != null
         ) {
             var imageBitmap: Bitmap? = null
             var customTarget: FutureTarget<Bitmap>? = null
             if (imageUrl.isNotEmpty()) {
                 try {
-                    customTarget = Glide.e(this)
-                        .f(this)
+                    customTarget = Glide.with(this)
                         .asBitmap()
                         .apply(RequestOptions().override(48, 48))
                         .load(imageUrl)
@@ -143,7 +142,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             // Releases the Glide request once the bitmap has been handed to the builder.
             if (customTarget != null) {
-                Glide.e(this).f(this).clear(customTarget)
+                Glide.with(this).clear(customTarget)
             }
             val notification: Notification = notificationBuilder.build()
             // Stores the id just used, so the next notification reads it and adds one.

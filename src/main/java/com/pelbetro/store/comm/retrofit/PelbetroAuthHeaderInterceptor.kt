@@ -108,7 +108,7 @@ class PelbetroAuthHeaderInterceptor(val application: Application) : Interceptor 
             }
             return response
         } else {
-            Timber.j("PelbetroAuthHeaderInterceptor preventSendMultipleCallSameTime ${request.url} $mapCalls")
+            Timber.i("PelbetroAuthHeaderInterceptor preventSendMultipleCallSameTime ${request.url} $mapCalls")
             chain.call().cancel()
             return chain.proceed(request)
         }
@@ -156,7 +156,7 @@ class PelbetroAuthHeaderInterceptor(val application: Application) : Interceptor 
             return chain.proceed(createRequestWithToken(originalRequest, url))
         } else {
             //Cancel Request
-            Timber.c("redirectToLogin cancel request ${chain.request().url} ")
+            Timber.e("redirectToLogin cancel request ${chain.request().url} ")
             chain.call().cancel()
             response = chain.proceed(originalRequest)
         }
@@ -170,11 +170,11 @@ class PelbetroAuthHeaderInterceptor(val application: Application) : Interceptor 
         val apiService = this.apiService ?: return null
         val username = PelbetroStoreApplication.instance.prefs.getString("PUBLIC_USERNAME", "")!!
         val pw = PelbetroStoreApplication.instance.prefs.getString("OFFLINE_PW", "")!!
-        val loginRequest: Call<LoginDto?>? = apiService.loginCall(
+        val loginRequest: Call<LoginDto>? = apiService.loginCall(
             LoginBody(
-                login = username,
+                username = username,
                 password = pw,
-                rememberMe = false
+                offline = false
             ),
             PelbetroStoreApplication.instance.prefs.applicationToken
         )
@@ -185,17 +185,17 @@ class PelbetroAuthHeaderInterceptor(val application: Application) : Interceptor 
             if (response?.isSuccessful!! && response.body() != null && response.body()!!.values != null) {
                 return response.body()
             }
-            Timber.c("PelbetroAuthHeaderInterceptor getNewLogin ${response.body()}")
+            Timber.e("PelbetroAuthHeaderInterceptor getNewLogin ${response.body()}")
             return null
         } catch (e: Exception) {
-            Timber.c("PelbetroAuthHeaderInterceptor getNewLogin $e")
+            Timber.e("PelbetroAuthHeaderInterceptor getNewLogin $e")
             return null
         }
     }
 
     private fun refreshToken(refreshToken: String): RefreshDto? {
         val apiService = this.apiService ?: return null
-        val refreshRequest: Call<RefreshDto?>? = apiService.refreshToken(
+        val refreshRequest: Call<RefreshDto>? = apiService.refreshToken(
             RefreshTokenBody(refreshToken),
             PelbetroStoreApplication.instance.prefs.applicationToken
         )
@@ -205,7 +205,7 @@ class PelbetroAuthHeaderInterceptor(val application: Application) : Interceptor 
                 response.body()
             } else null
         } catch (e: Exception) {
-            Timber.c("PelbetroAuthHeaderInterceptor refreshToken $e")
+            Timber.e("PelbetroAuthHeaderInterceptor refreshToken $e")
             null
         }
     }

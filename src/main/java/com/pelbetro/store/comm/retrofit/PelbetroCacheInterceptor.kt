@@ -13,10 +13,10 @@ class PelbetroCacheInterceptor: Interceptor {
 
         val response = chain.proceed(chain.request())
 
-        if (response.j != null) {
-            Timber.i("Response from networkResponse(): ${response.j}")
-        } else if (response.m != null) {
-            Timber.i("Response from cacheControl(): ${response.m}")
+        if (response.networkResponse != null) {
+            Timber.i("Response from networkResponse(): ${response.networkResponse}")
+        } else if (response.cacheResponse != null) {
+            Timber.i("Response from cacheResponse(): ${response.cacheResponse}")
         }
 
         return response

@@ -159,7 +159,7 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
     private fun addTokenToRequest(request: Request): Request {
         val requestBuilder = request.newBuilder()
         val bearerToken = createStringBearer()
-        requestBuilder.addHeader(PelbetroErrorInterceptor.AUTHORIZATION_HEADER, bearerToken)
+        requestBuilder.header(PelbetroErrorInterceptor.AUTHORIZATION_HEADER, bearerToken)
         return requestBuilder.build()
     }
 
@@ -229,10 +229,11 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
                 PelbetroStoreApplication.forceLoginTokenListener?.force()
             }
         }
-        // This branch always throws. Unlike the other handlers, it takes the cf-ray value from the
-        // request headers and keeps it untrimmed.
+        // This branch always throws, with the cf-ray value of the response like the other
+        // handlers.
         throw buildPelbetroException(DefaultResultDto(0, response.code.toString(), response.message,EMPTYSTRING,
-            try {response.body.toString()} catch (e: Exception){EMPTYSTRING}, request.headers[ErrorActivity.BUNDLE_CF_RAY]))
+            try {response.body.toString()} catch (e: Exception){EMPTYSTRING},
+            if(response.headers[ErrorActivity.BUNDLE_CF_RAY] != null) removeAfterDash(response.headers[ErrorActivity.BUNDLE_CF_RAY]!!) else EMPTYSTRING))
     }
 
     private fun buildPelbetroException(error: DefaultResultDto): PelbetroException {
@@ -291,12 +292,12 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
             val url = request.url.toString()
             if (!url.contains("ecommerce-sysinternal-public/1.0/ws_sysinternal/login") && !url.contains("ecommerce-sysinternal-public/1.0/ws_sysinternal/refresh")) {
                 othersRequestCount++
-                Timber.i("Contador de outros pedidos incrementado: ${othersRequestCount} ${PelbetroStoreApplication.prefs.getStringMap(
-                    "MAP_CONSTANTS")?.get("ALLOWED_CF_ERRORS_BEFORE_BLOCK")?.toInt()} ${othersRequestCount >= (PelbetroStoreApplication.prefs.getStringMap(
+                Timber.i("Contador de outros pedidos incrementado: ${othersRequestCount} ${PelbetroStoreApplication.prefs.getMap(
+                    "MAP_CONSTANTS")?.get("ALLOWED_CF_ERRORS_BEFORE_BLOCK")?.toInt()} ${othersRequestCount >= (PelbetroStoreApplication.prefs.getMap(
                     "MAP_CONSTANTS")?.get("ALLOWED_CF_ERRORS_BEFORE_BLOCK")?.toInt() ?: 3)}")
                 // Uses a strict greater-than. With the default of 3, the fourth counted HTML 4xx
                 // shows the block screen. A non-numeric constant makes toInt throw.
-                if (othersRequestCount > (PelbetroStoreApplication.prefs.getStringMap(
+                if (othersRequestCount > (PelbetroStoreApplication.prefs.getMap(
                         "MAP_CONSTANTS")?.get("ALLOWED_CF_ERRORS_BEFORE_BLOCK")?.toInt() ?: 3)) {
                     ((app as PelbetroStoreApplication).mainActivity as MainActivity).showErrorCloudflare(removeAfterDash(response.headers[ErrorActivity.BUNDLE_CF_RAY] ?: ""))
                 }

@@ -42,37 +42,37 @@ class PelbetroInfoHeaderInterceptor(application: Application) : Interceptor {
         // The stored suffix has {{deviceUid}} replaced, so "App {{deviceUid}}" with uid "abc"
         // becomes "App abc". Without a map or key, " Uid/abc" is used.
         val constants: String =
-            if (PelbetroStoreApplication.prefs().getObject<Map<String, String>>("MAP_CONSTANTS") != null) {
-                if (PelbetroStoreApplication.prefs().getObject<Map<String, String>>("MAP_CONSTANTS")
+            if (PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS") != null) {
+                if (PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")
                         ?.get("USER_AGENT_SUFIX") != null
                 ) {
-                    PelbetroStoreApplication.prefs().getObject<Map<String, String>>("MAP_CONSTANTS")
+                    PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")
                         ?.get("USER_AGENT_SUFIX").toString()
-                        .replace("{{deviceUid}}", PelbetroStoreApplication.prefs().getDeviceUid())
+                        .replace("{{deviceUid}}", PelbetroStoreApplication.prefs.deviceToken)
                 } else {
-                    " Uid/${PelbetroStoreApplication.prefs().getDeviceUid()}"
+                    " Uid/${PelbetroStoreApplication.prefs.deviceToken}"
                 }
             } else {
-                " Uid/${PelbetroStoreApplication.prefs().getDeviceUid()}"
+                " Uid/${PelbetroStoreApplication.prefs.deviceToken}"
             }
 
-        val useragent = "Acme Shop/1404 (Android; ${Build.VERSION.SDK_INT}) Version/${PelbetroStoreApplication.prefs().getAppVersion()} $constants"
+        val useragent = "Acme Shop/1404 (Android; ${Build.VERSION.SDK_INT}) Version/${PelbetroStoreApplication.prefs.apiUsed} $constants"
         val ip = myIp
 
         // header() replaces any value of the same name already on the request.
         val b = src.newBuilder()
         b.header("mobile-app-version", "1")
         b.header("mobile-app-platform", "Android")
-        b.header("x-visitor-hash", PelbetroStoreApplication.prefs().getVisitorHash())
-        b.header("x-device-uid", PelbetroStoreApplication.prefs().getDeviceUid())
+        b.header("x-visitor-hash", PelbetroStoreApplication.prefs.visitorHash)
+        b.header("x-device-uid", PelbetroStoreApplication.prefs.deviceToken)
         // With no session token stored, the header is still sent, with an empty value.
-        b.header("x-session-uid", PelbetroStoreApplication.prefs().getString("SESSION_TOKEN", ""))
+        b.header("x-session-uid", PelbetroStoreApplication.prefs.getString("SESSION_TOKEN", ""))
         if (ip != null) b.header("x-request-ip", ip)
         b.header(CONTENT_TYPE, CONTENT_TYPE_JSON)
 
-        // the stored value is read, but the header is set either way
-        PelbetroStoreApplication.prefs().getString("USER_AGENT_API_USED", "") == ""
-        b.header("User-Agent", useragent)
+        // the API user agent stored by the dev options, when set, replaces the built one
+        val apiUserAgent = PelbetroStoreApplication.prefs.getString("USER_AGENT_API_USED", "")
+        b.header("User-Agent", if (apiUserAgent == "") useragent else apiUserAgent)
 
         return chain.proceed(b.build())
     }

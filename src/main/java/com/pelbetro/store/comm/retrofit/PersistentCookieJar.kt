@@ -17,7 +17,7 @@ class PersistentCookieJar(private val context: Context) : CookieJar {
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val cookies = mutableListOf<Cookie>()
         val mapToggle =
-            PelbetroStoreApplication.prefs.getStringMap("MAP_TOGGLE")
+            PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")
         // A missing toggle counts as 0, so no cookies are sent; a non-numeric value throws.
         val send: Int = mapToggle?.get("SEND_HEADER_COOKIES_ON_SERVICE_REQUESTS")?.toInt() ?: 0
         if (send == 1) {

@@ -22,10 +22,10 @@ class QueryParamInterceptor : Interceptor {
                 for (paramName in originalHttpUrl.queryParameterNames) {
                     // drop parameters whose value is empty or "null", case insensitive
                     val value = originalHttpUrl.queryParameter(paramName)
-                    if (NULL_STRING == value?.toLowerCase(
+                    if (NULL_STRING == value?.lowercase(
                             Locale.getDefault()
                         ) ||
-                        "" == value?.toLowerCase(
+                        "" == value?.lowercase(
                             Locale.getDefault()
                         )
                     ) {

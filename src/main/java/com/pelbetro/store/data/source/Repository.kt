@@ -135,7 +135,7 @@ class Repository(
         )
     }
 
-    fun getSizeCategories(): Flowable<Int?> {
+    fun getSizeCategories(): Flowable<Int> {
         return localDataSource.getSizeCategoriesLocal()
     }
 
@@ -160,7 +160,7 @@ class Repository(
         )
     }
 
-    fun getMostSearches(): Flowable<List<MostSearchesEntity?>> {
+    fun getMostSearches(): Flowable<List<MostSearchesEntity>> {
         return localDataSource.getMostSearchesLocal()
     }
 
@@ -184,21 +184,21 @@ class Repository(
             }
     }
 
-    fun getCategories(): Flowable<List<CategoryEntity?>> {
+    fun getCategories(): Flowable<List<CategoryEntity>> {
         return localDataSource.getCategoriesLocal()
     }
 
     //REFRESH TOKEN
     fun refreshToken(token: String): Observable<RefreshDto> {
-        // Each emitted item persists the new access token, refresh token and expiry time before
-        // the item reaches the subscriber.
+        // Each emitted item persists the new access token, refresh token and both expiry times,
+        // and clears EXPIRED_TOKEN, before the item reaches the subscriber.
         return remoteDataSource.refreshTokenRemote(token)
             .doOnNext {
                 // The 5-second margin stores an expiry slightly earlier than the server's, so the
                 // token is treated as expired a little early. For example, expiresIn 3600 stores
                 // now + 3595 s. A missing expiresIn falls back to 0, which stores a time 5 seconds
                 // in the past.
-                val timeStampWithMargin: Long = (it.values?.expiresIn ?: 0L) - 5
+                val timeStampWithMargin: Long = (it.values?.expiresIn?.toLong() ?: 0L) - 5
 
                 Timber.i("PelbetroAuthHeaderInterceptor ### refreshToken expiresIn $timeStampWithMargin now ${Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime()}")
 
@@ -217,6 +217,14 @@ class Repository(
                 // subscriber gets onError instead of the item.
                 prefs.setString("ACCESS_TOKEN", it.values!!.accessToken)
                 prefs.setString("REFRESH_TOKEN", it.values!!.refreshToken)
+                // The refresh expiry is stored without the margin; with both tokens stored the
+                // token is no longer expired.
+                prefs.setString(
+                    "REFRESH_ACCESS_TOKEN_TIMESTAMP",
+                    Instant.now().atZone(ZoneId.systemDefault()).plusSeconds(it.values!!.refreshExpiresIn.toLong())
+                        .toLocalDateTime().toString()
+                )
+                prefs.setBoolean("EXPIRED_TOKEN", false)
             }
     }
 
@@ -225,7 +233,7 @@ class Repository(
         // Same persistence as refreshToken, except that expiresIn and both tokens come from
         // values.auth rather than values.
         return remoteDataSource.loginRemote(user, pass).doOnNext { loginDto: LoginDto ->
-            val timeStampWithMargin: Long = (loginDto.values?.auth?.expiresIn ?: 0L) - 5
+            val timeStampWithMargin: Long = (loginDto.values?.auth?.expiresIn?.toLong() ?: 0L) - 5
 
             Timber.i("PelbetroAuthHeaderInterceptor ### Login expiresIn $timeStampWithMargin now ${Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime()}")
 
@@ -246,10 +254,16 @@ class Repository(
             prefs.setString(
                 "REFRESH_TOKEN", loginDto.values.auth.refreshToken
             )
+            prefs.setString(
+                "REFRESH_ACCESS_TOKEN_TIMESTAMP",
+                Instant.now().atZone(ZoneId.systemDefault()).plusSeconds(loginDto.values.auth.refreshExpiresIn.toLong())
+                    .toLocalDateTime().toString()
+            )
+            prefs.setBoolean("EXPIRED_TOKEN", false)
         }
     }
 
-    fun getUser(): Flowable<UserEntity?> {
+    fun getUser(): Flowable<UserEntity> {
         return localDataSource.getUserLocal()
     }
 
@@ -303,7 +317,7 @@ class Repository(
         gender: String?,
         entityGroup: String?,
         queryParam: HashMap<String, String>?
-    ): Observable<BlockBannerDto?> {
+    ): Observable<BlockBannerDto> {
         // The visitor hash is caller-supplied; prefs is not consulted by this method.
         return remoteDataSource.getBannerBlock(
             customerId,
@@ -324,7 +338,7 @@ class Repository(
         gender: String?,
         entityGroup: String?,
         queryParam: HashMap<String, String>?
-    ): Observable<BlockCategoryDto?> {
+    ): Observable<BlockCategoryDto> {
         // The visitor hash is caller-supplied. template and checksum are required, unlike in
         // getBannerBlock.
         return remoteDataSource.getCategoryBlock(
@@ -348,7 +362,7 @@ class Repository(
         gender: String?,
         entityGroup: String?,
         queryParam: HashMap<String, String>?
-    ): Observable<BlockProductDto?> {
+    ): Observable<BlockProductDto> {
         // Same parameters as getCategoryBlock, routed to the products block.
         return remoteDataSource.getProductsBlock(
             template,
@@ -371,7 +385,7 @@ class Repository(
         gender: String?,
         entityGroup: String?,
         queryParam: HashMap<String, String>?
-    ): Observable<BlockProductDto?> {
+    ): Observable<BlockProductDto> {
         // Same parameters and return type as getProductsBlock, but routed to the combos block.
         return remoteDataSource.getCombosBlock(
             template,
@@ -623,7 +637,7 @@ class Repository(
         campaignId: String,
         hash: String?,
         queryParam: HashMap<String, String>?
-    ): Observable<ListSortDto?> {
+    ): Observable<ListSortDto> {
         return remoteDataSource.getListSortsRemote(catId, campaignId, hash, queryParam, prefs.visitorHash)
     }
 
@@ -632,7 +646,7 @@ class Repository(
         customerId: String?,
         visitorHash: String?,
         queryParam: HashMap<String, String>?
-    ): Observable<BlockProductDto?> {
+    ): Observable<BlockProductDto> {
         // The visitor hash is caller-supplied, not read from prefs.
         return remoteDataSource.getProductsMagicCart(
             template,
@@ -708,11 +722,11 @@ class Repository(
         )
     }
 
-    fun sendEvent(sendEventBody: SendEventBody): Observable<SendEventDto?> {
+    fun sendEvent(sendEventBody: SendEventBody): Observable<SendEventDto> {
         return remoteDataSource.sendEvent(sendEventBody, prefs.visitorHash)
     }
 
-    fun sendEventDiamond(event: List<EventDiamondBody>): Observable<Void?> {
+    fun sendEventDiamond(event: List<EventDiamondBody>): Observable<Void> {
         return remoteDataSource.sendEventDiamond(event, prefs.visitorHash)
     }
 
@@ -725,7 +739,7 @@ class Repository(
         height: String,
         sort: String,
         filter: Map<String, String>?
-    ): Observable<ListProductsDto?> {
+    ): Observable<ListProductsDto> {
         return remoteDataSource.getSearchRemote(
             customerId,
             numProd,
@@ -743,7 +757,7 @@ class Repository(
         customerId: String?,
         text: String,
         filter: Map<String, String>?
-    ): Observable<ListFilterDto?> {
+    ): Observable<ListFilterDto> {
         return remoteDataSource.getSearchFiltersRemote(
             customerId,
             text,
@@ -755,11 +769,11 @@ class Repository(
     fun getSearchSortsRemote(
         customerId: String?,
         text: String
-    ): Observable<ListSortDto?> {
+    ): Observable<ListSortDto> {
         return remoteDataSource.getSearchSortsRemote(customerId, text, prefs.visitorHash)
     }
 
-    fun registerTermSearched(customerId: String, term: String): Observable<RegisterTermSearchedDto?> {
+    fun registerTermSearched(customerId: String, term: String): Observable<RegisterTermSearchedDto> {
         return remoteDataSource.registerTermSearchedRemote(customerId, term, prefs.visitorHash)
     }
 
@@ -775,15 +789,15 @@ class Repository(
         key: String,
         hash: String,
         ttls: Int
-    ): Observable<InsertKeyRedisDto?> {
+    ): Observable<InsertKeyRedisDto> {
         return remoteDataSource.insertKeyRedis(context, key, hash, ttls, prefs.visitorHash)
     }
 
-    fun getAllCountryPhoneIndicatives(): Observable<CountryPhoneIndicativesDto?> {
+    fun getAllCountryPhoneIndicatives(): Observable<CountryPhoneIndicativesDto> {
         return remoteDataSource.getAllCountryPhoneIndicatives(prefs.visitorHash)
     }
 
-    fun getLikes(customer: String, type: String): Observable<LikesDto?> {
+    fun getLikes(customer: String, type: String): Observable<LikesDto> {
         // The remote call takes type before customer, the reverse of this method's parameters.
         // Keep the swap when changing either signature.
         return remoteDataSource.getLikes(type, customer, prefs.visitorHash)
@@ -793,7 +807,7 @@ class Repository(
         customer: String,
         idLike: String,
         type: String
-    ): Observable<CountLikesDto?> {
+    ): Observable<CountLikesDto> {
         // The remote order is idLike, type, customer, while this method takes customer first. Keep
         // the mapping when editing.
         return remoteDataSource.getCountLikes(idLike, type, customer, prefs.visitorHash)
@@ -804,7 +818,7 @@ class Repository(
         idLike: String,
         type: String,
         email: String
-    ): Observable<DefaultResultDto?> {
+    ): Observable<DefaultResultDto> {
         // Unlike getLikes and getCountLikes, the arguments pass through in this method's own
         // order.
         return remoteDataSource.deleteLike(customer, idLike, type, email, prefs.visitorHash)
@@ -815,7 +829,7 @@ class Repository(
         idLike: String,
         type: String,
         email: String
-    ): Observable<DefaultResultDto?> {
+    ): Observable<DefaultResultDto> {
         return remoteDataSource.postLike(customer, idLike, type, email, prefs.visitorHash)
     }
 
@@ -824,7 +838,7 @@ class Repository(
         languageId: String,
         phone: String,
         countryId: String
-    ): Observable<HelpSupportCallDto?> {
+    ): Observable<HelpSupportCallDto> {
         return remoteDataSource.postSupportCall(storeId, languageId, phone, countryId, prefs.visitorHash)
     }
 
@@ -844,7 +858,7 @@ class Repository(
     fun checkBehaviorMagicCart(
         customer: String,
         visitorHash: String
-    ): Observable<BehaviorPromotionDto?> {
+    ): Observable<BehaviorPromotionDto> {
         // The visitor hash is required and comes from the caller, not prefs.
         return remoteDataSource.checkBehaviorMagicCart(customer, visitorHash)
     }
@@ -852,7 +866,7 @@ class Repository(
     fun checkNeedUpdateMagicCart(
         customer: String?,
         visitorHash: String
-    ): Observable<NextCallPromotionDto?> {
+    ): Observable<NextCallPromotionDto> {
         // The customer may be null here, unlike in checkBehaviorMagicCart; the visitor hash is
         // still required.
         return remoteDataSource.checkNeedUpdateMagicCart(customer, visitorHash)
@@ -863,7 +877,7 @@ class Repository(
         visitorHash: String,
         page: String?,
         pageId: String?
-    ): Observable<MagicCartDto?> {
+    ): Observable<MagicCartDto> {
         // The customer, page and pageId may be null; the visitor hash comes from the caller.
         return remoteDataSource.getBlocksMagicCart(customer, visitorHash, page, pageId)
     }
@@ -872,7 +886,7 @@ class Repository(
         email: String,
         appId: String,
         token: String
-    ): Observable<CheckTokenUsageDto?> {
+    ): Observable<CheckTokenUsageDto> {
         return remoteDataSource.checkTokenUsage(email, appId, token, prefs.visitorHash)
     }
 
@@ -880,7 +894,7 @@ class Repository(
         storeId: String,
         languageId: String,
         customerId: String
-    ): Observable<ProductHistoryDto?> {
+    ): Observable<ProductHistoryDto> {
         return remoteDataSource.getProductHistory(storeId, languageId, customerId, prefs.visitorHash)
     }
 
@@ -890,7 +904,7 @@ class Repository(
         customerId: String,
         pageNumber: Int?,
         perPage: Int?
-    ): Observable<SocialFavouritesDto?> {
+    ): Observable<SocialFavouritesDto> {
         // The visitor hash goes before pageNumber and perPage here, not last as in most remote
         // calls.
         return remoteDataSource.getSocialFavourite(
@@ -910,7 +924,7 @@ class Repository(
         customerId: String,
         postalCode: String,
         visitorHash: String
-    ): Observable<PostPostalCodeDto?> {
+    ): Observable<PostPostalCodeDto> {
         // All identifiers, including the visitor hash, come from the caller; prefs is not read.
         return remoteDataSource.postPostalCode(storeId, languageId, countryId, customerId, postalCode, visitorHash)
     }
@@ -923,7 +937,7 @@ class Repository(
         visitorHash: String,
         customerId: String,
 
-        ): Observable<GetPostalCodeDto?> {
+        ): Observable<GetPostalCodeDto> {
         // The visitor hash is caller-supplied and is passed before customerId.
         return remoteDataSource.getPostalCode(channelId, storeId, languageId, countryId, visitorHash, customerId)
     }
@@ -1036,7 +1050,7 @@ class Repository(
 
     fun sendLog(
         logBody: LogBody
-    ): Observable<Void?> {
+    ): Observable<Void> {
         return remoteDataSource.sendLog(logBody, prefs.visitorHash)
     }
 
@@ -1067,7 +1081,7 @@ class Repository(
         entityId: String,
         storeId: String,
         languageId: String
-    ): Observable<OrderTrackingDetailsDto?> {
+    ): Observable<OrderTrackingDetailsDto> {
         return remoteDataSource.getOrderTrackingDetailsRemote(orderId, emailId, entityId, storeId, languageId, prefs.visitorHash)
     }
 
@@ -1079,7 +1093,7 @@ class Repository(
         pageNumber: Int,
         perPage: Int,
         visitorHash: String?
-    ): Observable<ListPostDto?> {
+    ): Observable<ListPostDto> {
         // The visitor hash is caller-supplied and may be null.
         return remoteDataSource.getSocialListPost(storeId, languageId, socialProfileId, pageNumber, perPage, visitorHash)
     }
@@ -1119,7 +1133,7 @@ class Repository(
         id: String,
         pageNumber: Int?,
         perPage: Int?
-    ): Observable<ProfileProductsDto?> {
+    ): Observable<ProfileProductsDto> {
         return remoteDataSource.getSocialProfileProducts(storeId, languageId, id, pageNumber, perPage, prefs.visitorHash)
     }
 

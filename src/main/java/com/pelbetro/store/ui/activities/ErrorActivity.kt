@@ -64,7 +64,7 @@ open class ErrorActivity : BaseActivityWithoutViewModel<ActivityErrorBinding>(),
         }
     }
 
-    open fun setPelbetroFullScreenWebView(comingScreen: String, url: String, title: String) {}
+    override fun setPelbetroFullScreenWebView(comingScreen: String, url: String, title: String) {}
 
-    open fun setupToolbarActivity(show: Boolean) {}
+    override fun setupToolbarActivity(show: Boolean) {}
 }

@@ -57,7 +57,7 @@ open class NoInternetActivity : BaseActivityWithoutViewModel<ActivityNoInternetB
         }
     }
 
-    open fun setPelbetroFullScreenWebView(comingScreen: String, url: String, title: String) {}
+    override fun setPelbetroFullScreenWebView(comingScreen: String, url: String, title: String) {}
 
-    open fun setupToolbarActivity(show: Boolean) {}
+    override fun setupToolbarActivity(show: Boolean) {}
 }

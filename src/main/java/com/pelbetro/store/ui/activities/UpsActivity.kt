@@ -60,7 +60,7 @@ open class UpsActivity : BaseActivityWithoutViewModel<ActivityUpsBinding>(),
         }
     }
 
-    open fun setPelbetroFullScreenWebView(comingScreen: String, url: String, title: String) {}
+    override fun setPelbetroFullScreenWebView(comingScreen: String, url: String, title: String) {}
 
-    open fun setupToolbarActivity(show: Boolean) {}
+    override fun setupToolbarActivity(show: Boolean) {}
 }

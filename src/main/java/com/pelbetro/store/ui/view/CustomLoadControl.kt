@@ -6,10 +6,10 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator
 
 /**
  * Passes every buffering threshold, in milliseconds, straight to DefaultLoadControl and adds no
- * behaviour of its own.
+ * behaviour of its own; target buffer bytes and back buffer keep DefaultLoadControl's defaults.
  */
 @UnstableApi
 class CustomLoadControl(allocator: DefaultAllocator,
                         minBufferMs: Int, maxBufferMs: Int, bufferForPlaybackMs: Int,
                         bufferForPlaybackAfterRebufferMs: Int,
-                        prioritizeTimeOverSizeThresholds: Boolean) : DefaultLoadControl(allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs, prioritizeTimeOverSizeThresholds)
+                        prioritizeTimeOverSizeThresholds: Boolean) : DefaultLoadControl(allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs, DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES, prioritizeTimeOverSizeThresholds, DefaultLoadControl.DEFAULT_BACK_BUFFER_DURATION_MS, DefaultLoadControl.DEFAULT_RETAIN_BACK_BUFFER_FROM_KEYFRAME)

@@ -15,7 +15,7 @@ import com.pelbetro.store.ui.view.wheelpicker.WheelPicker
  * Bottom-sheet wheel picker over list. Either button reports the item under the wheel and its
  * position to listener, then closes the sheet.
  */
-class ValuePickerDialog<L> internal constructor(activity: BaseActivity,
+class ValuePickerDialog<L> internal constructor(activity: BaseActivity<*, *, *>,
                                                 @StringRes title: Int,
                                                 private val list: List<L>,
                                                 selectedPosition: Int,

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.jakewharton.rxrelay2.PublishRelay
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
@@ -137,13 +136,6 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
 
     override fun getUrlWebview(): String {
         return ""
-    }
-
-    object BusCustomWebView {
-        /**
-         * Created on first access and shared app-wide, since the enclosing object is a singleton.
-         */
-        val webviewBus: PublishRelay<Any> by lazy { PublishRelay.create<Any>() }
     }
 
     companion object {

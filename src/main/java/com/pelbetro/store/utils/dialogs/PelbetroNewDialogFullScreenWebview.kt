@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * Full-screen dialog that shows a web page. Back walks the page history before the dialog closes.
  */
-class PelbetroNewDialogFullScreenWebview(context: MainActivity) :
+class PelbetroNewDialogFullScreenWebview(context: MainActivity, private val bundle: Bundle? = null) :
     BaseDialog<DialogNewWebviewFullscreenBinding>(context), BasePelbetroFullScreenDialog {
 
     private val disposables = CompositeDisposable()
@@ -49,9 +49,9 @@ class PelbetroNewDialogFullScreenWebview(context: MainActivity) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        // The address comes from the bundle passed to onCreate. A null bundle or a missing
-        // "URL_SUPPORT" entry throws here.
-        url = savedInstanceState!!.getString("URL_SUPPORT") as String
+        // The address comes from the bundle passed to onCreate, else from the one given to the
+        // constructor. With neither, or no "URL_SUPPORT" entry, this throws.
+        url = (savedInstanceState ?: bundle)!!.getString("URL_SUPPORT") as String
         binding.closeDialog.setOnClickListener(DialogClickListener(
             this,
             DialogClickListener.ACTION_CANCEL_WEBVIEW_DIRECT

@@ -41,8 +41,8 @@ class NavigationTrail {
     ) {
         // Runs on every call, before the throttle, so the counter resets and the zone-less local
         // timestamp moves even when no handler is scheduled.
-        PelbetroStoreApplication.getPrefs().setInt(0, "MAGIC_CART_LAST_NAVIGATION")
-        PelbetroStoreApplication.getPrefs().setString(
+        PelbetroStoreApplication.prefs.setInt(0, "MAGIC_CART_LAST_NAVIGATION")
+        PelbetroStoreApplication.prefs.setString(
             "MAGIC_CART_LAST_NAVIGATION_TIMESTAMP",
             Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime().toString()
         )
@@ -55,8 +55,8 @@ class NavigationTrail {
                 lastClick = System.currentTimeMillis()
                 // Checkout never schedules the handler but still counts for the throttle.
                 if (screen != ScreenType.CHECKOUT) {
-                    ((context as PelbetroStoreApplication).getMainActivity())?.createHandler(
-                        (context).getMainActivity()?.getRandomAlarm() ?: 0,
+                    ((context as PelbetroStoreApplication).mainActivity)?.createHandler(
+                        (context).mainActivity?.getRandomAlarm() ?: 0,
                         5
                     )
                 }
@@ -87,7 +87,7 @@ class NavigationTrail {
                 listScreen.add(PelbetroScreen(screen.name, mapOf(Pair(STRING_CATEGORY_ID, categoryId))))
             }
             ScreenType.ORDERDETAILS -> {
-                listScreen.add(PelbetroScreen(screen.name, mapOf(Pair(STRING_ORDER_ID, productId))))
+                listScreen.add(PelbetroScreen(screen.name, mapOf(Pair(STRING_ORDER_ID, orderId))))
             }
             ScreenType.SOCIAL_PROFILE -> {
                 listScreen.add(PelbetroScreen(screen.name, mapOf(Pair(STRING_PROFILE_ID, productId))))
@@ -106,10 +106,10 @@ class NavigationTrail {
         }
 
 
-        // Checked after adding. At ten entries the last element, which is the one just added, is
-        // removed, so at most nine remain.
+        // Checked after adding. At ten entries the oldest element is removed, so at most nine
+        // remain and the one just added is kept.
         if (listScreen.size == 10) {
-            listScreen.remove(listScreen.last())
+            listScreen.removeAt(0)
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 import org.threeten.bp.Instant
 
@@ -80,25 +81,21 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
                     val id = endpoint?.id ?: GENERIC
                     Timber.i("id $id")
 
-                    if (id != GENERIC) {
-                        data = PelbetroLogDataObj(
-                            CONTEXT_NETWORK_ERROR_WEBSERVICES,
-                            id,
-                            url,
-                            moshi.adapter(PelbetroLogErrorObj::class.java).toJson(
-                                PelbetroLogErrorObj(
-                                    code = obj.code,
-                                    message = obj.message,
-                                    request = obj.request,
-                                    headers = obj.headers.toString(),
-                                    response = if (obj.response.toString().isHtmlContent()) obj.response.toString() else "",
-                                    myIP = getMyIp()
-                                )
+                    data = PelbetroLogDataObj(
+                        CONTEXT_NETWORK_ERROR_WEBSERVICES,
+                        id,
+                        url,
+                        moshi.adapter(PelbetroLogErrorObj::class.java).toJson(
+                            PelbetroLogErrorObj(
+                                code = obj.code,
+                                message = obj.message,
+                                request = obj.request,
+                                headers = obj.headers.toString(),
+                                response = if (obj.response.toString().isHtmlContent()) obj.response.toString() else "",
+                                ip = getMyIp()
                             )
                         )
-                    } else {
-                        data = obj as PelbetroLogDataObj
-                    }
+                    )
 
                     Timber.i("data $data")
 
@@ -201,7 +198,7 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
     private  fun generateRefererList(pelbetroScreen: List<PelbetroScreen>?): List<Referer> {
         val referers = mutableListOf<Referer>()
         try {
-            val screenAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
+            val screenAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
 
             // mapIndexed is used only for its side effect. index always equals the current list
             // size, so add(index, ...) appends in the original order.
@@ -268,31 +265,32 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
 
         val dataList = generateRefererList(referer)
 
+        // The trail is oldest first, so its last entry is the current screen.
         val values = LogBody(
-            app = "1404",
-            userId = PelbetroStoreApplication.instance.prefs.clientId,
-            cartId = PelbetroStoreApplication.instance.prefs.getString("CART_ID", ""),
-            landId = PelbetroStoreApplication.instance.prefs.userId,
-            deviceUniqueId = PelbetroStoreApplication.instance.prefs.deviceId,
-            deviceDescription = "${Build.MANUFACTURER} ${Build.MODEL}",
-            env = "PRD",
+            appVersion = "1404",
+            apiVersion = PelbetroStoreApplication.instance.prefs.apiUsed,
+            cart = PelbetroStoreApplication.instance.prefs.getString("CART_ID", ""),
+            channel = PelbetroStoreApplication.instance.prefs.channelId,
+            customer = PelbetroStoreApplication.instance.prefs.customerId,
+            deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
+            environment = "PRD",
             data = data,
-            conn = getInternetConnected(),
-            sessionId = PelbetroStoreApplication.instance.prefs.sessionId,
-            os = "Android ${Build.VERSION.RELEASE}  Api ${Build.VERSION.SDK_INT}",
-            osVer = "3",
+            internetConnection = getInternetConnected(),
+            language = PelbetroStoreApplication.instance.prefs.language,
+            osVersion = "Android ${Build.VERSION.RELEASE}  Api ${Build.VERSION.SDK_INT}",
+            platformId = "3",
             referer = dataList,
             screen = if (dataList.isNotEmpty()) Screen(
-                referer = dataList[0].id,
-                parameters = dataList[0].parameters
+                id = dataList.last().id,
+                parameters = dataList.last().parameters
             ) else null,
-            null,
-            language = PelbetroStoreApplication.instance.prefs.language,
-            platform = "Android",
+            started = null,
+            store = PelbetroStoreApplication.instance.prefs.store,
+            systemOs = "Android",
             timestamp = Instant.now().epochSecond,
             userAgent = PelbetroStoreApplication.instance.prefs.getString("USER_AGENT", ""),
-            appVersion = PelbetroStoreApplication.instance.prefs.appVersion,
-            obj = context,
+            visitorHash = PelbetroStoreApplication.instance.prefs.visitorHash,
+            context = context,
             error = error
         )
         // The result is observed on the main thread. Failures go to invokeLogError and never reach
@@ -329,7 +327,7 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
 
     fun getMyIp(): String {
         // Any failure here yields the fixed text, so callers always get a String. That text is
-        // what ends up in myIP and in event bodies.
+        // what ends up in ip and in event bodies.
         return try {
         val wm: WifiManager =
             this@PelbetroEvent.app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -350,14 +348,14 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
 
         repository.sendEvent(
             SendEventBody(
-                PelbetroStoreApplication.instance.prefs.userId,
-                deviceUniqueId = PelbetroStoreApplication.instance.prefs.deviceId,
-                name = eventName,
-                sessionId = PelbetroStoreApplication.instance.prefs.sessionId,
+                channel = PelbetroStoreApplication.instance.prefs.channelId,
+                customerId = PelbetroStoreApplication.instance.prefs.customerId,
+                eventName = eventName,
                 language = PelbetroStoreApplication.instance.prefs.language,
+                store = PelbetroStoreApplication.instance.prefs.store,
                 values = values,
-                getMyIp(),
-                appVersion = PelbetroStoreApplication.instance.prefs.appVersion
+                ip = getMyIp(),
+                visitorHash = PelbetroStoreApplication.instance.prefs.visitorHash
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -373,14 +371,14 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
 
         repository.sendEvent(
             SendEventBody(
-                PelbetroStoreApplication.instance.prefs.userId,
-                deviceUniqueId = PelbetroStoreApplication.instance.prefs.deviceId,
-                name = eventName,
-                sessionId = PelbetroStoreApplication.instance.prefs.sessionId,
+                channel = PelbetroStoreApplication.instance.prefs.channelId,
+                customerId = PelbetroStoreApplication.instance.prefs.customerId,
+                eventName = eventName,
                 language = PelbetroStoreApplication.instance.prefs.language,
+                store = PelbetroStoreApplication.instance.prefs.store,
                 values = values,
-                getMyIp(),
-                appVersion = PelbetroStoreApplication.instance.prefs.appVersion
+                ip = getMyIp(),
+                visitorHash = PelbetroStoreApplication.instance.prefs.visitorHash
             )
         )
             .observeOn(AndroidSchedulers.mainThread())

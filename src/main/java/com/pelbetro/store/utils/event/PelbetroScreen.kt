@@ -5,5 +5,5 @@ package com.pelbetro.store.utils.event
  */
 data class PelbetroScreen (
     val id: String,
-    val parameters: Map<String,String>?
+    val parameters: Map<String, Any?>?
 )

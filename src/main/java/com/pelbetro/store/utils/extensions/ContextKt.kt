@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.pelbetro.store.utils.extensions
 
 import android.app.Activity
@@ -14,6 +16,7 @@ import android.graphics.drawable.Drawable
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.os.Handler
 import android.os.LocaleList
 import android.text.Html
 import android.util.Base64
@@ -29,7 +32,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.audio.e
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -52,14 +54,17 @@ import org.threeten.bp.OffsetDateTime
 
 import timber.log.Timber
 
+/**
+ * Runs runnable on the UI thread once delay ms have passed.
+ */
 fun postThrottled(context: Activity, runnable: Runnable?, delay:Long){
-    context.runOnUiThread(e(runnable, delay))
+    if (runnable != null) Handler(context.mainLooper).postDelayed(runnable, delay)
 }
 
 /**
  * If any step throws, the error is only logged and the original context is wrapped instead.
  */
-fun changeLanguage(context : Context, language : String) : ContextWrapper {
+fun updateBaseContextLocale(context : Context, language : String) : ContextWrapper {
     var mContext = context
     Timber.d("changeLanguageSettings $language")
     try {
@@ -105,10 +110,10 @@ fun collapse(v: View) {
     }
 }
 
-fun decodeBase64(base64Data: String): String {
+fun String.decodeBase64(): String {
     // Base64.decode throws IllegalArgumentException on malformed input; bytes are then read as
     // UTF-8.
-    val decodedBytes = Base64.decode(base64Data, Base64.DEFAULT)
+    val decodedBytes = Base64.decode(this, Base64.DEFAULT)
     return String(decodedBytes, Charsets.UTF_8)
 }
 
@@ -168,9 +173,9 @@ fun resolveColor(context: Context, defaultColor: Int, hexColor: String?): Int {
 /**
  * Returns linkSpeed in Mbps, or 0 if there is no connection info or a call throws.
  */
-fun getWifiLinkSpeed(context: Context): Int{
+fun Context.getWifiLinkSpeed(): Int{
     try {
-        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiManager = getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo: WifiInfo? = wifiManager.connectionInfo
         if (wifiInfo != null) {
             return wifiInfo.linkSpeed
@@ -195,10 +200,10 @@ fun computePageCount(totalItems: Int, count: Int): Int {
 }
 
 
-fun getScreenWidth(activity: Activity): Int {
+fun Activity.getScreenWidth(): Int {
     // From API 30, system bar insets are subtracted even while the bars are hidden.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val windowMetrics = activity.windowManager.currentWindowMetrics
+        val windowMetrics = windowManager.currentWindowMetrics
         val windowInsets = windowMetrics.windowInsets
         val insets: Insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
         val bounds = windowMetrics.bounds
@@ -206,7 +211,7 @@ fun getScreenWidth(activity: Activity): Int {
         return bounds.width() - insets.left - insets.right
     } else {
         val displayMetrics = DisplayMetrics()
-        activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
         return displayMetrics.widthPixels
     }
 }
@@ -244,9 +249,9 @@ fun isNotificationEnabled(app: Context): Boolean {
  * Reads available() bytes with a single read, decodes with the default charset and returns "" on
  * IOException.
  */
-fun readAssetFile(application: PelbetroStoreApplication, filePath: String): String {
+fun PelbetroStoreApplication.readAssetFile(filePath: String): String {
     return try {
-        val `is`: InputStream = application.assets.open(filePath)
+        val `is`: InputStream = assets.open(filePath)
         val size = `is`.available()
         val buffer = ByteArray(size)
         `is`.read(buffer)
@@ -259,8 +264,8 @@ fun readAssetFile(application: PelbetroStoreApplication, filePath: String): Stri
     }
 }
 
-fun copyToClipboard(context: Context, coupon: String) {
-    val clipboard: ClipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+fun Context.copyToClipboard(coupon: String) {
+    val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText(coupon, coupon)
     clipboard.setPrimaryClip(clip)
 }
@@ -269,8 +274,8 @@ fun copyToClipboard(context: Context, coupon: String) {
  * Only children are matched, never the root; the recursion also descends into children already
  * cleaned.
  */
-fun cleanupViewTree(view: View?) {
-    when (view) {
+fun View?.cleanupViewTree() {
+    when (val view = this) {
         null -> {
             return
         }
@@ -292,7 +297,7 @@ fun cleanupViewTree(view: View?) {
                         child.destroy()
                     }
                 }
-                cleanupViewTree(child)
+                child.cleanupViewTree()
             }
         }
         else -> {
@@ -300,21 +305,21 @@ fun cleanupViewTree(view: View?) {
     }
 }
 
-fun postOnUiThread(context: Activity, runnable: Runnable) {
-    context.runOnUiThread(runnable)
+fun Activity.postOnUiThread(runnable: Runnable) {
+    runOnUiThread(runnable)
 }
 
 /**
  * Follows baseContext through wrappers; a chain that ends without an Activity, such as one based
  * on the application, gives null.
  */
-fun findActivity(context: Context?): Activity? {
-    if (context == null) return null
+fun Context?.findActivity(): Activity? {
+    val context = this ?: return null
 
     return when (context) {
         is Activity -> context
         is ContextWrapper ->
-            findActivity(context.baseContext)
+            context.baseContext.findActivity()
         else -> null
     }
 }
@@ -333,6 +338,20 @@ fun runLogged(action: Runnable, tag: String) {
     try { action.run() } catch (e: Exception) { Timber.e("$tag $e") }
 }
 
-fun startAnimatable(drawable: Drawable) {
-    if (drawable is Animatable) drawable.start()
+fun Drawable.startAnimatable() {
+    if (this is Animatable) start()
+}
+
+fun View.hideView() {
+    Timber.d("View hide $this $id")
+    visibility = View.GONE
+}
+
+fun View.showView() {
+    Timber.d("View show $this $id")
+    visibility = View.VISIBLE
+}
+
+fun String.logi() {
+    Timber.i(this)
 }

@@ -39,14 +39,14 @@ class AppSignatureHelper(context: Context?) : ContextWrapper(context) {
                 val hash = base64Hash.substring(0, 11)
 
                 // Every successful call overwrites the stored hash as a side effect.
-                PelbetroStoreApplication.prefs.putString("HASH_APP_SIGNATURE", hash)
+                PelbetroStoreApplication.prefs.setString("HASH_APP_SIGNATURE", hash)
 
                 // Log the hash
-                Timber.c(String.format("pkg: %s -- hash: %s", packageName, hash))
+                Timber.d(String.format("pkg: %s -- hash: %s", packageName, hash))
 
                 hash
             } catch (e: NoSuchAlgorithmException) {
-                Timber.j("hash:NoSuchAlgorithm", e)
+                Timber.e(e, "hash:NoSuchAlgorithm")
                 // Returns null without storing anything.
                 null
             }

@@ -61,7 +61,7 @@ class CheckoutFragRunnable(val frag: PelbetroFullScreenWebViewCheckoutFrag, val 
                 // Code ActionCheckout makes BackClickListener cast back to the checkout fragment,
                 // so the two must stay in step.
                 frag.mCtx.binding.toolbar.setNavigationOnClickListener( BackClickListener( frag , BackClickListener.ActionCheckout));
-                frag.mCtx.binding.toolbarButton.setOnClickListener(CategoriesClickListener(12));
+                frag.mCtx.binding.fabBadge.setOnClickListener(CategoriesClickListener(12));
             }
             ActionUpdateUrl -> {
                 // Records the web view's current URL as a checkout screen, tagged with the

@@ -41,22 +41,22 @@ implements MembersInjector<LocalDataSource> {
      * These helpers write straight to the target's fields. The LocalDataSource fields must
      * therefore keep these names and stay visible within this package.
      */
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.pelbetro.store.data.source.local.LocalDataSource.categoryDao")
     public static void injectCategoryDao(LocalDataSource localDataSource, CategoryDao categoryDao) {
         localDataSource.categoryDao = categoryDao;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.pelbetro.store.data.source.local.LocalDataSource.lastSearchesDao")
     public static void injectLastSearchesDao(LocalDataSource localDataSource, LastSearchesDao lastSearchesDao) {
         localDataSource.lastSearchesDao = lastSearchesDao;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.pelbetro.store.data.source.local.LocalDataSource.mostSearchesDao")
     public static void injectMostSearchesDao(LocalDataSource localDataSource, MostSearchesDao mostSearchesDao) {
         localDataSource.mostSearchesDao = mostSearchesDao;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.pelbetro.store.data.source.local.LocalDataSource.userDao")
     public static void injectUserDao(LocalDataSource localDataSource, UserDao userDao) {
         localDataSource.userDao = userDao;
     }

@@ -21,7 +21,7 @@ import com.pelbetro.store.data.source.local.dao.UserDao
 import com.pelbetro.store.data.source.local.dao.UserDao_Impl
 
 /**
- * Database with four tables (categories, user, last_searches, mostSearches) at schema version 12.
+ * Database with four tables (categories, user, last_searches, mostSearches) at schema version 3.
  * The table DDL, the validation in onValidateSchema and the invalidation tracker's table list must
  * all describe the same schema.
  */
@@ -49,10 +49,11 @@ class PelbetroRoomDb_Impl : PelbetroRoomDb() {
   }
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    // 12 is the schema version. A column or index change that is made in createAllTables but not
-    // in onValidateSchema, or the reverse, makes validation fail when the database opens.
+    // 3 is the schema version, as @Database on PelbetroRoomDb states. A column or index change that
+    // is made in createAllTables but not in onValidateSchema, or the reverse, makes validation fail
+    // when the database opens.
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
-        RoomOpenHelper.Delegate(12) {
+        RoomOpenHelper.Delegate(3) {
       public override fun createAllTables(connection: SupportSQLiteDatabase) {
         // IF NOT EXISTS lets this run against a file that already holds the table without raising
         // an error.
@@ -276,7 +277,7 @@ class PelbetroRoomDb_Impl : PelbetroRoomDb() {
         // Reached only when all four tables match.
         return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
+    }, "8b3c30db53d3d2a62710fd9f17bd4b23", "8b3c30db53d3d2a62710fd9f17bd4b23")
     // The file name comes from the Room configuration, and the callback wraps the delegate above,
     // so schema creation, migration and validation all run through it.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
@@ -301,7 +302,7 @@ class PelbetroRoomDb_Impl : PelbetroRoomDb() {
     // This throws when called on the main thread, because the deletes, checkpoint and VACUUM all
     // block.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All four deletes commit together. If any of them throws, setTransactionSuccessful is
       // skipped and endTransaction rolls all of them back.

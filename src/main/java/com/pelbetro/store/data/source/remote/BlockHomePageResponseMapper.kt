@@ -8,7 +8,7 @@ internal object BlockHomePageResponseMapper : (Response<BlockHomePageDto>) -> Bl
         // A null body makes this cast throw.
         val blockHomePageDto = it.body() as BlockHomePageDto
         // The dto is flagged as cached when the raw OkHttp response has a cache response.
-        blockHomePageDto.setCached(it.raw().cacheResponse() != null)
+        blockHomePageDto.isCached = it.raw().cacheResponse != null
 
         return blockHomePageDto
     }

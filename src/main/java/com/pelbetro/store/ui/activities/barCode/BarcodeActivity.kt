@@ -42,6 +42,17 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         private const val RATIO_16_9_VALUE = 16.0 / 9.0
         private const val PERMISSION_CAMERA_REQUEST = 1
 
+        @JvmStatic
+        fun onCameraProviderReady(activity: BarcodeActivity, provider: ProcessCameraProvider?) {
+            activity.cameraProvider = provider
+            // Use cases are bound only once both the provider has arrived and the camera
+            // permission is granted.
+            if (activity.isCameraPermissionGranted()) {
+                activity.bindCameraUseCases()
+            } else {
+                ActivityCompat.requestPermissions(activity, arrayOf<String>(Manifest.permission.CAMERA), PERMISSION_CAMERA_REQUEST)
+            }
+        }
     }
 
     private var cameraProvider: ProcessCameraProvider? = null
@@ -71,7 +82,7 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
                     onBarcodeDetected(barcode.rawValue!!)
                 }
             }
-            .addOnFailureListener { error: Exception -> Timber.e(TAG, error.message) }
+            .addOnFailureListener { error: Exception -> Timber.tag(TAG).e(error.message) }
             .addOnCompleteListener { imageProxy.close() }
     }
 
@@ -120,16 +131,7 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
             .get(CameraXViewModel::class.java)
             .processCameraProvider
-            .observe(this) { provider: ProcessCameraProvider? ->
-                cameraProvider = provider
-                // Use cases are bound only once both the provider has arrived and the camera
-                // permission is granted.
-                if (isCameraPermissionGranted()) {
-                    bindCameraUseCases()
-                } else {
-                    ActivityCompat.requestPermissions(this, arrayOf<String>(Manifest.permission.CAMERA), PERMISSION_CAMERA_REQUEST)
-                }
-            }
+            .observe(this, BarcodeActivityObserver(this, 0))
 
     }
 
@@ -157,9 +159,9 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         try {
             cameraProvider!!.bindToLifecycle(this, cameraSelector!!, previewUseCase!!)
         } catch (illegalStateException: IllegalStateException) {
-            Timber.e(TAG, illegalStateException.message)
+            Timber.tag(TAG).e(illegalStateException.message)
         } catch (illegalArgumentException: IllegalArgumentException) {
-            Timber.e(TAG, illegalArgumentException.message)
+            Timber.tag(TAG).e(illegalArgumentException.message)
         }
     }
 
@@ -190,9 +192,9 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         try {
             cameraProvider!!.bindToLifecycle(this, cameraSelector!!, analysisUseCase!!)
         } catch (illegalStateException: IllegalStateException) {
-            Timber.e(TAG, illegalStateException.message)
+            Timber.tag(TAG).e(illegalStateException.message)
         } catch (illegalArgumentException: IllegalArgumentException) {
-            Timber.e(TAG, illegalArgumentException.message)
+            Timber.tag(TAG).e(illegalArgumentException.message)
         }
     }
 
@@ -257,7 +259,7 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
                 if (isCameraPermissionGranted()) {
                     bindCameraUseCases()
                 } else {
-                    Timber.e(TAG,  "no camera permission")
+                    Timber.tag(TAG).e("no camera permission")
                 }
             }
         }

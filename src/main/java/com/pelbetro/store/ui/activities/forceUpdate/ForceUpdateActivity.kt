@@ -40,6 +40,8 @@ open class ForceUpdateActivity :
         // Throws if the INTENT_BUILDER extra is missing, so the activity must be started through
         // goTo or with an equivalent extra.
         builder = intent.extras?.getParcelable(INTENT_BUILDER)!!
+        // The extras (deep link and push data copied from the splash) go on to the next screen.
+        data = intent.extras
 
         pagerAdapter = ForceUpdatePagerAdapter(
             builder.subtitleRes, builder.titleRes, builder.typeRes
@@ -80,7 +82,7 @@ open class ForceUpdateActivity :
         val setForceUpdate = PelbetroStoreApplication.prefs.preferences.getStringSet("LIST_FORCE_UPDATE", setOf())
         // The set from getStringSet must not be modified in place, so a mutable copy is saved
         // instead.
-        val setForceUpdateToSave = setForceUpdate!!.toMutableSet().apply { add(builder.idRes[binding.viewPager.currentItem]) }
+        val setForceUpdateToSave = LinkedHashSet(setForceUpdate!!).apply { add(builder.idRes[binding.viewPager.currentItem]) }
         PelbetroStoreApplication.prefs.setStringSet("LIST_FORCE_UPDATE", setForceUpdateToSave)
 
         when (view.id) {
@@ -140,8 +142,8 @@ open class ForceUpdateActivity :
     }
 
     private fun goToNextStep() {
-        // A missing FIRST_RUN preference counts as a first run and opens the walkthrough. data is
-        // passed on unchanged and is never assigned in this class.
+        // A missing FIRST_RUN preference counts as a first run and opens the walkthrough. data
+        // carries this activity's extras on.
         if (PelbetroStoreApplication.prefs.getBoolean("FIRST_RUN", true)) {
             WalkthroughActivity.goTo(this@ForceUpdateActivity, data)
             finish()
@@ -190,38 +192,38 @@ open class ForceUpdateActivity :
         when (builder.typeRes[position]) {
             TYPE_INFO -> {
                 val btnForceUpdate = binding.btnForceUpdate
-                Timber.f("View hide $btnForceUpdate ${btnForceUpdate.id}")
+                Timber.d("View hide $btnForceUpdate ${btnForceUpdate.id}")
                 btnForceUpdate.visibility = View.GONE
                 binding.btnForceStep.text = getString(R.string.force_update_later)
                 val btnForceStep = binding.btnForceStep
-                Timber.f("View show $btnForceStep ${btnForceStep.id}")
+                Timber.d("View show $btnForceStep ${btnForceStep.id}")
                 btnForceStep.visibility = View.VISIBLE
             }
             TYPE_SUGGEST_UPDATE -> {
                 val btnForceUpdate = binding.btnForceUpdate
-                Timber.f("View show $btnForceUpdate ${btnForceUpdate.id}")
+                Timber.d("View show $btnForceUpdate ${btnForceUpdate.id}")
                 btnForceUpdate.visibility = View.VISIBLE
                 binding.btnForceStep.text = getString(R.string.force_update_later)
                 val btnForceStep = binding.btnForceStep
-                Timber.f("View show $btnForceStep ${btnForceStep.id}")
+                Timber.d("View show $btnForceStep ${btnForceStep.id}")
                 btnForceStep.visibility = View.VISIBLE
             }
             TYPE_APP_DISABLE -> {
                 val btnForceUpdate = binding.btnForceUpdate
-                Timber.f("View hide $btnForceUpdate ${btnForceUpdate.id}")
+                Timber.d("View hide $btnForceUpdate ${btnForceUpdate.id}")
                 btnForceUpdate.visibility = View.GONE
                 binding.btnForceStep.text = getString(R.string.force_update_visit_website)
                 val btnForceStep = binding.btnForceStep
-                Timber.f("View show $btnForceStep ${btnForceStep.id}")
+                Timber.d("View show $btnForceStep ${btnForceStep.id}")
                 btnForceStep.visibility = View.VISIBLE
             }
             TYPE_FORCE_UPDATE -> {
                 val btnForceUpdate = binding.btnForceUpdate
-                Timber.f("View show $btnForceUpdate ${btnForceUpdate.id}")
+                Timber.d("View show $btnForceUpdate ${btnForceUpdate.id}")
                 btnForceUpdate.visibility = View.VISIBLE
                 binding.btnForceStep.text = getString(R.string.force_update_visit_website)
                 val btnForceStep = binding.btnForceStep
-                Timber.f("View show $btnForceStep ${btnForceStep.id}")
+                Timber.d("View show $btnForceStep ${btnForceStep.id}")
                 btnForceStep.visibility = View.VISIBLE
             }
         }
@@ -234,14 +236,14 @@ open class ForceUpdateActivity :
         return true
     }
 
-    open fun setPelbetroFullScreenWebView(
+    override fun setPelbetroFullScreenWebView(
         comingScreen: String,
         url: String,
         title: String
     ) {
     }
 
-    open fun setupToolbarActivity(show: Boolean) {
+    override fun setupToolbarActivity(show: Boolean) {
     }
 
     /**
@@ -307,6 +309,8 @@ open class ForceUpdateActivity :
 
         fun goTo(act: Activity, builder: ForceUpdateBuilder) {
             val intent = Intent(act, ForceUpdateActivity::class.java)
+            // The caller's extras (deep link, push) are kept for the screen that follows.
+            act.intent?.extras?.let { intent.putExtras(it) }
             intent.putExtra(INTENT_BUILDER, builder)
             act.startActivity(intent)
         }

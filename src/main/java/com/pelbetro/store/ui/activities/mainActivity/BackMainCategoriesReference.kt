@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BackMainCategoriesReference(receiver: Any) :
     FunctionReferenceImpl(0, receiver, MainActivity::class.java, "backMainCategories", "backMainCategories()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as MainActivity).backMainCategories()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BackMainHomeReference(receiver: Any) :
     FunctionReferenceImpl(0, receiver, MainActivity::class.java, "backMainHome", "backMainHome()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as MainActivity).backMainHome()
     }

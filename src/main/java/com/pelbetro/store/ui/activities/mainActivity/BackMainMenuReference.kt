@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BackMainMenuReference(receiver: Any) :
     FunctionReferenceImpl(0, receiver, MainActivity::class.java, "backMainMenu", "backMainMenu()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as MainActivity).backMainMenu()
     }

@@ -6,6 +6,6 @@ object CheckRefreshableIndicatorsErrorLogger :
     ((Throwable) -> Unit) {
     override fun invoke(e: Throwable) {
         // Only the message text is logged; a null message appears as null.
-        Timber.j("checkRefreshableIndicators ${e.message}")
+        Timber.w("checkRefreshableIndicators ${e.message}")
     }
 }

@@ -15,6 +15,6 @@ object CheckRefreshableIndicatorsSuccess :
             "NEW_IN_NEED_UPDATE_ICON",
             it.values["NEWIN"]?.shouldRefresh ?: false
         )
-        return MainViewStates.RefreshableIndicatorsInsuccess
+        return MainViewStates.RefreshableIndicatorsSuccess
     }
 }

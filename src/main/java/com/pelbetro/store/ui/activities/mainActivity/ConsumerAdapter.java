@@ -29,97 +29,97 @@ public final class ConsumerAdapter implements Consumer {
             // Codes 0 to 18 go to MainViewModel and do not follow handler names: free shipping
             // uses 4 for doOnError, 14 for success and 16 for failure.
             case 0:
-                MainViewModel.acceptPostalCodeDoOnError(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 1:
-                MainViewModel.acceptPostalCodeFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 2:
-                MainViewModel.acceptServiceShippingSuccess(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 3:
-                MainViewModel.acceptServiceShippingFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 4:
-                MainViewModel.acceptFreeShippingDoOnError(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 5:
-                MainViewModel.acceptServiceShippingDoOnError(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 6:
-                MainViewModel.acceptGenerateURLPartnerSuccess(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 7:
-                MainViewModel.acceptGenerateURLPartnerFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 8:
-                MainViewModel.acceptAddressesDoOnError(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 9:
-                MainViewModel.acceptAddressesSuccess(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 10:
-                MainViewModel.acceptAddressesFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 11:
-                MainViewModel.acceptSendDataOnResumeSuccess(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 12:
-                MainViewModel.acceptSendDataOnResumeFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 13:
-                MainViewModel.acceptTokenUsageSuccess(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 14:
-                MainViewModel.acceptFreeShippingSuccess(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 15:
-                MainViewModel.acceptTokenUsageFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 16:
-                MainViewModel.acceptFreeShippingFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 17:
-                MainViewModel.acceptRefreshableIndicatorsSuccess(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 18:
-                MainViewModel.acceptRefreshableIndicatorsFailure(obj, this.function);
+                this.function.invoke(obj);
                 return;
             // From 19 onward every handler belongs to SplashViewModel.
             case 19:
-                SplashViewModel.invokeLoginResult(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 20:
-                SplashViewModel.invokeLogin(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 21:
-                SplashViewModel.invokeEmptyListResult(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 22:
-                SplashViewModel.invokeEmptyListError(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 23:
-                SplashViewModel.invokeRefreshTokenResult(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 24:
-                SplashViewModel.invokeRefreshToken(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 25:
-                SplashViewModel.invokeForceUpdate(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 26:
-                SplashViewModel.invokeForceUpdateError(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 27:
-                SplashViewModel.invokeInitialConfigError(obj, this.function);
+                this.function.invoke(obj);
                 return;
             case 28:
-                SplashViewModel.invokeInitialConfigResult(obj, this.function);
+                this.function.invoke(obj);
                 return;
             // Codes 29 and above, and negative ones, all run the categories handler instead of
             // throwing.
             default:
-                SplashViewModel.invokeCategoriesResult(obj, this.function);
+                this.function.invoke(obj);
                 return;
         }
     }

@@ -10,7 +10,7 @@ class GetCountLikeErrorHandler(
     ((Throwable) -> Unit) {
     override fun invoke(e: Throwable) {
         // Passes id, type and error to Timber.c, then posts GetLikeCountInsuccess.
-        Timber.c("getCountLikesProduct  $idLike $type $e")
+        Timber.e("getCountLikesProduct  $idLike $type $e")
         viewModel.postEvent(MainViewStates.GetLikeCountInsuccess)
 
     }

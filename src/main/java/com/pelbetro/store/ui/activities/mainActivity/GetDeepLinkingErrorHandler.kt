@@ -8,7 +8,7 @@ class GetDeepLinkingErrorHandler(
 ) :
     ((Throwable) -> Unit) {
     override fun invoke(e: Throwable) {
-        Timber.c("#### getDeepLinking Error $url $e")
+        Timber.e("#### getDeepLinking Error $url $e")
         // The failed url is carried in the posted state, not only logged.
         viewModel.postEvent(
             MainViewStates.GetDeepLinkingInsuccess(url)

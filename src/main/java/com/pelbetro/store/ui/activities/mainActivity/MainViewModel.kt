@@ -95,7 +95,6 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
      */
     private val mapCalls = mutableMapOf<String, LocalDateTime>()
     var screenActive: String = MENU_BUY
-        private set
     val mapPalette = mutableMapOf<String, MutableList<PaletteValueDto>>()
     private val listShippingServices: MutableList<ShippingServiceValueDto> = mutableListOf()
     val mapCustomerLikes = mutableMapOf<String, MutableList<String>>()
@@ -107,7 +106,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
     private val networkConnectivityLiveData = NetworkConnectivityLiveData(app)
 
     // Hides (8) or shows (0) views depending on whether the keyboard is open
-    val keyboardCallback: (Boolean) -> Unit = { _keyboardActive.l(if (it) 8 else 0) }
+    val keyboardCallback: (Boolean) -> Unit = { _keyboardActive.postValue(if (it) 8 else 0) }
 
     enum class ContextPalette { DEFAULT, MAGIC_CART }
 
@@ -143,7 +142,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
                     postEvent(MainViewStates.GetFreeShippingSuccess)
                 }, {
                     postEvent(MainViewStates.GetFreeShippingInsuccess)
-                    Timber.c("MainViewModel  FreeShipping ${it.message}")
+                    Timber.e("MainViewModel  FreeShipping ${it.message}")
                 })
         }
     }
@@ -152,12 +151,12 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
 
     // Picks the first service open right now, otherwise the first one without a schedule
     private fun chooseScheduler(list: List<ShippingServiceValueDto>): ShippingServiceValueDto? {
-        // The copy is shallow: removeIf trims the days of the same service objects the caller
+        // The copy is shallow: the filter trims the days of the same service objects the caller
         // holds, leaving only today's entries in them.
         val services = list.toMutableList()
         val now = LocalDateTime.now()
         val dayOfWeek = getDayOfWeek(now)
-        services.map { it.scheduler?.days?.removeIf { day -> day.dayOfWeek != dayOfWeek } }
+        services.map { it.scheduler?.let { scheduler -> scheduler.days = scheduler.days.filter { day -> day.dayOfWeek == dayOfWeek } } }
         // List order is the priority: the first service with any range containing the current time
         // wins.
         services.map { service ->
@@ -258,7 +257,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             prefs.language.lowercase(Locale.getDefault()),
             prefs.countryId,
             prefs.notificationToken,
-            prefs.deviceId,
+            prefs.deviceToken,
             notificationsAllConditionsOk
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -388,7 +387,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
                 Timber.i("MainViewModel  checkBehaviorMagicCart $it")
             }, {
                 postEvent(MainViewStates.GetBehaviorMagicCartInsuccess(it.toString(), hashAlarm))
-                Timber.j("MainViewModel  checkBehaviorMagicCart  ${it.message}")
+                Timber.w("MainViewModel  checkBehaviorMagicCart  ${it.message}")
             })
     }
 
@@ -415,11 +414,11 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         val timestamp = prefs.getString("TIMESTAMP_NEW_IN_NEED_UPDATE", Instant.ofEpochMilli(962622225000L).toString())
         val map = mapOf("NEWIN" to timestamp)
         disposables.add(repository.checkRefreshableIndicators(map)
-            .map<MainViewStates> { MainViewStates.RefreshableIndicatorsSuccess }
+            .map<MainViewStates> { CheckRefreshableIndicatorsSuccess(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn { MainViewStates.RefreshableIndicatorsSuccess }
+            .onErrorReturn { CheckRefreshableIndicatorsFailure(it) }
             .subscribe({
-                postEvent(MainViewStates.RefreshableIndicatorsSuccess)
+                postEvent(it)
             }, {
                 Timber.d(it)
             })
@@ -427,7 +426,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
     }
 
     fun checkTokenUsage() {
-        disposables.add(repository.checkTokenUsage(prefs.applicationToken, "STORE", prefs.deviceId)
+        disposables.add(repository.checkTokenUsage(prefs.applicationToken, "STORE", prefs.deviceToken)
             .subscribe({
             }, {
                 Timber.d(it)
@@ -470,7 +469,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         if (type != null) {
             repository.generateURLPartner(null, null, id, ot, queryParam, type, storeId, languageId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { GenerateURLPartnerDto() }
+                .onErrorReturn { GenerateURLPartnerFailureMapper(it) }
                 .subscribe({
                     Timber.i("#### generateURLPartner success")
                     if (it.values.url == null || it.values.url == "") {
@@ -492,7 +491,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         if (mapCountLikes[idLike] == null) {
             mapCountLikes[idLike] = CountLikeValueDto(false, idLike, 0, "")
         }
-        Timber.j("likeData mainViewModel ${mapCountLikes[idLike]}")
+        Timber.w("likeData mainViewModel ${mapCountLikes[idLike]}")
         return mapCountLikes[idLike]!!
     }
 
@@ -525,7 +524,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
                 postEvent(MainViewStates.GetAddressSuccess(it.values.addressBook))
             }, {
                 postEvent(MainViewStates.GetAddressInsuccess)
-                Timber.c("MainViewStates  getAddresses ${it.message}")
+                Timber.e("MainViewStates  getAddresses ${it.message}")
             })
     }
 
@@ -556,7 +555,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
 
                     Timber.i("MainViewModel getCustomerInfo success ${it.values} ${it.values.hasDiamondAccess}")
                 }, {
-                    Timber.c("MainViewModel getCustomerInfo  insuccess ")
+                    Timber.e("MainViewModel getCustomerInfo  insuccess ")
                     postEvent(MainViewStates.GetCustomerInfoInsuccess(it.toString()))
                 })
             )
@@ -577,7 +576,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             prefs.setString("FREE_SHIPPING_SHOW_SNACKBAR_TIMESTAMP", "")
 
             postEvent(MainViewStates.GetCustomerInfoInsuccess(null))
-            Timber.c("MainViewModel getCustomerInfo  insuccess ")
+            Timber.e("MainViewModel getCustomerInfo  insuccess ")
         }
     }
 
@@ -588,9 +587,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             .subscribe({
                 postEvent(MainViewStates.GetDeepLinkingSuccess(it.values))
                 Timber.i("#### getDeepLinking $it")
-            }, {
-                postEvent(MainViewStates.GetDeepLinkingInsuccess)
-            })
+            }, { GetDeepLinkingErrorHandler(url, this)(it) })
         )
     }
 
@@ -623,7 +620,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             Timber.i("### postalCode getDifferenceDateEnd nowCustomize result $until $now $end $endDateTime ")
             difference = until
         } catch (e: Exception) {
-            Timber.c("### postalCode getDifferenceDateEnd $e")
+            Timber.e("### postalCode getDifferenceDateEnd $e")
         }
         return difference
     }
@@ -637,7 +634,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         if (service != null) {
             val now = LocalDateTime.now()
             val dayOfWeek = getDayOfWeek(now)
-            service.scheduler?.days?.removeIf { it.dayOfWeek != dayOfWeek }
+            service.scheduler?.let { scheduler -> scheduler.days = scheduler.days.filter { it.dayOfWeek == dayOfWeek } }
             if (service.scheduler != null) {
                 service.scheduler.days.map { day ->
                     if (dayOfWeek == day.dayOfWeek) {
@@ -692,7 +689,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
                 mapPalette[contextScreen] = it.values.toMutableList()
                 postEvent(MainViewStates.GetPalleteSuccess)
             }, {
-                Timber.c("BlockAdapterViewStates.getPalette  $it")
+                Timber.e("BlockAdapterViewStates.getPalette  $it")
                 // On failure the default palette from ConvertJson is used, so convertJson must be
                 // set first.
                 buildDefaultPalette(contextScreen)
@@ -732,7 +729,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             // A missing context or no matching id both end up as null.
             mapPalette[contextScreen]!!.first { it.id == paletteId }
         } catch (e: Exception) {
-            Timber.c("getPaletteFromList  paletteId  $paletteId element ${mapPalette[contextScreen]} $e ")
+            Timber.e("getPaletteFromList  paletteId  $paletteId element ${mapPalette[contextScreen]} $e ")
             null
         }
     }
@@ -792,7 +789,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
                     getServiceShipping()
                     postEvent(MainViewStates.GetPostalCodeSuccess(prefs.postalCode))
                 }, {
-                    Timber.c("MainViewModel country getPostalCode ${it.message}")
+                    Timber.e("MainViewModel country getPostalCode ${it.message}")
                     getFreeShipping(prefs.countryId)
                     getServiceShipping()
                     postEvent(MainViewStates.GetPostalCodeInsuccess)
@@ -814,7 +811,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
                     postEvent(MainViewStates.GetShippingServiceSuccess)
                 }, {
                     postEvent(MainViewStates.GetShippingServiceInsuccess)
-                    Timber.c("   getServiceShipping ${it.message}")
+                    Timber.e("   getServiceShipping ${it.message}")
                 })
         }
     }
@@ -857,7 +854,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             getCustomerInfo()
         } else {
             postEvent(MainViewStates.CallCheckNeedSetAlarm)
-            Timber.c("prefsApp.customerId  ${prefs.customerId} ")
+            Timber.e("prefsApp.customerId  ${prefs.customerId} ")
         }
         Timber.i("getPostalCode  prefs.countryId  ${prefs.countryId}")
         getPostalCode(prefs.countryId)
@@ -939,7 +936,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         if (this::iconCartCount.isInitialized) {
             countItemsCart = count
             mCtx.pageTypeApplied
-            val cartDrawable = AppCompatResources.a(mCtx, R.drawable.ic_cart)!!
+            val cartDrawable = AppCompatResources.getDrawable(mCtx, R.drawable.ic_cart)!!
             // The old layers are looked up before being replaced so they can still be invalidated
             // afterwards.
             val badgeEmpty = iconCartCount.findDrawableByLayerId(R.id.ic_badge_empty)
@@ -968,7 +965,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
     fun updateOriginTraffic() {
         repository.getOriginTrafficRemote(prefs.customerId)
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn { ListOriginTrafficDto() }
+            .onErrorReturn { UpdateOriginTrafficFailureMapper(it) }
             .subscribe({
                 Timber.i("#### updateOriginTraffic success")
                 listOT = it.values.origins.toMutableList()

@@ -22,9 +22,9 @@ public final class MainViewModelPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return MainViewModel.testSchedulerDay(obj, this.function);
+                return (Boolean) this.function.invoke(obj);
             default:
-                return MainViewModel.testEndDate(obj, this.function);
+                return (Boolean) this.function.invoke(obj);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.product.PostalCodeValueDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.product.SocialValueDto
 import com.pelbetro.store.data.source.local.entities.NavigationEntity
 import com.pelbetro.store.databinding.ActivityMainBinding
-import com.pelbetro.store.databinding.DialogWebviewDashboardBinding
 import com.pelbetro.store.ui.fragments.categories.CategoriesFragment
 import com.pelbetro.store.ui.fragments.categories.categoryDetails.CategoryDetailFragment
 import com.pelbetro.store.ui.fragments.categories.productList.ProductListFragment
@@ -106,11 +105,11 @@ object Navigation {
         // sends every target that uses lastSeparator to the home tab. openMode arrives already
         // normalized by actionNavigation.
         val lastSeparator = (
-            if (mCtx.managerFragments.lastSeparator != "SEPARATOR_DEV" &&
+            if (mCtx.managerFragments.lastSeparatorTab != "SEPARATOR_DEV" &&
                 openMode !=
                 NavigationOpenMode.INTERNAL_STORE.name
             ) {
-                mCtx.managerFragments.lastSeparator
+                mCtx.managerFragments.lastSeparatorTab
             } else {
                 "SEPARATOR_HOME"
             }
@@ -432,7 +431,7 @@ object Navigation {
                                     } else if (url != null) {
                                         mCtx.partnerDashboardDialog?.let { dialog ->
                                             dialog.show()
-                                            (dialog.binding!! as DialogWebviewDashboardBinding).webView.loadUrl(url)
+                                            dialog.binding.webviewFullGeneric.loadUrl(url)
                                         }
                                     }
                                     // The creation branch relies on this call to show the new
@@ -498,7 +497,7 @@ object Navigation {
         val bundle = Bundle()
         // The current tab is read once, before navigating. The generic web view group below opens
         // in it.
-        val actualFrag = mCtx.managerFragments.actualSeparator
+        val actualFrag = mCtx.managerFragments.currentTab
         when (comingScreen) {
             "PELBETRO_DEV_OPTIONS" -> callChangeOrCreateFrag(
                 "SEPARATOR_DEV",
@@ -724,7 +723,7 @@ object Navigation {
         hash: String?,
         colorId: String?
     ) {
-        timber.log.Timber.i("onGenericItemBlockClick ${mCtx.managerFragments.actualSeparator}")
+        timber.log.Timber.i("onGenericItemBlockClick ${mCtx.managerFragments.currentTab}")
 
         val bundle = Bundle()
         // PostalCodeValueDto ignores urlDetail and url. Every other object goes through

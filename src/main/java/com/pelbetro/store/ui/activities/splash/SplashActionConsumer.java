@@ -40,96 +40,96 @@ public final class SplashActionConsumer implements Consumer {
             case 0:
                 // obj is whatever the subscribed stream emits. Consumer is raw here, so nothing
                 // checks at compile time that the handler accepts that type.
-                SplashViewModel.invokeCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 1:
-                VendingMachineActivity.invokeResultCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 2:
-                VendingMachineActivity.invokeErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 3:
-                VendingMachineViewModel.invokeResultCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 4:
-                VendingMachineViewModel.invokeErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 5:
-                CategoriesFragment.invokeResultCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 6:
-                CategoriesFragment.invokeErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 7:
-                CategoriesFragment.invokeUpdateCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 8:
-                CategoriesFragmentViewModel.invokeCategoriesCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 9:
-                CategoriesFragmentViewModel.invokeCategoriesErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 10:
-                CategoriesFragmentViewModel.invokeProductsCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 11:
-                CategoriesFragmentViewModel.invokeProductsErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 12:
-                CategoriesFragmentViewModel.invokeBannersCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 13:
-                CategoriesFragmentViewModel.invokeBannersErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 14:
-                CategoriesFragmentViewModel.invokeFavouritesCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 15:
-                CategoriesFragmentViewModel.invokeFavouritesErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 16:
-                CategoriesFragmentViewModel.invokeFiltersCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 17:
-                CategoriesFragmentViewModel.invokeFiltersErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 18:
-                CategoriesFragmentViewModel.invokeBrandsCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 19:
-                CategoriesFragmentViewModel.invokeBrandsErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 20:
-                CategoriesFragmentViewModel.invokeSearchCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 21:
-                CategoriesFragmentViewModel.invokeSearchErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 22:
-                CategoryDetailFragment.invokeResultCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 23:
-                CategoryDetailFragment.invokeErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 24:
-                CategoryDetailFragment.invokeUpdateCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 25:
-                CategoryDetailFragment.invokeStateCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 26:
-                CategoryDetailFragmentViewModel.invokeResultCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 27:
-                CategoryDetailFragmentViewModel.invokeErrorCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             case 28:
-                CategoryDetailFragmentViewModel.invokeUpdateCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
             // Catches every code above 28 as well as negative ones, so a mistyped code reaches
             // ProductListFragment rather than failing.
             default:
-                ProductListFragment.invokeCallback(obj, this.callback);
+                this.callback.invoke(obj);
                 return;
         }
     }

@@ -391,12 +391,12 @@ class SplashViewModel(
             }.observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
 
-                Timber.k(Throwable("SplashViewModel refreshToken insuccess ", it))
+                Timber.e(Throwable("SplashViewModel refreshToken insuccess ", it))
 
                 SplashViewStates.RefreshTokenInsuccess
             }.subscribe(
                 {
-                    Timber.f( "refreshToken Success")
+                    Timber.d( "refreshToken Success")
 
                     forceUpdateRemote()
                 }
@@ -421,7 +421,7 @@ class SplashViewModel(
 
 
 
-        Timber.a("Request login")
+        Timber.v("Request login")
 
         disposables.add(repository.login(PelbetroStoreApplication.instance.prefs.getString("PUBLIC_USERNAME",""), PelbetroStoreApplication.instance.prefs.getString("OFFLINE_PW",""))
                 .map<SplashViewStates>

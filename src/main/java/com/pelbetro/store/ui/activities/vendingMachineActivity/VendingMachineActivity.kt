@@ -56,8 +56,8 @@ class VendingMachineActivity: BaseActivity<VendingMachineViewModel, ActivityVend
         managerFragments = VendingManagerFragments(this)
         setSupportActionBar(binding.toolbarVending)
         supportActionBar?.apply {
-            u(true)
-            r(true)
+            setDisplayShowTitleEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         // getBoolean yields false for a missing key, but extras itself must exist; goTo always
         // supplies it. A forced walkthrough neither checks nor records the customer.
@@ -117,7 +117,7 @@ class VendingMachineActivity: BaseActivity<VendingMachineViewModel, ActivityVend
         super.onResume()
         viewModel.initialize(this)
         stateDisposable.add(
-            viewModel.getViewState().subscribe(
+            viewModel.viewState.subscribe(
                 { viewState ->
                     this@VendingMachineActivity.render(
                         viewState
@@ -140,10 +140,10 @@ class VendingMachineActivity: BaseActivity<VendingMachineViewModel, ActivityVend
 
         if (currentFragment != null) {
             val fragment: Fragment? =
-                if (currentFragment.fragment is BaseFragmentWithoutViewStates) currentFragment.fragment as? BaseFragmentWithoutViewStates
+                if (currentFragment.fragment is BaseFragmentWithoutViewStates<*, *>) currentFragment.fragment as? BaseFragmentWithoutViewStates<*, *>
                 else currentFragment.fragment as BaseFragment<*, *, *>?
             if (fragment != null) {
-                if(fragment is BaseFragmentWithoutViewStates){
+                if(fragment is BaseFragmentWithoutViewStates<*, *>){
                     fragment.executeOnBackPressed()
                 }else {
                     (fragment as BaseFragment<*, *, *>).executeOnBackPressed()

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.animation.Interpolator
 import androidx.viewpager.widget.ViewPager
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
@@ -38,8 +39,7 @@ class CategoriesFragment :
 
     override val layoutRes = R.layout.fragment_categories
 
-    override val urlWebview: String?
-        get() = null
+    override fun getUrlWebview(): String? = null
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -52,7 +52,7 @@ class CategoriesFragment :
         // All three lists must be loaded; since two view states call this, the pager is built by
         // whichever arrives last.
         if (viewModel.categories.isNotEmpty() && viewModel.mainCategories.isNotEmpty() && viewModel.listTemplate.size != 0) {
-            initMenuViewPager(viewModel.categoriesFromAllList)
+            initMenuViewPager(viewModel.getCategoriesFromAllList())
         }
     }
 
@@ -95,28 +95,29 @@ class CategoriesFragment :
             is CategoriesFragmentViewStates.GetTemplateSuccess ->{
                 // The device id is sent only for partners.
                 val deviceId: Int? = if (viewModel.checkIsPartner() == true) {
-                    PelbetroStoreApplication.prefs().deviceId
+                    PelbetroStoreApplication.prefs.deviceId
                 } else {
                     null
                 }
                 // Blank stored values are sent as null; the locale is sent as an empty string when
                 // none is stored.
-                val migSegment = if (PelbetroStoreApplication.prefs().migSegment.equals("")) null else PelbetroStoreApplication.prefs().migSegment
-                val serialId = if (PelbetroStoreApplication.prefs().serialId.equals("")) null else PelbetroStoreApplication.prefs().serialId
-                val locale = if (PelbetroStoreApplication.prefs().hasLocale) PelbetroStoreApplication.prefs().locale else ""
+                val migSegment = if (PelbetroStoreApplication.prefs.migSegment.equals("")) null else PelbetroStoreApplication.prefs.migSegment
+                val serialId = if (PelbetroStoreApplication.prefs.serialId.equals("")) null else PelbetroStoreApplication.prefs.serialId
+                val locale = if (PelbetroStoreApplication.prefs.hasLocale) PelbetroStoreApplication.prefs.locale else ""
                 viewModel.getCategoryBlock(
                     viewState.templateId,
                     viewState.checkSum,
                     locale,
                     0,
                     deviceId,
-                    PelbetroStoreApplication.prefs().storeCode,
+                    PelbetroStoreApplication.prefs.storeCode,
                     migSegment,
                     serialId,
                     false,
                     HashMap(),
                 )
             }
+            else -> {}
         }
     }
 
@@ -194,7 +195,7 @@ class CategoriesFragment :
             if (it.menuId != null) {
                 val bundle = Bundle()
                 bundle.putString("category_name", it.menuId)
-                PelbetroStoreApplication.firebaseAnalytics().logEvent("category_selected", bundle)
+                PelbetroStoreApplication.firebaseAnalytics.logEvent("category_selected", bundle)
             }
 
             if (it.action == "NO_OPEN") {
@@ -239,14 +240,14 @@ class CategoriesFragment :
         // Reflection swaps the ViewPager's private scroller field for a ViewPagerScroller;
         // getDeclaredField throws NoSuchFieldException if the field name is absent from the
         // ViewPager class in use.
-        mScroller = ViewPager::class.java.getDeclaredField("n")
+        mScroller = ViewPager::class.java.getDeclaredField("mScroller")
         mScroller.isAccessible = true
         val mInterpolator: Field
-        mInterpolator = ViewPager::class.java.getDeclaredField("g0")
+        mInterpolator = ViewPager::class.java.getDeclaredField("sInterpolator")
         mInterpolator.isAccessible = true
         val viewPagerScroller = ViewPagerScroller(
             activity,
-            mInterpolator[null]
+            mInterpolator[null] as Interpolator
         )
         mScroller[binding.viewpager] = viewPagerScroller
     }

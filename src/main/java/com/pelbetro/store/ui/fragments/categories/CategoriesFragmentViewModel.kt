@@ -79,6 +79,13 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
         // Throws NoSuchElementException when no category has this key.
         return categories.first { key == it.key }
     }
+    /**
+     * The name shown for the category with this menu id, or "" when none has it.
+     */
+    fun getNameCategorie(menuId: String): String {
+        return categories.firstOrNull { menuId == it.menuId }?.name ?: ""
+    }
+
     fun checkIsPartner(): Boolean {
 
         // Any non-zero premium value counts as a partner.
@@ -208,7 +215,7 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                categories.addAll(it)
+                categories.addAll(it.filterNotNull())
                 // This decides between posting success and falling back to the bundled defaults.
                 dispatchViewUpdates()
             }) { throwable ->
@@ -418,7 +425,7 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
      */
     private fun getCategoriesDefault(): MutableList<CategoryEntity> {
 
-        val jsonFile = readAssetFile(PelbetroStoreApplication.instance2, "Categories.json")
+        val jsonFile = readAssetFile(PelbetroStoreApplication.instance, "Categories.json")
 
         val list = moshi.adapter(CategoriesDto::class.java).fromJson(jsonFile)
 

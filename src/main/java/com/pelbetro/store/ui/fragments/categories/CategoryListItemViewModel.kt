@@ -40,7 +40,7 @@ class CategoryListItemViewModel(private val context: Context, private val item: 
             }
         }
 
-	@SuppressLint("ResourceType")
+	@get:SuppressLint("ResourceType")
 	val image: String?
 		get() = item.imagePath
 
@@ -50,7 +50,7 @@ class CategoryListItemViewModel(private val context: Context, private val item: 
 	val hasChilds: Int
 		get() = View.VISIBLE
 
-	@SuppressLint("ResourceType")
+	@get:SuppressLint("ResourceType")
 	val tint: Int
 		get() {
 			// A textColor equal to prota_white is replaced by sharp_night. A null textColor also

@@ -84,7 +84,7 @@ class CustomPagerCategoriesAdapter(
         val view: ViewGroup
         if (position == 0) {
             view = inflater.inflate(R.layout.list_menu, collection, false) as ViewGroup
-            val list = view.rootView.findViewById<RecyclerView>(R.id.list)
+            val list = view.rootView.findViewById<RecyclerView>(R.id.list)!!
 
             val params = list.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
@@ -114,7 +114,7 @@ class CustomPagerCategoriesAdapter(
 
         } else {
             view = inflater.inflate(R.layout.list_menu, collection, false) as ViewGroup
-            val list = view.rootView.findViewById<RecyclerView>(R.id.list)
+            val list = view.rootView.findViewById<RecyclerView>(R.id.list)!!
 
             val list2 = categoryList[position]
 

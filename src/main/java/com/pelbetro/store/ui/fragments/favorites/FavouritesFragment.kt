@@ -29,7 +29,6 @@ import com.pelbetro.store.ui.BaseToolbar
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.activities.mainActivity.MainViewModel
 import com.pelbetro.store.ui.activities.mainActivity.Navigation
-import com.pelbetro.store.ui.view.blocksManager.BlockManagerObj
 import com.pelbetro.store.ui.view.blocksManager.unique.StaggeredUniqueAdapter
 import com.pelbetro.store.utils.CustomStaggeredItemDecoration
 import com.pelbetro.store.utils.OnBackPressedListener
@@ -205,7 +204,7 @@ class FavouritesFragment :
         binding.rvFavourites.itemAnimator = null
         binding.rvFavourites.addItemDecoration(CustomStaggeredItemDecoration())
         binding.rvFavourites.isNestedScrollingEnabled = true
-        blocksManagerAdapter.initialize()
+        blocksManagerAdapter.onCreateView()
         binding.swipeRefreshFavourites.apply {
             // Sets the spinner's resting offset to the generic_margin_100 dimension, converted to
             // whole pixels. false means the spinner does not scale.
@@ -222,7 +221,7 @@ class FavouritesFragment :
         Timber.i("onEndLoading Favourites")
         // Hides the loading view and stops the refresh spinner 2000 ms after a refresh starts,
         // whether or not the reload has finished by then.
-        handlerManager.postDelayed(
+        handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
             Runnable { runEndLoading() },
             2000L
@@ -295,7 +294,7 @@ class FavouritesFragment :
             Timber.i("###onResume render new adapter${PelbetroStoreApplication.prefs.needsHomepageUpdate()}")
             // blocksManagerAdapter is set in onViewCreated, which the fragment lifecycle always
             // runs before onResume, so this lateinit read is initialized.
-            blocksManagerAdapter.reload()
+            blocksManagerAdapter.resetData()
         }
     }
 
@@ -336,7 +335,7 @@ class FavouritesFragment :
     }
 
     override fun onRefresh() {
-        blocksManagerAdapter.reload()
+        blocksManagerAdapter.resetData()
         onEndLoading()
     }
 
@@ -399,15 +398,14 @@ class FavouritesFragment :
         obj: Any,
         url: String,
         urlDetail: UrlDetail?,
-        title: String?
+        title: String
     ) {
-        // Products open in a full-screen modal webview at baseHomepageUrl followed by url, with a
-        // null title passed as "".
+        // Products open in a full-screen modal webview at baseHomepageUrl followed by url.
         if(obj is ProductValueDto){
             mCtx.prepareSetPelbetroFullScreenWebView(
                 "PELBETRO_FULL_WEBVIEW_OPEN_MODAL",
                 PelbetroStoreApplication.prefs.baseHomepageUrl + url,
-                title ?: "")
+                title)
         }else{
             // All other blocks go through the generic handler, tagged with "SEPARATOR_FAVORITES".
             Navigation.onGenericItemBlockClick(
@@ -424,13 +422,6 @@ class FavouritesFragment :
         }
     }
 
-    override fun onRemoveBlock(currentBlockManager: BlockManagerObj) {
-        TODO("Not yet implemented")
-    }
-
-    override fun onApplyTitleBlock(blockId: Int) {
-        TODO("Not yet implemented")
-    }
 
 
 }

@@ -63,8 +63,7 @@ class HomeFragment :
     lateinit var snackbar: Snackbar
     lateinit var partnerDialog: PartnerDialog
 
-    override val urlWebview: String?
-        get() = null
+    override fun getUrlWebview(): String? = null
 
     override fun onItemBlockClick(
         obj: Any,
@@ -156,7 +155,7 @@ class HomeFragment :
                     }
                 }
             } catch (e: Exception) {
-                Timber.c("### onScrollStateChanged $e ")
+                Timber.e("### onScrollStateChanged $e ")
             }
         }
         // This clears the flag even when no visible block was found, so the like refresh runs once
@@ -166,7 +165,7 @@ class HomeFragment :
 
     private fun setupNotifications() {
 
-        mCtx.binding.appBarLayout.elevation = 0F
+        mCtx.binding.appBar.elevation = 0F
 
         val upperBundle = mCtx.viewModel.shippingSevice
         Timber.i("### postalCode toast $upperBundle")
@@ -287,12 +286,12 @@ class HomeFragment :
                             if (blockRecycler != null && blockRecycler.adapter is StaggeredProductAdapter &&
                                 blockRecycler.layoutManager is StaggeredGridLayoutManager
                             ) {
-                                (blockRecycler.adapter as StaggeredProductAdapter).updateVisibleItems(
+                                (blockRecycler.adapter as StaggeredProductAdapter).playVisibleVideos(
                                     blockRecycler.layoutManager as StaggeredGridLayoutManager
                                 )
                             }
                         } catch (e: Exception) {
-                            Timber.c("### onScrollStateChanged $e ")
+                            Timber.e("### onScrollStateChanged $e ")
                         }
                     }
                 }
@@ -372,14 +371,14 @@ class HomeFragment :
             is HomeFragmentViewStates.GetURLPartnersSuccess -> {
                 // Requires partnerDialog to have been assigned. Reading the lateinit property
                 // before that throws UninitializedPropertyAccessException.
-                partnerDialog.onUrlGenerated(viewState.url)
+                partnerDialog.showUrl(viewState.url)
             }
             is HomeFragmentViewStates.UpdateOriginTrafficInsuccess -> {
                 errorOriginTraffic()
             }
             is HomeFragmentViewStates.UpdateOriginTrafficSuccess -> {
                 // Same precondition as above: partnerDialog must already be set.
-                partnerDialog.onOriginTrafficUpdated(viewModel.listOT)
+                partnerDialog.updateOriginTrafficList(viewModel.listOT)
             }
             is HomeFragmentViewStates.GetShippingServiceSuccess -> {
             }
@@ -395,11 +394,11 @@ class HomeFragment :
         val idGenerateURL = mCtx.viewModel.getIdGenerateURL("HOMEPAGE")
         val entityHome = InfoPageEntity(
             HeaderEntity(
-                backButton = true,
-                backButtonFunction = "",
-                logo = true,
-                search = true,
-                settings = true
+                true,
+                "",
+                true,
+                true,
+                true
             ),
             "HOMEPAGE",
             idGenerateURL ?: "HOMEPAGE",
@@ -471,7 +470,7 @@ class HomeFragment :
             }
 
             snackbar.animationMode = Snackbar.ANIMATION_MODE_FADE
-            snackbar.anchorView = mCtx.binding.snackbarAnchor
+            snackbar.anchorView = mCtx.binding.bottomappbar
             snackbar.apply {
                 show()
             }
@@ -496,7 +495,7 @@ class HomeFragment :
             snackbar.view.requestLayout()
 
             snackbar.animationMode = Snackbar.ANIMATION_MODE_FADE
-            snackbar.anchorView = mCtx.binding.snackbarAnchor
+            snackbar.anchorView = mCtx.binding.bottomappbar
             snackbar.apply {
                 show()
             }
@@ -520,7 +519,7 @@ class HomeFragment :
     private fun generateSnackBar(string: String, subtitle: String?, type: ToastEnum) {
         // The snackbar is created with empty text. The custom layout is inserted at index 0 of
         // SnackbarLayout and fills it because padding is zeroed.
-        snackbar = Snackbar.make(mCtx.binding.snackbarContainer, "", Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(mCtx.binding.coordinatorLayout, "", Snackbar.LENGTH_LONG)
         val view = layoutInflater.inflate(R.layout.custom_snackbar_view, null)
 
         snackbar.view.setBackgroundColor(Color.TRANSPARENT)
@@ -554,7 +553,7 @@ class HomeFragment :
         dateEnd: String?,
         differenceDates: Long?
     ) {
-        snackbar = Snackbar.make(mCtx.binding.snackbarContainer, "", Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(mCtx.binding.coordinatorLayout, "", Snackbar.LENGTH_LONG)
 
         val view = layoutInflater.inflate(R.layout.custom_snackbar_view_postal_code, null)
 
@@ -597,10 +596,10 @@ class HomeFragment :
             }
         } else {
             val textPostal = view.findViewById<View>(R.id.tv_enter_postal)
-            Timber.f("View hide $textPostal ${textPostal.id}")
+            Timber.d("View hide $textPostal ${textPostal.id}")
             textPostal.visibility = View.GONE
             val counter = dynamicCountDownViewPostalCode.id
-            Timber.f("View hide $dynamicCountDownViewPostalCode $counter")
+            Timber.d("View hide $dynamicCountDownViewPostalCode $counter")
             dynamicCountDownViewPostalCode.visibility = View.GONE
         }
         snackLayout.addView(view, 0)
@@ -637,11 +636,11 @@ class HomeFragment :
                  null
              )
              // An empty listener replaces any title click action left by another page.
-             mCtx.binding.toolbarTitleArea.setOnClickListener { }
+             mCtx.binding.titleToolbar.setOnClickListener { }
              mCtx.invalidateOptionsMenu()
          }
         // Elevation is reset even while hidden.
-        mCtx.binding.appBarLayout.elevation = 0F
+        mCtx.binding.appBar.elevation = 0F
 
 
     }
@@ -672,7 +671,7 @@ class HomeFragment :
                 true
             )
         }, 1000)
-        handlerManager.postDelayed(Handler(Looper.getMainLooper()), {
+        handlerManager.postCallback(Handler(Looper.getMainLooper()), {
             binding.swipeRefreshHome.isRefreshing = false
         }, 500)
 
@@ -680,15 +679,15 @@ class HomeFragment :
 
 
     fun endLoadingNow() {
-        handlerManager.postDelayed(
+        handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
             {
                 bindingAction {
                     val loading = binding.llLoadingHomeFrag
-                    Timber.f("View invisible $loading ${loading.id}")
+                    Timber.d("View invisible $loading ${loading.id}")
                     loading.visibility = View.INVISIBLE
                     val swipeRefresh = binding.swipeRefreshHome
-                    Timber.f("View show $swipeRefresh ${swipeRefresh.id}")
+                    Timber.d("View show $swipeRefresh ${swipeRefresh.id}")
                     swipeRefresh.visibility = View.VISIBLE
                     binding.swipeRefreshHome.isRefreshing = false
                 }
@@ -704,15 +703,15 @@ class HomeFragment :
     override fun onEndLoading() {
         Timber.i("onEndLoading home")
         mCtx.sendEvent("vwHp", null)
-        handlerManager.postDelayed(
+        handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
             {
                 bindingAction {
                     val loading = binding.llLoadingHomeFrag
-                    Timber.f("View invisible $loading ${loading.id}")
+                    Timber.d("View invisible $loading ${loading.id}")
                     loading.visibility = View.INVISIBLE
                     val swipeRefresh = binding.swipeRefreshHome
-                    Timber.f("View show $swipeRefresh ${swipeRefresh.id}")
+                    Timber.d("View show $swipeRefresh ${swipeRefresh.id}")
                     swipeRefresh.visibility = View.VISIBLE
                     binding.swipeRefreshHome.isRefreshing = false
                 }
@@ -767,13 +766,13 @@ class HomeFragment :
             mCtx.setPageForMagicCart("homepage")
             try {
                 blocksManagerAdapter.blockList.mapIndexed { _, block: BlockManagerObj ->
-                    Timber.i("###oupdateLikesAfterBackSocial ${block.blockKey} ")
+                    Timber.i("###oupdateLikesAfterBackSocial ${block.blockKeySelected} ")
                     if (block.recyclerView?.adapter is StaggeredProductAdapter) {
-                        (block.recyclerView?.adapter as StaggeredProductAdapter).refreshLikes()
+                        (block.recyclerView?.adapter as StaggeredProductAdapter).refreshSocialLikes()
                     }
                 }
             } catch (e: Exception) {
-                Timber.c("###updateLikesAfterBackSocial $e")
+                Timber.e("###updateLikesAfterBackSocial $e")
             }
             setupNotifications()
         } else if (PelbetroStoreApplication.prefs.needsHomepageUpdate()) {
@@ -798,10 +797,10 @@ class HomeFragment :
         // enabled. onPause disables it with the same TAG.
         if (PelbetroStoreApplication.prefs.isPartnerDashboard) {
             val idGenerateURL = mCtx.viewModel.getIdGenerateURL("HOMEPAGE")
-            mCtx.setPartnerContextId(idGenerateURL ?: "HOMEPAGE")
-            mCtx.setPartnerContextType("HOMEPAGE")
+            mCtx.partnerContextId = idGenerateURL ?: "HOMEPAGE"
+            mCtx.partnerContextType = "HOMEPAGE"
             mCtx.partnerQueryParam.clear()
-            mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(true, TAG))
+            mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(true, TAG)
 
         }
         // Set when a like changed elsewhere. It refreshes the first visible block and then clears
@@ -814,7 +813,7 @@ class HomeFragment :
      }
 
     override fun onPause() {
-        mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(false, TAG))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, TAG)
         // snackbar is lateinit and exists only after a snackbar has been built.
         if (::snackbar.isInitialized) {
             snackbar.dismiss()
@@ -822,12 +821,12 @@ class HomeFragment :
 
         // The loader is shown again 200 ms after pausing, so the next resume starts from the
         // loading state.
-        handlerManager.postDelayed(
+        handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
             {
                 bindingAction {
                     val loading = binding.llLoadingHomeFrag
-                    Timber.f("View show $loading ${loading.id}")
+                    Timber.d("View show $loading ${loading.id}")
                     loading.visibility = View.VISIBLE
                 }
             },
@@ -874,7 +873,7 @@ class HomeFragment :
      * Always reports the press as handled. The first press scrolls to the top, and a press at the
      * top closes the app.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
 
         val linearLayout = binding.llHome.layoutManager as LinearLayoutManager
         if (linearLayout.findFirstVisibleItemPosition() != 0) {

@@ -94,7 +94,7 @@ class HomeFragmentViewModel(val app: Application): BaseViewModel<HomeFragmentVie
         Timber.i("   getServiceShipping  prefs.countryId  "+PelbetroStoreApplication.prefs.countryId)
         // Skipped without posting any event while no country is set.
         if(PelbetroStoreApplication.prefs.countryId!="") {
-            repository.getServiceShipping(PelbetroStoreApplication.prefs.storeId, PelbetroStoreApplication.prefs.languageId, PelbetroStoreApplication.prefs.countryId, PelbetroStoreApplication.prefs.currencyId)
+            repository.getServiceShipping(PelbetroStoreApplication.prefs.storeId, PelbetroStoreApplication.prefs.languageId, PelbetroStoreApplication.prefs.countryId, PelbetroStoreApplication.prefs.postalCode)
                 .doOnError {
                     Timber.i("getServiceShipping"+it.message)
                 }
@@ -108,7 +108,7 @@ class HomeFragmentViewModel(val app: Application): BaseViewModel<HomeFragmentVie
                     //TODO METER AQUI UM ZIP COM O GET PRODUCTS OU ALGO FORA
                 }, {
                     postEvent(HomeFragmentViewStates.GetShippingServiceInsuccess)
-                    Timber.j("   getServiceShipping " + it.message)
+                    Timber.w("   getServiceShipping " + it.message)
                 })
 
         }
@@ -126,7 +126,7 @@ class HomeFragmentViewModel(val app: Application): BaseViewModel<HomeFragmentVie
         }
     }
     fun updateOriginTraffic() {
-        repository.getOriginTrafficRemote(PelbetroStoreApplication.prefs.originTrafficId)
+        repository.getOriginTrafficRemote(PelbetroStoreApplication.prefs.customerId)
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn{null}
             .subscribe ({

@@ -132,7 +132,7 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
         } else {
             // This is reached when the item is not in a StaggeredGridLayoutManager; the item keeps
             // its layout size.
-            Timber.c("random number no executed ${itemView.layoutParams.width} ${itemView.layoutParams.height} \n")
+            Timber.e("random number no executed ${itemView.layoutParams.width} ${itemView.layoutParams.height} \n")
         }
     }
 

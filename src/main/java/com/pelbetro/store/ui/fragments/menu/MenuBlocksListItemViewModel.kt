@@ -23,7 +23,7 @@ class MenuBlocksListItemViewModel(val context: Context, private val item: MenuBl
         @BindingAdapter("bind:imageUrl")
         @JvmStatic
         fun loadImagePhoto(view: ImageView, url: String) {
-            var options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
+            var options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                 .error(R.drawable.background_white)
 
             Glide.with(view)

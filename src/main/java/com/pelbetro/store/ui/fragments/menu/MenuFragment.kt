@@ -551,9 +551,9 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
      */
     private fun setViewPagerScroller() {
         // Swaps the pager's internal scroller through reflection
-        val mScroller = ViewPager::class.java.getDeclaredField("n")
+        val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
         mScroller.isAccessible = true
-        val sInterpolator = ViewPager::class.java.getDeclaredField("g0")
+        val sInterpolator = ViewPager::class.java.getDeclaredField("sInterpolator")
         sInterpolator.isAccessible = true
         // get(null) reads a static field, so the replacement Scroller is built with the
         // Interpolator already stored on the ViewPager class.
@@ -611,11 +611,11 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
         else if(customPagerAdapterMenu?.currentTitle != "" && customPagerAdapterMenu != null) title = customPagerAdapterMenu!!.currentTitle
 
         val getInfo = HeaderEntity(
-            hasHeader = true,
-            title = title,
-            hasCart = customPagerAdapterMenu?.count == 1,
-            hasBack = customPagerAdapterMenu?.count == 1,
-            hasSearch = customPagerAdapterMenu?.count == 1
+            true,
+            title,
+            customPagerAdapterMenu?.count == 1,
+            customPagerAdapterMenu?.count == 1,
+            customPagerAdapterMenu?.count == 1
         )
 
         infoPage = InfoPageEntity(getInfo, "", "", false)

@@ -42,96 +42,96 @@ public final class MenuFragmentActionConsumer implements Consumer {
       // message, 24-27 returns and exchanges, and 28 is the tracking fragment.
       switch(this.id) {
       case 0:
-         MenuFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 1:
-         MenuFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 2:
-         MenuFragment.relayThird(value, this.function);
+         this.function.invoke(value);
          return;
       case 3:
-         MenuFragment.relayFourth(value, this.function);
+         this.function.invoke(value);
          return;
       case 4:
-         MenuFragment.relayFifth(value, this.function);
+         this.function.invoke(value);
          return;
       case 5:
-         MenuFragment.relaySixth(value, this.function);
+         this.function.invoke(value);
          return;
       case 6:
-         MenuFragmentViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 7:
-         MenuFragmentViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 8:
-         HelpSupportFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 9:
-         HelpSupportFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 10:
-         HelpSupportViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 11:
-         HelpSupportViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 12:
-         FreeCallFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 13:
-         FreeCallFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 14:
-         FreeCallViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 15:
-         FreeCallViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 16:
-         FreeCallViewModel.relayThird(value, this.function);
+         this.function.invoke(value);
          return;
       case 17:
-         FreeCallViewModel.relayFourth(value, this.function);
+         this.function.invoke(value);
          return;
       case 18:
-         MenuSupportFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 19:
-         MenuSupportFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 20:
-         MenuSupportFragmentViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 21:
-         MenuSupportFragmentViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 22:
-         MessageFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 23:
-         MessageFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 24:
-         ReturnsExchangeFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 25:
-         ReturnsExchangeFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 26:
-         ReturnsExchangeViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 27:
-         ReturnsExchangeViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 28:
-         TrackingOrderFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       // This branch takes id 29 and also every id outside 0 to 28. A mistaken id is not rejected;
       // it quietly reaches the tracking fragment's second handler.
       default:
-         TrackingOrderFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       }
    }

@@ -98,7 +98,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
     private fun generateTitle(item: MenuValuesDto) = MenuValuesDto("0", "0", item.name, "", "TITLE", "", "", "", 0, 2, true)
 
     private fun getMenuDefault() {
-        readAssetFile(PelbetroStoreApplication.instance2, "Menu.json").let {
+        readAssetFile(PelbetroStoreApplication.instance, "Menu.json").let {
             val adapter = moshi.adapter(MenuDto::class.java)
             val menu = adapter.fromJson(it)
 

@@ -299,7 +299,7 @@ class MyPackFragment : BaseFragment<MyPackFragmentViewModel, FragmentMyPackBindi
 
     override fun onPause() {
         // The partner FAB is turned off whenever this screen leaves the foreground.
-        mCtx.enableFabPartner.l((MainActivity.ChangeFabPartner(false, "MyPackFragment")))
+        mCtx.enableFabPartner.value = (MainActivity.ChangeFabPartner(false, "MyPackFragment"))
         // Nothing in this class assigns snackbar, so the check keeps dismiss from reading an
         // uninitialized property.
         if (this::snackbar.isInitialized) {

@@ -90,7 +90,7 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
 
         // Preload the images of the last 20 items; on a slow connection the small thumbnail goes first
         list.drop((list.size - 20).coerceAtLeast(0)).map { item ->
-            val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c).priority(Priority.IMMEDIATE)
+            val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).priority(Priority.IMMEDIATE)
 
             // Below 100, a 20x20 thumbnail is fetched before the 750x750 image.
             if(context.getWifiLinkSpeed() < 100) {

@@ -60,7 +60,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
     lateinit var newInAdapter : NewInAdapter
     private lateinit var myLayoutManager : GridLayoutManager
     private var webViewBundle: Bundle? = null
-    private val layoutRes = R.layout.fragment_new_native
+    override val layoutRes = R.layout.fragment_new_native
     private var title = "New In Pelbetro Products"
 
 
@@ -143,7 +143,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
             mCtx.partnerContextType = "NEWIN"
             mCtx.partnerQueryParam.clear()
 
-            mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(true, "NewInFragment"))
+            mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(true, "NewInFragment")
         }
     }
 
@@ -158,7 +158,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
         mCtx.removeOptionsMenuCustom()
         // Mirrors the enable in onResume so the partner button does not stay visible on other
         // screens.
-        mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(false, "NewInFragment"))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "NewInFragment")
 
         stateDisposable.clear()
     }
@@ -309,8 +309,8 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
             mCtx.changeToolbar(false)
 
             constructToolbarWithPageInfo(mCtx, mCtx.viewModel, InfoPageEntity(HeaderEntity(true, title, false,
-                isTitleClickable = false,
-                isOnlyLogo = false
+                false,
+                false
             ),
                 "NEWIN",  mCtx.viewModel.getIdGenerateURL("NEWIN") ?: "NEWIN",true),
                 null, true, true, false, false,
@@ -320,7 +320,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
                 onBackPressed()
             }
 
-            mCtx.binding.toolbarContent.setOnClickListener {
+            mCtx.binding.titleToolbar.setOnClickListener {
                 // Intentionally does nothing
             }
         }
@@ -353,10 +353,6 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
         }
 
         super.onStop()
-    }
-
-    override fun getLayoutRes(): Int {
-        return layoutRes
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNewNativeBinding {

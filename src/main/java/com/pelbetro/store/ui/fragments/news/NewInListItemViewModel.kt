@@ -74,8 +74,8 @@ class NewInListItemViewModel(val context: Context, private val item: ObjNewIn) {
         @JvmStatic
         @BindingAdapter("urlThumbnail", "urlImage")
         fun loadImage(imageView: ImageView, urlThumbnail: String, urlImage: String) {
-            val requestOptionsCenterThumb = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).error(R.drawable.error_new_in)
-            val requestOptionsCenter = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).error(R.drawable.error_new_in)
+            val requestOptionsCenterThumb = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.error_new_in)
+            val requestOptionsCenter = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.error_new_in)
 
             // On a slow link, the thumbnail is shown at IMMEDIATE priority until the full image
             // arrives.

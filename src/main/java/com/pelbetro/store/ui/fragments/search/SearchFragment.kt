@@ -389,7 +389,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
         )
         Navigation.onGenericItemBlockClick(
             mCtx,
-            mCtx.managerFragments.fragmentManager,
+            mCtx.managerFragments.currentTab,
             obj,
             url,
             urlDetail,
@@ -856,7 +856,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
             Timber.d("View show ${binding.shareUrlButton} ${binding.shareUrlButton.id}")
             binding.shareUrlButton.visibility = View.VISIBLE
 
-            mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(true, "SearchFragment"))
+            mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(true, "SearchFragment")
 
         } else {
             Timber.d("View hide ${binding.shareUrlButton} ${binding.shareUrlButton.id}")
@@ -886,7 +886,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
         if (searchView != null && searchView.query.isNotEmpty() && cleanQuery) {
             searchView.setQuery("", true)
         }
-        mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(false, "SearchFragment"))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "SearchFragment")
 
         changeIconFilterAppliedsDettach()
         // The keyboard is hidden before super.dismiss, while the search field's window token is

@@ -109,7 +109,7 @@ class SearchListAdapter(val context: Context, private val btnlistener: SearchLis
             }
         }
 
-        val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c)
+        val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
 
         // Preload the images of at most the last 20 items
         if (list.size < 20) {
@@ -143,7 +143,7 @@ class SearchListAdapter(val context: Context, private val btnlistener: SearchLis
             }
         }
 
-        val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c)
+        val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
 
         // Preload the images of at most the last 20 items
         if (list.size < 20) {

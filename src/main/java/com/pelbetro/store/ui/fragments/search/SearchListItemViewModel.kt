@@ -24,7 +24,7 @@ class SearchListItemViewModel(val context: Context, val item: ProductDto){
             // A null URL leaves the ImageView untouched.
             if (urlImage != null) {
                 val requestOptions = RequestOptions
-                        .diskCacheStrategyOf(DiskCacheStrategy.a)
+                        .diskCacheStrategyOf(DiskCacheStrategy.ALL)
                         .error(R.drawable.error_new_in)
                 GlideApp.with(view.context).load(urlImage)
                         .error(R.drawable.error_new_in)

@@ -97,7 +97,7 @@ class VendingFragmentViewModel(val app: Application) :
                         // Analytics records the raw scanned machine id under the "qrCode" key.
                         bundle.putString("qrCode", vendingMachineId)
                         bundle.putString("customerID", customerId)
-                        PelbetroStoreApplication.getFirebaseAnalytics().logEvent("vending_open_success", bundle)
+                        PelbetroStoreApplication.firebaseAnalytics.logEvent("vending_open_success", bundle)
                         // The event carries the same id and message just stored on the properties.
                         postEvent(VendingFragmentViewStates.CheckinVendingSuccess(vendingMachineId = vendingMachineId, checkInId = checkInId, message = checkInMessage))
                     }

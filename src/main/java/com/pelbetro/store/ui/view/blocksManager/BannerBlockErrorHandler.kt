@@ -8,7 +8,7 @@ internal class BannerBlockErrorHandler(private val blockId: Int): (Throwable) ->
      * A null error message is logged as the text "null".
      */
     override fun invoke(error: Throwable) {
-        Timber.c("BlocksManagerViewModel  getBannerBlock ${error.message}")
+        Timber.e("BlocksManagerViewModel  getBannerBlock ${error.message}")
         when (blockId) {
             else -> {
                 // Carries the blockId so subscribers of the shared bus can tell which block

@@ -32,7 +32,7 @@ internal class BannerBlockSuccessHandler(private val blockId: Int): (BlockBanner
 
             when (blockId) {
                 else -> {
-                    Timber.c("BlocksManagerViewModel  getBannerBlock " + bannerDto.toString())
+                    Timber.e("BlocksManagerViewModel  getBannerBlock " + bannerDto.toString())
                     BlockAdapterViewModel.BusBaseViewModel.bus.value.accept(BlockAdapterViewStates.GetBannerBlockInsuccess(blockId))
                 }
             }

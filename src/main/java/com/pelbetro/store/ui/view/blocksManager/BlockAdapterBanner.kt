@@ -119,17 +119,9 @@ class BlockAdapterBanner(
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe({
-                        // The bus is shared by every adapter, so results carry the blockId and
-                        // each subscriber keeps only its own block's events.
-                        BlockAdapterViewModel.BusBaseViewModel.bus.value.accept(
-                            BlockAdapterViewStates.GetBannerBlockSuccess(blockId, it)
-                        )
-                    }, {
-                        BlockAdapterViewModel.BusBaseViewModel.bus.value.accept(
-                            BlockAdapterViewStates.GetBannerBlockInsuccess(blockId)
-                        )
-                    })
+                    // The bus is shared by every adapter, so results carry the blockId and each
+                    // subscriber keeps only its own block's events.
+                    .subscribe(BannerBlockSuccessHandler(blockId)::invoke, BannerBlockErrorHandler(blockId)::invoke)
             }
         }
     }
@@ -165,7 +157,7 @@ class BlockAdapterBanner(
 
                 item.binding.root.layoutParams = layoutParams
 
-                val cardBg = item.binding.root.findViewById<CardView>(R.id.card_home)
+                val cardBg = item.binding.root.findViewById<CardView>(R.id.card_home)!!
                 // The card is as tall as the screen is wide, making it square, e.g. 1080 px wide
                 // gives a 1080×1080 card. context must be an Activity.
                 cardBg.layoutParams = FrameLayout.LayoutParams(
@@ -174,7 +166,7 @@ class BlockAdapterBanner(
                 )
                 cardBg.requestLayout()
                 Timber.i("random  binding ${layoutParams.height} * ${layoutParams.width} ")
-                item.binding.c()
+                item.binding.executePendingBindings()
             }
         }
     }
@@ -217,7 +209,7 @@ class BlockAdapterBanner(
                                 )
                                 // An empty banner list keeps the placeholders on screen. The title
                                 // is still applied and the list still refreshed.
-                                if (it.banners.isNotEmpty()) {
+                                if (!it.banners.isNullOrEmpty()) {
                                     items.clear()
                                     items.addAll(it.banners)
                                     block.list = it.banners
@@ -247,7 +239,7 @@ class BlockAdapterBanner(
                                 val blockKey =
                                     findVisibleBlockKey(block.blocksWithErrorCharging)
                                 if (blockKey == null || blockKey.serviceKey == "HOMEPAGE_BLOCKS_RECENTLY_VIEW_CUSTOMER") {
-                                    Timber.c("#### blockID ERRROR remove searchNewBlock ${!(blockKey == null || blockKey.serviceKey == "HOMEPAGE_BLOCKS_RECENTLY_VIEW_CUSTOMER")} $blockKey  ${it.blockId}")
+                                    Timber.e("#### blockID ERRROR remove searchNewBlock ${!(blockKey == null || blockKey.serviceKey == "HOMEPAGE_BLOCKS_RECENTLY_VIEW_CUSTOMER")} $blockKey  ${it.blockId}")
                                     searchNewBlock = false
                                     btnClickListener.onRemoveBlock(block)
                                 } else block.blockKeySelected = blockKey
@@ -351,7 +343,7 @@ class BlockAdapterBanner(
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                Timber.c("GlideApp $e")
+                                Timber.e("GlideApp $e")
                                 // Returning false lets Glide handle the failure as usual.
                                 return false
                             }
@@ -363,7 +355,7 @@ class BlockAdapterBanner(
                                 dataSource: DataSource?,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                Timber.f("View show ${item.itemView} ${item.itemView.id}")
+                                Timber.d("View show ${item.itemView} ${item.itemView.id}")
                                 // The row is made visible only once its image is ready.
                                 item.itemView.visibility = View.VISIBLE
                                 item.getImageView()!!.setImageDrawable(resource)
@@ -385,7 +377,7 @@ class BlockAdapterBanner(
         (holder as ItemHolder).let { item ->
             super.onViewDetachedFromWindow(item)
             item.getImageView()?.let {
-                Glide.e(context).f(context).clear(it)
+                Glide.with(context).clear(it)
             }
         }
     }

@@ -36,23 +36,21 @@ class BlockAdapterViewModel(app : Application) : BaseViewModelWithoutViewStates(
         }
     }
 
-    companion object {
-        /**
-         * Every slot holds the same value reference; nothing is copied per slot.
-         */
-        fun fillList(length: Int, value: Any?): ArrayList<Any?> {
-            val list = ArrayList<Any?>()
-            for(i in 0..length) {
-                list.add(value)
-            }
-            return list
+    /**
+     * length slots, every one holding the same value reference; nothing is copied per slot.
+     */
+    fun placeholderList(length: Int, value: Any): ArrayList<Any> {
+        val list = ArrayList<Any>()
+        for(i in 0 until length) {
+            list.add(value)
         }
+        return list
+    }
 
-        /**
-         * Each call builds a new placeholder with empty text, zero price and a false flag.
-         */
-        fun createEmptyProduct(): ProductValueDto? {
-            return ProductValueDto("", "", "", "", "", "", Images("", "", ""), "", "", 0.0, "      ", LabelData("", "", "", ""), false, "", "", "", null, "", null)
-        }
+    /**
+     * Each call builds a new placeholder with empty text, zero price and a false flag.
+     */
+    fun placeholderProduct(): ProductValueDto {
+        return ProductValueDto("", "", "", "", "", "", Images("", "", ""), "", "", 0.0, "      ", LabelData("", "", "", ""), false, "", "", "", null, "", null)
     }
 }

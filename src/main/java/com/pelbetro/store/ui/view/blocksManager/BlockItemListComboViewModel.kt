@@ -94,7 +94,7 @@ class BlockItemListComboViewModel(
 
     fun getBackgroundCounterProduct(): Drawable {
         // Building this log line reads the preferences map and parses the date again.
-        Timber.j("getBackgroundCounterProduct " + combo.toString() + " showPromoLabel " + showPromoLabel + " showCounter " + showCounter + " dateEndExist " + hasDateEnd() + " dateEndBetweenPeriodToShow " + isDateEndBetweenPeriodToShow())
+        Timber.w("getBackgroundCounterProduct " + combo.toString() + " showPromoLabel " + showPromoLabel + " showCounter " + showCounter + " dateEndExist " + hasDateEnd() + " dateEndBetweenPeriodToShow " + isDateEndBetweenPeriodToShow())
 
         val backgroundResourceId: Int =
             if (hasDateEnd() && isDateEndBetweenPeriodToShow()) {
@@ -118,7 +118,7 @@ class BlockItemListComboViewModel(
     }
 
     fun getBackgroundLabelProduct(): Drawable {
-        Timber.j("getBackgroundLabelProduct  showPromoLabel " + showPromoLabel + " showCounter " + showCounter + " dateEndExist " + hasDateEnd() + " dateEndBetweenPeriodToShow " + isDateEndBetweenPeriodToShow())
+        Timber.w("getBackgroundLabelProduct  showPromoLabel " + showPromoLabel + " showCounter " + showCounter + " dateEndExist " + hasDateEnd() + " dateEndBetweenPeriodToShow " + isDateEndBetweenPeriodToShow())
 
         val backgroundResourceId: Int =
                 if (showCounter && (isDateEndBetweenPeriodToShow() || isDateEndBetweenPeriodToShow())) {

@@ -23,13 +23,13 @@ import timber.log.Timber
 
 @UnstableApi
 class BlockItemListProductViewModel(
-    private val context: Context,
-    private val productValue: ProductValueDto,
-    private val showPromoLabel: Boolean,
-    private val templateBlockValue: TemplateBlockValue?,
-    private val index: Int?,
-    private val cacheDataSourceFactory: CacheDataSource.Factory?,
-    private val showCounter: Boolean,
+    val context: Context,
+    val productValue: ProductValueDto,
+    val showPromoLabel: Boolean,
+    val templateBlockValue: TemplateBlockValue?,
+    val index: Int?,
+    val cacheDataSourceFactory: CacheDataSource.Factory?,
+    val showCounter: Boolean,
 ) {
 
     companion object {
@@ -66,13 +66,13 @@ class BlockItemListProductViewModel(
             // A null or empty url hides the view entirely, taking no layout space, instead of
             // showing the error drawable.
             if (url == null || url == "") {
-                Timber.f("View hide $view ${view.id}")
+                Timber.d("View hide $view ${view.id}")
                 view.visibility = View.GONE
             } else {
                 val options = RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .error(R.drawable.background_white)
-                Timber.f("View show $view ${view.id}")
+                Timber.d("View show $view ${view.id}")
                 // Set back to VISIBLE here, because a view hidden earlier by this adapter would
                 // otherwise stay GONE.
                 view.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class BlockItemListProductViewModel(
     }
 
     fun getBackgroundLabel(): Drawable {
-        Timber.j("getBackgroundLabelProduct ${productValue.name} showPromoLabel ${showPromoLabel} showCounter ${showCounter} dateEndExist ${hasDateEnd()} dateEndBetweenPeriodToShow ${isCounterInPeriod()}")
+        Timber.w("getBackgroundLabelProduct ${productValue.name} showPromoLabel ${showPromoLabel} showCounter ${showCounter} dateEndExist ${hasDateEnd()} dateEndBetweenPeriodToShow ${isCounterInPeriod()}")
         // When the counter is shown in its period, the drawable without the corner suffix is used;
         // otherwise the corner variant is used.
         val infoLabel =
@@ -183,7 +183,7 @@ class BlockItemListProductViewModel(
 
 
     fun getLabelVisibility(): Int {
-        Timber.j("showLabelProduct ${productValue.name}  showPromoLabel ${showPromoLabel} showCounter ${showCounter} dateEndExist ${hasDateEnd()} dateEndBetweenPeriodToShow ${isCounterInPeriod()}")
+        Timber.w("showLabelProduct ${productValue.name}  showPromoLabel ${showPromoLabel} showCounter ${showCounter} dateEndExist ${hasDateEnd()} dateEndBetweenPeriodToShow ${isCounterInPeriod()}")
         // INVISIBLE keeps the label's space reserved. A null label is not "", so it stays VISIBLE
         // whenever showPromoLabel is true.
         return if (productValue.label == "" || !(showPromoLabel)) {

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelbetro.store.comm.retrofit.dto.homepage.BlockKeyDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.LabelDescriptionObjectItem
+import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockContentInfo
 
 /**
  * Mutable holder for one block. equals and hashCode cover nearly every field, including the
@@ -22,18 +23,21 @@ class BlockManagerObj(
     ,
     var typeBlock: String
     ,
-    var blocks: List<Object>
+    var blocks: List<BlockKeyDto>
 ,
-    val blocksWithErrorCharging: ArrayList<Int>
+    val blocksWithErrorCharging: List<BlockKeyDto>
     , val listBlockContentInfo: ArrayList<BlockContentInfo>?, var contentKey: String?,var contentId: String?,var templateId: String?){
 
     var blockTitle: String? = null
     var textView: TextView? = null
     var recyclerView: RecyclerView? = null
-    var list: List<Object>? = null
+    var list: List<Any>? = null
     var ttl: Int? = null
     var blockError: Boolean = false
 
+    /** Banners are shown as a list (BlockAdapterBanner); every other content as a grid. */
+    fun getBlockType(): BlockManagerTypes =
+        if (blockContent == "BANNER") BlockManagerTypes.BLOCK_TYPE_LIST_VIEW else BlockManagerTypes.BLOCK_TYPE_GRID_VIEW
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

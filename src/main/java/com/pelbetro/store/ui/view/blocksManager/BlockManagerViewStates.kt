@@ -1,5 +1,14 @@
 package com.pelbetro.store.ui.view.blocksManager
 
+import com.pelbetro.store.comm.retrofit.dto.homepage.combo.Combo
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.FreeShippingValueDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.ImageValueDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.PostalCodeValueDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.ProductValueDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.PromoValueDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.SeeMoreValueDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.SocialValueDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.product.TextValueDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.template.TemplateBlockValue
 
 /**
@@ -25,21 +34,22 @@ sealed class BlockManagerViewStates {
 
 
     /**
-     * Beside the full list there are up to eight optional product groups, and each group may be
-     * null as well as empty.
+     * Beside the products there are eight optional groups of the other block contents (postal
+     * code, free shipping, social, image, text, see more, promo, combo, in that order), and each
+     * group may be null as well as empty.
      */
     class GetProductProductSuccess(
         val screenContext: String,
         val count: Int,
-        val listProducts: List<ProductDto?>,
-        val productsGroup1:List<ProductDto?>?,
-        val productsGroup2:List<ProductDto?>?,
-        val productsGroup3:List<ProductDto?>?,
-        val productsGroup4:List<ProductDto?>?,
-        val productsGroup5:List<ProductDto?>?,
-        val productsGroup6:List<ProductDto?>?,
-        val productsGroup7:List<ProductDto?>?,
-        val productsGroup8:List<ProductDto?>?,
+        val products: List<ProductValueDto>,
+        val productsGroup1:List<PostalCodeValueDto>?,
+        val productsGroup2:List<FreeShippingValueDto>?,
+        val productsGroup3:List<SocialValueDto>?,
+        val productsGroup4:List<ImageValueDto>?,
+        val productsGroup5:List<TextValueDto>?,
+        val productsGroup6:List<SeeMoreValueDto>?,
+        val productsGroup7:List<PromoValueDto>?,
+        val productsGroup8:List<Combo>?,
         val label: String?,
         val labelReference: String?) :
         BlockManagerViewStates() {
@@ -56,15 +66,15 @@ sealed class BlockManagerViewStates {
     class GetComboProductSuccess(
         val screenContext: String,
         val count: Int,
-        val listProducts: List<ProductDto?>,
-        val productsGroup1:List<ProductDto?>?,
-        val productsGroup2:List<ProductDto?>?,
-        val productsGroup3:List<ProductDto?>?,
-        val productsGroup4:List<ProductDto?>?,
-        val productsGroup5:List<ProductDto?>?,
-        val productsGroup6:List<ProductDto?>?,
-        val productsGroup7:List<ProductDto?>?,
-        val productsGroup8:List<ProductDto?>?,
+        val products: List<ProductValueDto>,
+        val productsGroup1:List<PostalCodeValueDto>?,
+        val productsGroup2:List<FreeShippingValueDto>?,
+        val productsGroup3:List<SocialValueDto>?,
+        val productsGroup4:List<ImageValueDto>?,
+        val productsGroup5:List<TextValueDto>?,
+        val productsGroup6:List<SeeMoreValueDto>?,
+        val productsGroup7:List<PromoValueDto>?,
+        val productsGroup8:List<Combo>?,
         val label: String?,
         val labelReference: String?) :
         BlockManagerViewStates() {

@@ -1,5 +1,6 @@
 package com.pelbetro.store.ui.view.blocksManager
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -43,7 +44,7 @@ class BlocksManagerAdapter() : RecyclerView.Adapter<BlocksManagerAdapter.ItemHol
     override fun getItemCount(): Int =items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val v: View? =  BlockAdapterBanner(this, blocksManagerViewModel).onCreateView(parent, viewType, this)
+        val v: View? = LayoutInflater.from(parent.context).inflate(R.layout.layout_block_homepage, parent, false)
         return ItemHolder(v!!, viewType)
     }
 
@@ -62,10 +63,9 @@ class BlocksManagerAdapter() : RecyclerView.Adapter<BlocksManagerAdapter.ItemHol
             BlockManagerTypes.BLOCK_TYPE_GRID_VIEW -> {
             }
             else -> {
-                BlockAdapterBanner(this, blocksManagerViewModel).onBindViewHolder(
-                    holder,
-                    position
-                )
+                val adapter = BlockAdapterBanner(TAG, holder.item_view.context, BlocksManagerViewModel.toBlockTypeCode(currentBlock.blockContent), this, currentBlock)
+                holder.rv.adapter = adapter
+                adapter.onCreateView(TAG)
             }
         }
     }
@@ -101,6 +101,8 @@ class BlocksManagerAdapter() : RecyclerView.Adapter<BlocksManagerAdapter.ItemHol
 
     }
 
-    companion object
+    companion object {
+        private const val TAG = "BlocksManagerAdapter"
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.pelbetro.store.ui.view.blocksManager
 
 import android.app.Application
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.jakewharton.rxrelay2.PublishRelay
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.comm.retrofit.dto.homepage.BlockHomePageDto
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Loads screen layouts and block contents through the repository and reports every outcome on the
  * shared BusBaseViewModel relay, tagged with the screen and caller ids.
  */
-class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(app) {
+class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(app), DefaultLifecycleObserver {
 
     /**
      * Replaced wholesale on each change: by the server list on success, or by the bundled defaults
@@ -56,11 +57,11 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
                     // A canceled request arrives as an IOException with message "Canceled". It
                     // posts no state and leaves blockList untouched.
                     if (it is IOException && it.message == "Canceled") {
-                        Timber.c("BlocksManagerViewModel getBlocks Canceled")
+                        Timber.e("BlocksManagerViewModel getBlocks Canceled")
                     } else {
                         // Throws if the asset parses to null or has no blocks.
                         blockList = loadDefaultBlocks(screenName)!!
-                        Timber.c("BlocksManagerViewModel getBlocks$ { it.message.toString() }")
+                        Timber.e("BlocksManagerViewModel getBlocks$ { it.message.toString() }")
                         BusBaseViewModel.postViewState(BlockManagerViewStates.GetBlocksInsuccess(screenName, busViewModelId))
                     }
                 }
@@ -86,7 +87,7 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
                             blockList.forEach {
                                 // Expects every block to have at least one blockKey. An empty one
                                 // throws here, after blockList is already replaced.
-                                Timber.j("BlocksManagerViewModel  finalList ${it} ${it.blockKey[0].serviceKey} ")
+                                Timber.w("BlocksManagerViewModel  finalList ${it} ${it.blockKey[0].serviceKey} ")
                             }
                             BusBaseViewModel.postViewState(BlockManagerViewStates.GetBlocksSuccess(screenName, busViewModelId))
                         } else {
@@ -96,10 +97,10 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
                     },
                     {
                         if (it is IOException && it.message == "Canceled") {
-                            Timber.c("BlocksManagerViewModel getBlocks Canceled")
+                            Timber.e("BlocksManagerViewModel getBlocks Canceled")
                         } else {
                             blockList = loadDefaultBlocks(screenName)!!
-                            Timber.c("BlocksManagerViewModel getBlocks${it.message}")
+                            Timber.e("BlocksManagerViewModel getBlocks${it.message}")
                             BusBaseViewModel.postViewState(
                                 BlockManagerViewStates.GetBlocksInsuccess(screenName, busViewModelId))
                         }
@@ -136,7 +137,7 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
                             )
                         },
                         {
-                            Timber.c("StaggeredBlockAdapterViewStates.GetTemplateInuccess  ${it}")
+                            Timber.e("StaggeredBlockAdapterViewStates.GetTemplateInuccess  ${it}")
                             BusBaseViewModel.postViewState(
                                 BlockManagerViewStates.GetTemplateInsuccess(screenContext, templateId, busViewModelId)
                             )
@@ -146,7 +147,7 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
             }
 
         } else {
-            Timber.c("#### dispatchViewUpdates   ${templateId}")
+            Timber.e("#### dispatchViewUpdates   ${templateId}")
 
         }
 
@@ -247,16 +248,16 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
                             BusBaseViewModel.postViewState(
                                 BlockManagerViewStates.GetProductProductInsuccess(screenContext, order)
                             )
-                            Timber.c("#### BlocksManagerViewModel  getProductBlock TYPE: $order ${order} template it ")
+                            Timber.e("#### BlocksManagerViewModel  getProductBlock TYPE: $order ${order} template it ")
                         }
 
                     },
                     {
                         if (it is IOException && it.message == "Canceled") {
-                            Timber.c("BlocksManagerViewModel getBlocks Canceled")
+                            Timber.e("BlocksManagerViewModel getBlocks Canceled")
                         } else {
 
-                            Timber.c("#### BlocksManagerViewModel  getProductBlock TYPE: $order template it")
+                            Timber.e("#### BlocksManagerViewModel  getProductBlock TYPE: $order template it")
                             BusBaseViewModel.postViewState(
                                 BlockManagerViewStates.GetProductProductInsuccess(screenContext, order)
                             )
@@ -336,7 +337,7 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
                                 BusBaseViewModel.postViewState(
                                     BlockManagerViewStates.GetComboProductInsuccess(screenContext, order)
                                 )
-                                Timber.c("BlocksManagerViewModel  getComboBlock TYPE: $it $order isValidList ${isValidList}")
+                                Timber.e("BlocksManagerViewModel  getComboBlock TYPE: $it $order isValidList ${isValidList}")
 
                             }
 
@@ -345,17 +346,17 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
                             BusBaseViewModel.postViewState(
                                 BlockManagerViewStates.GetComboProductInsuccess(screenContext, order)
                             )
-                            Timber.c("BlocksManagerViewModel  getComboBlock TYPE: $it $order")
+                            Timber.e("BlocksManagerViewModel  getComboBlock TYPE: $it $order")
 
                         }
 
                     },
                     {
                         if (it is IOException && it.message == "Canceled") {
-                            Timber.c("BlocksManagerViewModel getBlocks Canceled")
+                            Timber.e("BlocksManagerViewModel getBlocks Canceled")
                         } else {
 
-                            Timber.c("BlocksManagerViewModel  getComboBlock TYPE: $it")
+                            Timber.e("BlocksManagerViewModel  getComboBlock TYPE: $it")
                             BusBaseViewModel.postViewState(
                                 BlockManagerViewStates.GetComboProductInsuccess(screenContext, order)
                             )

@@ -14,29 +14,29 @@ class VideoPlaybackListener(private val playerView: PlayerView, private val tag:
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == Player.STATE_BUFFERING && playerView.player != null) {
-            Timber.f("View hide $playerView ${playerView.id}")
+            Timber.d("View hide $playerView ${playerView.id}")
             playerView.visibility = View.GONE
         }
         // READY alone hides the view. The next check re-shows it in the same call if the player is
         // playing, so these two checks must stay in this order.
         if (playbackState == Player.STATE_READY) {
-            Timber.f("View hide $playerView ${playerView.id}")
+            Timber.d("View hide $playerView ${playerView.id}")
             playerView.visibility = View.GONE
         }
 
         if (playbackState == Player.STATE_READY && playerView.player != null && playerView.player!!.isPlaying) {
-            Timber.f("View show $playerView ${playerView.id}")
+            Timber.d("View show $playerView ${playerView.id}")
             playerView.visibility = View.VISIBLE
-            Timber.f("player ISPLAYING ${tag}")
+            Timber.d("player ISPLAYING ${tag}")
         }
         if (playbackState == Player.STATE_ENDED && playerView.player != null) {
-            Timber.f("View hide $playerView ${playerView.id}")
+            Timber.d("View hide $playerView ${playerView.id}")
             playerView.visibility = View.GONE
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        Timber.f("View hide $playerView ${playerView.id}")
+        Timber.d("View hide $playerView ${playerView.id}")
         playerView.visibility = View.GONE
     }
 

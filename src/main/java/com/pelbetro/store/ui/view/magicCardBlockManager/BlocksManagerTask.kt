@@ -42,7 +42,7 @@ class BlocksManagerTask(
                         Timber.i(
                             "####D  saveDataInBlockManager list  ${
                                 adapter.blocks.map { block ->
-                                    block.magicBenefit?.benefitId
+                                    block.benefitContent?.benefitId
                                 }
                             }"
                         )

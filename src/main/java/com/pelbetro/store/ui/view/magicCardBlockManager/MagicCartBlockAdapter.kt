@@ -315,7 +315,7 @@ class MagicCartBlockAdapter(
                 else -> null
             }
         } catch (e: Exception) {
-            Timber.c("findElement error $templateElementId $type $e")
+            Timber.e("findElement error $templateElementId $type $e")
             null
         }
     }
@@ -403,7 +403,7 @@ class MagicCartBlockAdapter(
         // A cached content with no payload reports an error with benefit's title and leaves the
         // holder unbound.
         if(element == null){
-            btnClickListener.onBlockError(benefit.titleResId)
+            btnClickListener.onBlockError(benefit.id)
             return
         }
         // This runs for every successfully bound item, so the title is applied again on each bind.
@@ -802,9 +802,9 @@ class MagicCartBlockAdapter(
             if (p != null) {
                 p.stop()
                 p.release()
-                p.Q()
-                if (p.f0() && p.m() != 0) {
-                    p.j()
+                p.clearVideoSurface()
+                if (p.playWhenReady && p.mediaItemCount != 0) {
+                    p.clearMediaItems()
                 }
                 viewListeners[holder.toString()]?.let {
                     p.removeListener(it)

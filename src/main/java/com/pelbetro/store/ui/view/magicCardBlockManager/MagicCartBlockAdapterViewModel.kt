@@ -34,7 +34,7 @@ class MagicCartBlockAdapterViewModel(app: Application) : BaseViewModelWithoutVie
     }
 
     init {
-        getApplication<PelbetroStoreApplication>().appComponent?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
     fun getProductBlock(promotionId: String, keyPromotion: String?, indexInList: Int, slugIdSubcategory: String?, requestParam: HashMap<String, Any?>?) {
@@ -47,7 +47,7 @@ class MagicCartBlockAdapterViewModel(app: Application) : BaseViewModelWithoutVie
                 // an answer.
                 if (it.values.total == 0) {
                     BusBaseViewModel.bus.value.accept(MagicCartBlockAdapterViewStates.GetProductPromotionInsuccess(indexInList, "(it.values.total == 0$it"))
-                    Timber.c("MagicCartBlockAdapterViewModel  getProductMagicCart  it.values.total != 0 TYPE: $promotionId ${it} $indexInList")
+                    Timber.e("MagicCartBlockAdapterViewModel  getProductMagicCart  it.values.total != 0 TYPE: $promotionId ${it} $indexInList")
                 } else{
                     // Only publish when every combo holds exactly two products (or there are no combos)
                     if (it.values.combos?.all { combos -> combos.products.size == 2 } != false) {
@@ -57,7 +57,7 @@ class MagicCartBlockAdapterViewModel(app: Application) : BaseViewModelWithoutVie
 
                 Timber.i("MagicCartBlockAdapterViewModel  getProductMagicCart TYPE: $it")
             }, {
-                Timber.c("MagicCartBlockAdapterViewModel  getProductMagicCart TYPE: $promotionId $it ${it.cause} ${it.localizedMessage} ${it.message} ${it.stackTrace?.indices} ${it.suppressed?.indices} ")
+                Timber.e("MagicCartBlockAdapterViewModel  getProductMagicCart TYPE: $promotionId $it ${it.cause} ${it.localizedMessage} ${it.message} ${it.stackTrace?.indices} ${it.suppressed?.indices} ")
                 // Network or parsing errors are reported as a failure with the same index, so the
                 // row is never left waiting.
                 BusBaseViewModel.bus.value.accept(MagicCartBlockAdapterViewStates.GetProductPromotionInsuccess(indexInList,it.toString()))

@@ -10,7 +10,7 @@ class MagicCartBlockFragmentViewModel(app: Application) : BaseViewModel<MagicCar
 
     init {
         // Injection is skipped when appComponent is null.
-        getApplication<PelbetroStoreApplication>().appComponent?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
 }

@@ -24,6 +24,7 @@ import com.pelbetro.store.utils.event.PelbetroLogDataObj
 import com.pelbetro.store.utils.extensions.postOnUiThread
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 import timber.log.Timber
 
@@ -33,22 +34,24 @@ class MagicCartBlocksManagerAdapter(
 ) : RecyclerView.Adapter<MagicCartBlocksManagerAdapter.ItemHolder>(),
     MagicCartBlockAdapter.BlockBtnClickListener{
 
-    private val activity: MainActivity = context
-    private val listener: BlocksManagerListener = blocksManagerListener
+    val activity: MainActivity = context
+    val listener: BlocksManagerListener = blocksManagerListener
 
     /**
      * Must be assigned before bus states arrive, since BusStateConsumer calls it.
      */
-    lateinit var magicCartBlocksManagerViewModel: MagicCartBlocksManagerViewModel
-    private lateinit var busViewModel: Disposable
-    private val blocks = ArrayList<MagicBenefitBlockManagerObj>()
+    var viewModel: MagicCartBlocksManagerViewModel? = null
+    var busSubscription: Disposable? = null
+    val blocks = ArrayList<MagicBenefitBlockManagerObj>()
+    val onNextConsumer = Consumer<MagicCartBlockManagerViewStates> { BusStateConsumer().invoke(it) }
+    val onErrorConsumer = Consumer<Throwable> { BusErrorConsumer().invoke(it) }
 
     /**
      * This equals blocks.size.
      */
     override fun getItemCount(): Int = (0 until this.blocks.size).count()
 
-    override fun onRemoveBlock(blockId: Int)
+    override fun onBlockError(blockId: Int)
     {
         // indexOfFirst returns -1 for an unknown id, and that case is only logged.
         val indexOfBlock = blocks.indexOfFirst { it.id == blockId }
@@ -59,13 +62,13 @@ class MagicCartBlocksManagerAdapter(
             Timber.i("###timbah  onRemoveBlock ${blockId} ${blocks[indexOfBlock]} ")
             mBlock.blockView?.let {
                 val id = it.id
-                Timber.f( "View hide ${it} $id")
+                Timber.d( "View hide ${it} $id")
                 it.visibility = View.GONE
             }
 
             mBlock.blockLayout?.let {
 
-                Timber.f( "View hide ${it} ${it.id}")
+                Timber.d( "View hide ${it} ${it.id}")
                 it.visibility = View.GONE
             }
 
@@ -82,7 +85,7 @@ class MagicCartBlocksManagerAdapter(
             mBlock.blockLayout?.requestLayout()
 
         }else{
-            Timber.c( "###timbah  onRemoveBlock $blockId ")
+            Timber.e( "###timbah  onRemoveBlock $blockId ")
         }
     }
     override fun onApplyTitleBlock(index: Int) {
@@ -95,7 +98,7 @@ class MagicCartBlocksManagerAdapter(
         fun showLoading(loading: Boolean)
         fun hideLoading()
         fun onItemBlockClick(
-            data: Any?, title: String?, url: UrlDetail?, stringListIds: String, productId: String?,
+            data: Any?, title: String?, url: UrlDetail?, stringListIds: String?, productId: String?,
             eventClickBlock: String?, section: String?
         )
 
@@ -103,7 +106,7 @@ class MagicCartBlocksManagerAdapter(
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
 
-        val benefit = blocks[position].benefit
+        val benefit = blocks[position].benefitContent
         benefit?.run {
             // The result is null when the holder has no rv_magic, the block has no templateId, or
             // its template has not arrived yet. In that case the block keeps no view references.
@@ -184,7 +187,7 @@ class MagicCartBlocksManagerAdapter(
             // only blocks whose template is loaded are stored
             if (recyclerView != null) {
                 Timber.i("####D MagicCartBlocksManagerAdapter saveDataBlockManagerAndCallService  ${benefit.benefitId} ${position}")
-                blocks[position].benefit = benefit
+                blocks[position].benefitContent = benefit
                 blocks[position].blockView = recyclerView
                 blocks[position].blockLayout = holder.ll
             }
@@ -198,7 +201,7 @@ class MagicCartBlocksManagerAdapter(
         const val REMOVE_BLOCKS: Int = 0
     }
 
-    val listTemplate = LinkedHashMap<Any, List<Any>>()
+    val listTemplate = LinkedHashMap<Any?, List<Any>?>()
     val templateRequests = ArrayList<String>()
 
 
@@ -233,15 +236,13 @@ class MagicCartBlocksManagerAdapter(
         fun invoke(viewState: Any?)  {
 
 
-            // busViewModel is lateinit, so it must be assigned before any state arrives or this
-            // log line throws.
-            Timber.i("###obs received ${busViewModel} $viewState ${this@MagicCartBlocksManagerAdapter}  ")
+            Timber.i("###obs received ${busSubscription} $viewState ${this@MagicCartBlocksManagerAdapter}  ")
 
             Timber.i("render(viewState: DiamondBlockFragmentViewStates $viewState)")
             when (viewState) {
                 is MagicCartBlockManagerViewStates.GetMagicCartBlocksSuccess -> {
 
-                    magicCartBlocksManagerViewModel.blocks.map {
+                    viewModel!!.blocks.map {
 
                         // toString() on a missing templateId gives the text "null", not "", so
                         // such a block is still requested under that key; only an empty value is
@@ -257,7 +258,7 @@ class MagicCartBlocksManagerAdapter(
 
                                 templateRequests.add(templateId)
                                 Timber.i("###request Template MagicCart $templateRequests $templateId ")
-                                magicCartBlocksManagerViewModel.templateBlocks(templateId)
+                                viewModel!!.templateBlocks(templateId)
 
 
                             } else {
@@ -304,7 +305,7 @@ class MagicCartBlocksManagerAdapter(
                     // RENDER_BLOCKS is posted.
                     if (listTemplate.size == templateRequests.size && listTemplate.size != 0) {
 
-                        Timber.c("#### dispatchViewUpdates ${viewState.templateId} ${listTemplate.size} == ${templateRequests.size}")
+                        Timber.e("#### dispatchViewUpdates ${viewState.templateId} ${listTemplate.size} == ${templateRequests.size}")
                         Timber.i("### renderAllBlocks Magic")
                         activity.postOnUiThread(
                             BlocksManagerTask(
@@ -314,7 +315,7 @@ class MagicCartBlocksManagerAdapter(
                         )
 
                     }else{
-                        Timber.c("#### dispatchViewUpdates ${viewState.templateId} ${listTemplate.size} == ${templateRequests.size}")
+                        Timber.e("#### dispatchViewUpdates ${viewState.templateId} ${listTemplate.size} == ${templateRequests.size}")
                     }
 
                 }
@@ -323,7 +324,7 @@ class MagicCartBlocksManagerAdapter(
                     if ((viewState as MagicCartBlockManagerViewStates.GetNeedUpdateMagicCartSuccess).needUpdate) {
 
                         // A logged-out user is sent an empty token.
-                        magicCartBlocksManagerViewModel.updateBlocks(  PelbetroStoreApplication.prefs.takeIf  { it.isLoggedIn() }?.getToken()
+                        viewModel!!.updateBlocks(  PelbetroStoreApplication.prefs.takeIf  { it.isLoggedIn() }?.getToken()
                             ?: "", PelbetroStoreApplication.prefs.getLanguage(), activity.pageForMagicCart, activity.pageIdForMagicCart)
 
                     } else {
@@ -358,7 +359,7 @@ class MagicCartBlocksManagerAdapter(
             // Any value that is not a Throwable makes this cast throw ClassCastException.
             val error: Throwable = viewState as Throwable
 
-            Timber.c("###obs received  ${busViewModel} ${error}")
+            Timber.e("###obs received  ${busSubscription} ${error}")
             Timber.d(error)
 
         }

@@ -6,6 +6,8 @@ import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.comm.retrofit.dto.magicCart.MagicBenefitValue
 import com.pelbetro.store.data.source.Repository
 import com.pelbetro.store.ui.BaseViewModelWithoutViewStates
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class MagicCartBlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(app) {
     var blocks :  MutableList<MagicBenefitValue> = mutableListOf()
@@ -21,6 +23,29 @@ class MagicCartBlocksManagerViewModel(app: Application) : BaseViewModelWithoutVi
         {
             bus.accept(event)
         }
+    }
+
+    /** Asks for one template; the answer is posted on the bus by MagicCartBlocksManagerViewModelTemplateBlocks2. */
+    fun templateBlocks(templateId: String) {
+        disposables.add(
+            repository.getTemplateBlocks(templateId, null)
+                .subscribeOn(Schedulers.io())
+                .subscribe(MagicCartBlocksManagerViewModelTemplateBlocks2(templateId)::invoke, SwitchConsumer(4))
+        )
+    }
+
+    /**
+     * Asks for the benefit blocks of the page the user is on; the answer is stored and posted by
+     * MagicCartBlocksManagerViewModelUpdateBlocks2, a failure by MagicCartBlocksManagerViewModelUpdateBlocks3.
+     * An empty customer is sent as none.
+     */
+    fun updateBlocks(customer: String, languageCode: String, page: String?, pageId: String?) {
+        Timber.i("MagicCartBlocksManagerViewModel updateBlocks $languageCode $page $pageId")
+        disposables.add(
+            repository.getBlocksMagicCart(customer.ifEmpty { null }, PelbetroStoreApplication.prefs.visitorHash, page, pageId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(MagicCartBlocksManagerViewModelUpdateBlocks2(this)::invoke, MagicCartBlocksManagerViewModelUpdateBlocks3(this)::invoke)
+        )
     }
 
     init {

@@ -11,24 +11,24 @@ class PlayerStateListener(val player: Player?, val playerView: PlayerView) : Pla
 	override fun onPlaybackStateChanged(playbackState: Int) {
 		// Buffering hides the view only when a player is set.
 		if(playbackState == Player.STATE_BUFFERING && player != null) {
-			Timber.f("View hide $playerView ${playerView.id}")
+			Timber.d("View hide $playerView ${playerView.id}")
 			playerView.visibility= View.GONE
 		}
 		
 		// Ready hides the view first; the next check shows it again only while the player is
 		// actually playing.
 		if(playbackState == Player.STATE_READY) {
-			Timber.f("View hide $playerView ${playerView.id}")
+			Timber.d("View hide $playerView ${playerView.id}")
 			playerView.visibility= View.GONE
 		}
 		
 		if(playbackState == Player.STATE_READY && player != null && player.isPlaying) {
-			Timber.f("View show $playerView ${playerView.id}")
+			Timber.d("View show $playerView ${playerView.id}")
 			playerView.visibility= View.VISIBLE
 		}
 		
 		if(playbackState == Player.STATE_ENDED && player != null) {
-			Timber.f("View hide $playerView ${playerView.id}")
+			Timber.d("View hide $playerView ${playerView.id}")
 			playerView.visibility= View.GONE
 		}
 	}
@@ -38,7 +38,7 @@ class PlayerStateListener(val player: Player?, val playerView: PlayerView) : Pla
 	 */
 	override fun onPlayerError(error: PlaybackException) {
 		
-		Timber.f("View hide $playerView ${playerView.id}")
+		Timber.d("View hide $playerView ${playerView.id}")
 		playerView.visibility= View.GONE
 	}
 	

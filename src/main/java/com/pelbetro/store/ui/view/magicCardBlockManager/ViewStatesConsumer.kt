@@ -22,12 +22,12 @@ internal class ViewStatesConsumer(val adapter: MagicCartBlockAdapter) : (MagicCa
 	override fun invoke(viewStates: MagicCartBlockAdapterViewStates) {
 		adapter.apply {
 			when (viewStates) {
-				is GetProductPromotionSuccess -> if (benefit.blockIndex == viewStates.successIndex) {
+				is GetProductPromotionSuccess -> if (benefit.id == viewStates.successIndex) {
 					// A success for this block is taken to carry a benefit value; a null value
 					// throws here.
-					val bId = benefit.value!!.benefitId
+					val bId = benefit.benefitContent!!.benefitId
 					Timber.i(
-						"render benefitAdapter $bId ${benefit.blockIndex} vs ${viewStates.successIndex} ${viewStates.products} "
+						"render benefitAdapter $bId ${benefit.id} vs ${viewStates.successIndex} ${viewStates.products} "
 					)
 					// Null lists from the state become empty, so the lookups below never see null.
 					listImage = viewStates.listImage ?: emptyList()
@@ -115,7 +115,7 @@ internal class ViewStatesConsumer(val adapter: MagicCartBlockAdapter) : (MagicCa
 							elements
 						}
 						if (lResponse == null) {
-							btnClickListener.onBlockError(benefit.blockIndex)
+							btnClickListener.onBlockError(benefit.id)
 						} else {
 							putAll(lResponse)
 							notifyDataSetChanged()
@@ -124,9 +124,9 @@ internal class ViewStatesConsumer(val adapter: MagicCartBlockAdapter) : (MagicCa
 					}
 				}
 				
-				is GetProductPromotionInsuccess -> if (benefit.blockIndex == viewStates.successIndex) {
+				is GetProductPromotionInsuccess -> if (benefit.id == viewStates.successIndex) {
 					// The error is reported to the click listener before the failure is logged.
-					btnClickListener.onBlockError(benefit.blockIndex)
+					btnClickListener.onBlockError(benefit.id)
 					activity.sendLog(
 						PelbetroLogDataObj(
 							"NetworkErrorWebservices", "MagicCart", "", "GetProductPromotionInsuccess: " +

@@ -52,76 +52,76 @@ public final class CategoryDao_Impl extends CategoryDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final CategoryEntity entity) {
-        // Each nullable string takes the S0 branch when null, so q0 is only reached with a
+        // Each nullable string takes the bindNull branch when null, so bindString is only reached with a
         // non-null value.
         if (entity.getMenuId() == null) {
-          stmt.S0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q0(1, entity.getMenuId());
+          stmt.bindString(1, entity.getMenuId());
         }
         if (entity.getBaseMenuId() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, entity.getBaseMenuId());
+          stmt.bindString(2, entity.getBaseMenuId());
         }
         if (entity.getTargetName() == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.q0(3, entity.getTargetName());
+          stmt.bindString(3, entity.getTargetName());
         }
         if (entity.getName() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.q0(4, entity.getName());
+          stmt.bindString(4, entity.getName());
         }
         if (entity.getKey() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q0(5, entity.getKey());
+          stmt.bindString(5, entity.getKey());
         }
         if (entity.getType() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q0(6, entity.getType());
+          stmt.bindString(6, entity.getType());
         }
         if (entity.getValue() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.q0(7, entity.getValue());
+          stmt.bindString(7, entity.getValue());
         }
         if (entity.getAction() == null) {
-          stmt.S0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.q0(8, entity.getAction());
+          stmt.bindString(8, entity.getAction());
         }
         if (entity.getRole() == null) {
-          stmt.S0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.q0(9, entity.getRole());
+          stmt.bindString(9, entity.getRole());
         }
         // baseMenuOrder and menuLevel have no null branch because they come from primitive int
         // getters.
-        stmt.D0(10, entity.getBaseMenuOrder());
-        stmt.D0(11, entity.getMenuLevel());
+        stmt.bindLong(10, entity.getBaseMenuOrder());
+        stmt.bindLong(11, entity.getMenuLevel());
         final int _tmp;
         // The boolean is stored as an integer, true as 1 and false as 0. findCategories reads any
         // non-zero value back as true.
         _tmp = entity.getHasChilds() ? 1 : 0;
-        stmt.D0(12, _tmp);
+        stmt.bindLong(12, _tmp);
         if (entity.getBackgroundColor() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.q0(13, entity.getBackgroundColor());
+          stmt.bindString(13, entity.getBackgroundColor());
         }
         if (entity.getTextColor() == null) {
-          stmt.S0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.q0(14, entity.getTextColor());
+          stmt.bindString(14, entity.getTextColor());
         }
         if (entity.getImagePath() == null) {
-          stmt.S0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.q0(15, entity.getImagePath());
+          stmt.bindString(15, entity.getImagePath());
         }
       }
     };
@@ -138,69 +138,69 @@ public final class CategoryDao_Impl extends CategoryDao {
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final CategoryEntity entity) {
         if (entity.getMenuId() == null) {
-          stmt.S0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q0(1, entity.getMenuId());
+          stmt.bindString(1, entity.getMenuId());
         }
         if (entity.getBaseMenuId() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, entity.getBaseMenuId());
+          stmt.bindString(2, entity.getBaseMenuId());
         }
         if (entity.getTargetName() == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.q0(3, entity.getTargetName());
+          stmt.bindString(3, entity.getTargetName());
         }
         if (entity.getName() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.q0(4, entity.getName());
+          stmt.bindString(4, entity.getName());
         }
         if (entity.getKey() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q0(5, entity.getKey());
+          stmt.bindString(5, entity.getKey());
         }
         if (entity.getType() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q0(6, entity.getType());
+          stmt.bindString(6, entity.getType());
         }
         if (entity.getValue() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.q0(7, entity.getValue());
+          stmt.bindString(7, entity.getValue());
         }
         if (entity.getAction() == null) {
-          stmt.S0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.q0(8, entity.getAction());
+          stmt.bindString(8, entity.getAction());
         }
         if (entity.getRole() == null) {
-          stmt.S0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.q0(9, entity.getRole());
+          stmt.bindString(9, entity.getRole());
         }
-        stmt.D0(10, entity.getBaseMenuOrder());
-        stmt.D0(11, entity.getMenuLevel());
+        stmt.bindLong(10, entity.getBaseMenuOrder());
+        stmt.bindLong(11, entity.getMenuLevel());
         final int _tmp;
         _tmp = entity.getHasChilds() ? 1 : 0;
-        stmt.D0(12, _tmp);
+        stmt.bindLong(12, _tmp);
         if (entity.getBackgroundColor() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.q0(13, entity.getBackgroundColor());
+          stmt.bindString(13, entity.getBackgroundColor());
         }
         if (entity.getTextColor() == null) {
-          stmt.S0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.q0(14, entity.getTextColor());
+          stmt.bindString(14, entity.getTextColor());
         }
         if (entity.getImagePath() == null) {
-          stmt.S0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.q0(15, entity.getImagePath());
+          stmt.bindString(15, entity.getImagePath());
         }
       }
     };
@@ -300,7 +300,7 @@ public final class CategoryDao_Impl extends CategoryDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -317,30 +317,30 @@ public final class CategoryDao_Impl extends CategoryDao {
   @Override
   public Flowable<List<CategoryEntity>> findCategories() {
     final String _sql = "SELECT * FROM categories";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(_sql);
-    return RxRoom.a(__db, new String[]{"categories"}, new Callable<List<CategoryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"categories"}, new Callable<List<CategoryEntity>>() {
       @Override
       @NonNull
       public List<CategoryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are looked up by name once per evaluation, not per row, so the SELECT *
           // column order need not match the constructor's argument order.
-          final int _cursorIndexOfMenuId = CursorUtil.a("menuId", _cursor);
-          final int _cursorIndexOfBaseMenuId = CursorUtil.a("baseMenuId", _cursor);
-          final int _cursorIndexOfTargetName = CursorUtil.a("targetName", _cursor);
-          final int _cursorIndexOfName = CursorUtil.a("name", _cursor);
-          final int _cursorIndexOfKey = CursorUtil.a("key", _cursor);
-          final int _cursorIndexOfType = CursorUtil.a("type", _cursor);
-          final int _cursorIndexOfValue = CursorUtil.a("value", _cursor);
-          final int _cursorIndexOfAction = CursorUtil.a("action", _cursor);
-          final int _cursorIndexOfRole = CursorUtil.a("role", _cursor);
-          final int _cursorIndexOfBaseMenuOrder = CursorUtil.a("baseMenuOrder", _cursor);
-          final int _cursorIndexOfMenuLevel = CursorUtil.a("menuLevel", _cursor);
-          final int _cursorIndexOfHasChilds = CursorUtil.a("hasChilds", _cursor);
-          final int _cursorIndexOfBackgroundColor = CursorUtil.a("backgroundColor", _cursor);
-          final int _cursorIndexOfTextColor = CursorUtil.a("textColor", _cursor);
-          final int _cursorIndexOfImagePath = CursorUtil.a("imagePath", _cursor);
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfBaseMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "baseMenuId");
+          final int _cursorIndexOfTargetName = CursorUtil.getColumnIndexOrThrow(_cursor, "targetName");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfBaseMenuOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "baseMenuOrder");
+          final int _cursorIndexOfMenuLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "menuLevel");
+          final int _cursorIndexOfHasChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "hasChilds");
+          final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+          final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+          final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
           // The cursor's row count sets the initial capacity. An empty table yields an empty list,
           // never null.
           final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
@@ -450,12 +450,12 @@ public final class CategoryDao_Impl extends CategoryDao {
     // COUNT(*) returns exactly one row, so the emitted value is the number of rows, which is 0 for
     // an empty table.
     final String _sql = "SELECT COUNT(*) FROM categories";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(_sql);
-    return RxRoom.a(__db, new String[]{"categories"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"categories"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // A missing row and a NULL cell both produce a null Integer.

@@ -48,17 +48,17 @@ public final class LastSearchesDao_Impl extends LastSearchesDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final LastSearchesEntity entity) {
-        // idSearch is a nullable Integer. A null takes the S0 branch, and any other value goes to
-        // D0.
+        // idSearch is a nullable Integer. A null takes the bindNull branch, and any other value goes to
+        // bindLong.
         if (entity.getIdSearch() == null) {
-          stmt.S0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D0(1, entity.getIdSearch());
+          stmt.bindLong(1, entity.getIdSearch());
         }
         if (entity.getName() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, entity.getName());
+          stmt.bindString(2, entity.getName());
         }
       }
     };
@@ -75,14 +75,14 @@ public final class LastSearchesDao_Impl extends LastSearchesDao {
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final LastSearchesEntity entity) {
         if (entity.getIdSearch() == null) {
-          stmt.S0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D0(1, entity.getIdSearch());
+          stmt.bindLong(1, entity.getIdSearch());
         }
         if (entity.getName() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, entity.getName());
+          stmt.bindString(2, entity.getName());
         }
       }
     };
@@ -183,7 +183,7 @@ public final class LastSearchesDao_Impl extends LastSearchesDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -197,15 +197,15 @@ public final class LastSearchesDao_Impl extends LastSearchesDao {
   public Flowable<List<LastSearchesEntity>> findLastSearches() {
     // The query object lives until the callable is finalized and is reused by each evaluation.
     final String _sql = "SELECT * FROM last_searches";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(_sql);
-    return RxRoom.a(__db, new String[]{"last_searches"}, new Callable<List<LastSearchesEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"last_searches"}, new Callable<List<LastSearchesEntity>>() {
       @Override
       @NonNull
       public List<LastSearchesEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdSearch = CursorUtil.a("idSearch", _cursor);
-          final int _cursorIndexOfName = CursorUtil.a("name", _cursor);
+          final int _cursorIndexOfIdSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "idSearch");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<LastSearchesEntity> _result = new ArrayList<LastSearchesEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LastSearchesEntity _item;

@@ -25,7 +25,7 @@ abstract class UserDao : BaseDao<UserEntity> {
     /**
      * Blocking call returning a plain Int; keep it off the main thread.
      */
-    @Query(value = "SELECT price_id_partner FROM $TN LIMIT 1")
+    @Query(value = "SELECT priceId FROM $TN LIMIT 1")
     abstract fun findPriceIdPartner(): Int
 
     companion object {

@@ -43,7 +43,7 @@ import timber.log.Timber
 
 class CategoryDetailFragment :
     BaseFragmentWithPage404<CategoryDetailFragmentViewModel, FragmentCategoryDetailBinding, CategoryDetailFragmentViewStates>(
-        viewModelClass = CategoryDetailFragmentViewModel::class.java
+        CategoryDetailFragmentViewModel::class.java
     ), OnBackPressedListener, BaseToolbar,
     SwipeRefreshLayout.OnRefreshListener, StaggeredBlocksManagerCategoryDetailAdapter.BlocksManagerListener,
     StaggeredBlocksManagerAdapter.BlocksManagerListener {
@@ -52,7 +52,7 @@ class CategoryDetailFragment :
 
     lateinit var snackbar: Snackbar
 
-    private val layoutRes = R.layout.fragment_category_detail
+    override val layoutRes = R.layout.fragment_category_detail
 
     var infoPage: InfoPageEntity? = null
 
@@ -196,7 +196,7 @@ class CategoryDetailFragment :
         "onEndLoading home".logi()
         // The loading view stays up for another 1000 ms after the blocks report that they are
         // done.
-        handlerManager.addHandler(
+        handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
             Runnable { runEndLoadingAction() },
             1000L
@@ -215,7 +215,7 @@ class CategoryDetailFragment :
         "CategoryDetailFragment onItemBlockClick $url $urlDetail \n object $obj".logi()
         Navigation.onGenericItemBlockClick(
             mCtx,
-            mCtx.managerFragments.currentSelectedFragment,
+            mCtx.managerFragments.currentTab,
             obj,
             url,
             urlDetail,
@@ -455,8 +455,6 @@ class CategoryDetailFragment :
         viewModel.getCategoryDetail(category)
     }
 
-    override fun getLayoutRes() = layoutRes
-
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -464,16 +462,16 @@ class CategoryDetailFragment :
         // Built here, before the view exists, so setupToolbar always finds a page. Its header text
         // comes from the title argument.
         infoPage = InfoPageEntity(
-            header = HeaderEntity(
-                useTranslate = true,
-                contentId = title,
-                fetchContentFromApi = true,
-                toolbarShadow = true,
-                showSearchBoxOnToolbar = false
+            HeaderEntity(
+                true,
+                title,
+                true,
+                true,
+                false
             ),
-            content = "",
-            footer = "",
-            useCms = false
+            "",
+            "",
+            false
         )
         return FragmentCategoryDetailBinding.bind(inflater.inflate(layoutRes, container, false))
     }
@@ -507,7 +505,7 @@ class CategoryDetailFragment :
 
     override fun onPause() {
         // Turns the partner fab off for this fragment and removes its custom menu.
-        mCtx.enableFabPartner.accept(MainActivity.ChangeFabPartner(false, "CategoryDetailFragment"))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "CategoryDetailFragment")
         // The snackbar is lateinit. It is dismissed only if it was ever assigned.
         if(::snackbar.isInitialized)
             snackbar.dismiss()
@@ -518,9 +516,9 @@ class CategoryDetailFragment :
     /**
      * Always returns true. A failure while clearing the managed fragments is logged and swallowed.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         try {
-            mCtx.managerFragments.clear()
+            mCtx.managerFragments.goBack()
         } catch (e: Exception) {
             Timber.e("CategoryDetailFragment ${e.message}")
         }

@@ -49,7 +49,7 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
 
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tv: TextView = itemView.findViewById(R.id.tv)
-        val rv = itemView.findViewById<RecyclerView>(R.id.rv)
+        val rv = itemView.findViewById<RecyclerView>(R.id.rv)!!
     }
 
     override fun onRemoveBlock(currentBlockManager: BlockManagerObj) {
@@ -172,7 +172,7 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
 
     private fun calculateScreenSize() {
         val windowManager =
-            (blocksManagerViewModel.application as PelbetroStoreApplication).mainActivity?.getSystemService(
+            blocksManagerViewModel.getApplication<PelbetroStoreApplication>().mainActivity?.getSystemService(
                 Context.WINDOW_SERVICE
             ) as WindowManager
         val display = windowManager.defaultDisplay
@@ -330,10 +330,9 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
         // After clear() they can no longer be reached.
         destroyItemBlockAdapter()
         Timber.i("#### cleanOldBlocks")
-        blockManager.forEachIndexed { index, blockManagerObj ->
-            notifyItemRangeRemoved(index, blockManager.size)
-        }
+        val removedCount = blockManager.size
         blockManager.clear()
+        notifyItemRangeRemoved(0, removedCount)
 
     }
 
@@ -381,7 +380,7 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
         var recyclerField: RecyclerView? = null
         // This is the block type code, not an adapter position. It indexes itemLayouts and selects
         // the view pool.
-        val position = blocksManagerViewModel.toBlockTypeCode(blockContent)
+        val position = BlocksManagerViewModel.toBlockTypeCode(blockContent)
         val layoutManager = CustomLinearLayoutManager(
             context,
             LinearLayoutManager.VERTICAL,
@@ -490,6 +489,7 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
                     }
                 }
             }
+            else -> {}
         }
     }
 

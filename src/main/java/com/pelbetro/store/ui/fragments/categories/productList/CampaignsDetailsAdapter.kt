@@ -78,7 +78,7 @@ class CampaignsDetailsAdapter(
             }
         }
 
-        palette = context.getViewModel().getPaletteProduct(
+        palette = context.viewModel.getPaletteProduct(
             campList[0].paletteColorId, null,
             MainViewModel.ContextPalette.DEFAULT.toString(), 0
         )
@@ -103,7 +103,7 @@ class CampaignsDetailsAdapter(
                     itemView.layoutParams = it
                     itemView.requestLayout()
                 } else {
-                    Timber.c(
+                    Timber.e(
                         "random number no executed " + itemView.layoutParams.width + " " + itemView.layoutParams.height + " \n"
                     )
                 }
@@ -121,7 +121,7 @@ class CampaignsDetailsAdapter(
             // These params are reassigned to the root after the binding variable is set.
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
 
-            binding.root.findViewById<View>(R.id.tv_description).setDefaultSingleClickListener(
+            binding.root.findViewById<View>(R.id.tv_description)!!.setDefaultSingleClickListener(
                 object : OnSingleClick {
                     override fun onSingleClick(view: View) {
 
@@ -132,17 +132,18 @@ class CampaignsDetailsAdapter(
                         )
 
                         PelbetroNewDialogFullScreenWebview(
-                            this@CampaignsDetailsAdapter.context
+                            this@CampaignsDetailsAdapter.context,
+                            bundle
                         ).show()
                     }
                 }
             )
 
-            val tvCopy = binding.root.findViewById<TextView>(R.id.tv_copy)
+            val tvCopy = binding.root.findViewById<TextView>(R.id.tv_copy)!!
 
             // Clicking the card copies the coupon, slides the tv_copy label in from the end edge,
             // then slides it out again.
-            binding.root.findViewById<View>(R.id.cv).setSingleClickListener(
+            binding.root.findViewById<View>(R.id.cv)!!.setSingleClickListener(
                 object : OnSingleClick {
                     override fun onSingleClick(view: View) {
 

@@ -137,7 +137,7 @@ class ProductListAdapter(
          */
         private fun changeStylePrice(item: ProductDto) {
 
-            val textViewNamePrice = binding.root.findViewById<TextView>(R.id.price_pl)
+            val textViewNamePrice = binding.root.findViewById<TextView>(R.id.price_pl)!!
 
             val hasReference =
                 item.priceReference != null && item.priceReference != ""

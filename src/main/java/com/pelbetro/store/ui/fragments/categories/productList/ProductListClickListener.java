@@ -15,15 +15,15 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only kind 0 goes to the toolbar back handler. Every other kind, not just 1, goes to the
-        // info page back handler.
+        // Kind 0 is the toolbar's back button; every other kind, not just 1, is the no-results
+        // page's button. Both close the list.
         switch (this.kind) {
             case 0: {
-                ProductListFragment.onToolbarBackClick(this.fragment, view);
+                this.fragment.onBackPressed();
                 return;
             }
             default: 
         }
-        ProductListFragment.onInfoPageBackClick(this.fragment, view);
+        this.fragment.onBackPressed();
     }
 }

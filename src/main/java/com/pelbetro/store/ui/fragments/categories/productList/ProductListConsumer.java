@@ -30,128 +30,128 @@ implements Consumer {
         // or above 28 goes to MenuFragment.dispatchFirst.
         switch (this.kind) {
             default: {
-                MenuFragment.dispatchFirst(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             // Kinds 0 and 1 go to the product list fragment, 2 to 13 to its view model, 14 to 17
             // to the favourites fragment, 18 to 21 to the home fragment and 22 to 27 to the home
             // view model.
             case 0: {
-                ProductListFragment.invokeSubscriber(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 1: {
-                ProductListFragment.invokeStateConsumer(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 2: {
-                ProductListFragmentViewModel.callCampaignDetailsHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 3: {
-                ProductListFragmentViewModel.callGenerateUrlSuccessHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 4: {
-                ProductListFragmentViewModel.callGenerateUrlHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 5: {
-                ProductListFragmentViewModel.callCampaignDetailsErrorHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 6: {
-                ProductListFragmentViewModel.callOriginTrafficHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 7: {
-                ProductListFragmentViewModel.callOriginTrafficErrorHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 8: {
-                ProductListFragmentViewModel.callListFiltersHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 9: {
-                ProductListFragmentViewModel.callListFiltersErrorHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 10: {
-                ProductListFragmentViewModel.callListSortsHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 11: {
-                ProductListFragmentViewModel.callListSortsErrorHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 12: {
-                ProductListFragmentViewModel.callListProductsHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 13: {
-                ProductListFragmentViewModel.callListProductsErrorHandler(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 14: {
-                FavouritesFragment.applyResumeError(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 15: {
-                FavouritesFragment.applyResumeState(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 16: {
-                FavouritesFragment.applyViewCreatedState(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 17: {
-                FavouritesFragment.applyViewCreatedError(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 18: {
-                HomeFragment.applyFunctionOnResume(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 19: {
-                HomeFragment.applyFunctionOnCreate(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 20: {
-                HomeFragment.applyFunctionSecond(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 21: {
-                HomeFragment.applyFunctionFirst(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 22: {
-                HomeFragmentViewModel.acceptServiceShippingLog(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 23: {
-                HomeFragmentViewModel.acceptServiceShippingSuccess(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 24: {
-                HomeFragmentViewModel.acceptServiceShippingError(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 25: {
-                HomeFragmentViewModel.acceptOriginTrafficSuccess(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 26: {
-                HomeFragmentViewModel.acceptOriginTrafficError(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             case 27: {
-                HomeFragmentViewModel.acceptUrlPartnerSuccess(object, this.function);
+                this.function.invoke(object);
                 return;
             }
             // This case is left empty so kind 28 drops out of the switch to the call below. A case
             // added after this label would run for 28 instead.
             case 28: 
         }
-        HomeFragmentViewModel.acceptUrlPartnerError(object, this.function);
+        this.function.invoke(object);
     }
 }

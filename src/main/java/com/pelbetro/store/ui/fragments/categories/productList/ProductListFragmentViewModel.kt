@@ -122,7 +122,7 @@ class ProductListFragmentViewModel(val app: Application) : BaseViewModel<Product
     }
 
     fun updateListFilters(catId:String,campaignId:String,filter: Map<String,String>?,  updateInRunTime: Boolean, hash: String?, queryParam: HashMap<String, String>?){
-        disposables.add(repository.getListFiltersRemote(catId, campaignId, PelbetroStoreApplication.prefs.j(), filter, hash, queryParam ?:HashMap() ).
+        disposables.add(repository.getListFiltersRemote(catId, campaignId, PelbetroStoreApplication.prefs.customerId, filter, hash, queryParam ?:HashMap() ).
             observeOn(AndroidSchedulers.mainThread()).
             subscribe(
                     { result ->
@@ -171,7 +171,7 @@ class ProductListFragmentViewModel(val app: Application) : BaseViewModel<Product
     }
 
     fun updateOriginTraffic() {
-        disposables.add(repository.getOriginTrafficRemote(PelbetroStoreApplication.prefs.j()).
+        disposables.add(repository.getOriginTrafficRemote(PelbetroStoreApplication.prefs.customerId).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(
                         { result ->
@@ -194,9 +194,9 @@ class ProductListFragmentViewModel(val app: Application) : BaseViewModel<Product
     }
 
     fun getListFilters() = filtersList
-    fun getListSorts(): List<SortDto>? {
-        if (sortList == null) {
-            updateListSorts(ProductListFragment.category,ProductListFragment.campaign,ProductListFragment.hash,(app as ProductListFragment).queryParam)
+    fun getListSorts(queryParam: HashMap<String, String>?): List<SortDto>? {
+        if (sortList.isEmpty()) {
+            updateListSorts(ProductListFragment.category,ProductListFragment.campaign,ProductListFragment.hash,queryParam)
             return null
         } else return sortList
     }
@@ -211,7 +211,7 @@ class ProductListFragmentViewModel(val app: Application) : BaseViewModel<Product
     }
 
     private fun getTypeGenerateURL(contextType: String): String {
-        val typesURL = PelbetroStoreApplication.prefs.q("MAP_TYPES")
+        val typesURL = PelbetroStoreApplication.prefs.getMap("MAP_TYPES")
        // Throws NullPointerException before any request is made if the preference map under
        // "MAP_TYPES" is missing or has no entry for contextType.
        return (typesURL?.get(contextType))!!

@@ -20,27 +20,27 @@ implements Runnable {
         // resetLoading, so a new callback needs its own case before the default.
         switch (this.kind) {
             case 0: {
-                ProductListFragment.runOnBackPressed(this.fragment);
+                this.fragment.onBackPressed();
                 return;
             }
             case 1: {
-                ProductListFragment.reattachFilterBadge(this.fragment);
+                this.fragment.reattachFilterBadge();
                 return;
             }
             case 2: {
-                ProductListFragment.hideKeyboardNow(this.fragment);
+                this.fragment.hideKeyboard();
                 return;
             }
             case 3: {
-                ProductListFragment.retryProductLoad(this.fragment);
+                this.fragment.retryProductLoad();
                 return;
             }
             case 4: {
-                ProductListFragment$setUpLoadMoreListener$1.showLoadingView(this.fragment);
+                this.fragment.showLoadingView();
                 return;
             }
             default: 
         }
-        ProductListFragment$setUpLoadMoreListener$1.resetLoading(this.fragment);
+        this.fragment.resetLoading();
     }
 }

@@ -1,5 +1,7 @@
 package com.pelbetro.store.ui.fragments.categories.productList;
 
+import com.pelbetro.store.comm.retrofit.PelbetroException;
+
 /** Runs one of two product list callbacks with the given target and argument, chosen by kind. */
 public final class ProductListUpdateRunnable
 implements Runnable {
@@ -19,11 +21,12 @@ implements Runnable {
         // states. A mismatched pair throws ClassCastException when run, not when built.
         switch (this.kind) {
             case 0: {
-                ProductListFragmentViewModel$updateListFilters$2.postFiltersError((ProductListFragmentViewModel)this.target, (Throwable)this.argument);
+                Throwable throwable = (Throwable)this.argument;
+                ((ProductListFragmentViewModel)this.target).postEvent(new ProductListFragmentViewStates.GetFiltersInsuccess(throwable instanceof PelbetroException ? ((PelbetroException)throwable).getCfRay() : ""));
                 return;
             }
             default: 
         }
-        ProductListFragment.renderProducts((ProductListFragment)this.target, (ProductListFragmentViewStates)this.argument);
+        ((ProductListFragment)this.target).renderProducts((ProductListFragmentViewStates)this.argument);
     }
 }

@@ -61,7 +61,7 @@ class SortListAdapter(val context:Context, private val btnlistener: SortListBtnC
     }
 
     inner class ItemHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-        val radio = binding.getRoot().findViewById<RadioButton>(R.id.radio)
+        val radio = binding.getRoot().findViewById<RadioButton>(R.id.radio)!!
 
         init {
             // The 500 sets the click interval for setSingleClickListener. layoutPosition is read

@@ -75,7 +75,7 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
      * Returns true so the back event counts as handled once the main data view is shown again.
      */
     override fun onBackPressed(): Boolean {
-        mCtx.managerFragments.showMainData()
+        mCtx.managerFragments.goBack()
         super<OnBackPressedListener>.onBackPressed()
         return true
     }

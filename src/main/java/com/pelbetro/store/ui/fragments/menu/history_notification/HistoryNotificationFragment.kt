@@ -254,9 +254,9 @@ class HistoryNotificationFragment :
             infoPage = InfoPageEntity(
                 HeaderEntity(
                     true,
-                    mCtx.getString(R.string.history_notifications_title), useDrawer = false, hideLogo = true, showCounter = false
+                    mCtx.getString(R.string.history_notifications_title), false, true, false
                 ),
-                "", "", backButtonAanalyticsTag = false
+                "", "", false
             )
             constructToolbarWithPageInfo(
                 mCtx,

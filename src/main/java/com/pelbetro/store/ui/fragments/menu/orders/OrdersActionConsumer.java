@@ -25,37 +25,37 @@ public final class OrdersActionConsumer implements Consumer {
         // An out-of-range index is never rejected.
         switch (this.switching_field) {
             case 0:
-                OrdersFragment.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 1:
-                OrdersFragment.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 2:
-                OrdersFragment.invokeThirdCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 3:
-                OrdersFragment.invokeFourthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 4:
-                OrdersFragmentViewModel.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 5:
-                OrdersFragmentViewModel.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 6:
-                OrdersFragmentViewModel.invokeThirdCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 7:
-                OrdersFragmentViewModel.invokeFourthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 8:
-                OrdersFragmentViewModel.invokeFifthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 9:
-                OrdersFragmentViewModel.invokeSixthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             default:
-                OrdersFragmentViewModel.invokeSeventhCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
         }
     }

@@ -62,7 +62,7 @@ class OrdersAdapter(val context: Context, private val btnlistener: OrdersBtnClic
             Timber.i("#### add $isLoadMore  $catCount ${listOrders.size}")
             list.clear()
             list.addAll(listOrders)
-            notifyItemRangeInserted(catCount, list.size)
+            notifyItemRangeInserted(catCount, list.size - catCount)
         } else {
             list.clear()
             list.addAll(listOrders)

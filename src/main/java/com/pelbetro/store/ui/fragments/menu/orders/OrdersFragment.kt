@@ -60,7 +60,7 @@ class OrdersFragment :
     PelbetroDialogFullScreenOrdersFilters.AllowClickListener, PelbetroDialogFullScreenOrdersFilters.CancelClickListener,
     BaseToolbar {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int
         get() = R.layout.fragment_menu_orders
 
@@ -119,6 +119,7 @@ class OrdersFragment :
             ignoreLaunchSearch.toString() != "" && lastString == ""
         }.map { streak ->
             lastString = streak.toString()
+            lastString
         }.distinctUntilChanged().switchMap { something ->
             Observable.just(something.toString())
         }
@@ -165,9 +166,9 @@ class OrdersFragment :
         // The loading view stays up until the first view state is rendered.
         binding.recyclerOrders.showLoading(true)
         setUpLoadMoreListener()
-        binding.btnStartShopping.setDefaultSingleClickListener(listener = this)
-        binding.layoutError.btnTryAgain.setDefaultSingleClickListener(listener = this)
-        binding.fabOrder.setDefaultSingleClickListener(listener = this)
+        binding.btnStartShopping.setDefaultSingleClickListener(this)
+        binding.layoutError.btnTryAgain.setDefaultSingleClickListener(this)
+        binding.fabOrder.setDefaultSingleClickListener(this)
         // Starts half transparent.
         binding.fabOrder.alpha = 0.5f
     }
@@ -191,8 +192,8 @@ class OrdersFragment :
         // Clicks on the filter button are throttled to one per 600 ms, so the dialog cannot be
         // opened twice.
         binding.filterList.setSingleClickListener(
-            listener = this,
-            millis = 600
+            this,
+            600
         )
 
         // Set by onBackPressed, this makes the next resume reload from page 1.
@@ -341,7 +342,7 @@ class OrdersFragment :
 
     override fun onSingleClick(view: View) {
         when (view.id) {
-            R.id.filter_list -> PelbetroDialogFullScreenOrdersFilters.createLazy(
+            R.id.filter_list -> PelbetroDialogFullScreenOrdersFilters.lazyFullScreenFilter(
                 mCtx, this@OrdersFragment, this@OrdersFragment,
                 dateEnd, dateStart, origin, sorting, sortingDirection, state, valueEnd, valueStart, viewModel.currency
             ).value.show()
@@ -395,11 +396,10 @@ class OrdersFragment :
                         // was never stored it defaults to 0, and no further page is ever
                         // requested.
                         if (totalOrders > ordersCount) {
-                            // Loading starts once twice the first visible position reaches the
-                            // loaded count. With 20 orders loaded, the next page is requested when
-                            // the first visible row is 10 or more.
+                            // Loading starts once the first visible position plus the rows on
+                            // screen reaches the loaded count, i.e. the last loaded order shows.
                             if ((recyclerView.layoutManager as LinearLayoutManager)
-                                    .findFirstVisibleItemPosition() + fVIP >= ordersCount
+                                    .childCount + fVIP >= ordersCount
                             ) {
                                 onLoadMore(ordersCount)
                             }
@@ -445,7 +445,7 @@ class OrdersFragment :
                     valueEnd,
                     valueStart,
                     isSearch = searchView.query.toString() != "",
-                    paginate = true
+                    isLoadMore = true
                 )
                 showBottomLoading()
             }
@@ -472,14 +472,16 @@ class OrdersFragment :
                     valueEnd,
                     valueStart,
                     isSearch = true,
-                    paginate = false
+                    isLoadMore = false
                 )
+                // Cleared once the search is sent, so the next typed query passes the filter.
+                lastString = ""
             }, { error ->
                 Timber.d(error)
             })
 
         searchView.setOnQueryTextListener(this)
-        searchView setDefaultSingleClickListener this
+        searchView.setDefaultSingleClickListener(this)
     }
 
     override fun onAllowClick(
@@ -558,7 +560,7 @@ class OrdersFragment :
                 valueEnd,
                 valueStart,
                 isSearch = s != "",
-                paginate = false
+                isLoadMore = false
             )
         }
 
@@ -662,11 +664,11 @@ class OrdersFragment :
         // The toolbar is built only while this fragment is visible.
         if (!isHidden) {
             val headerEntity = HeaderEntity(
-                visible = true,
-                title = mCtx.getString(R.string.title_orders_frag),
-                isCart = false,
-                isWishlist = true,
-                isLogo = false
+                true,
+                mCtx.getString(R.string.title_orders_frag),
+                false,
+                true,
+                false
             )
             infoPage = InfoPageEntity(headerEntity, "", "", false)
 
@@ -695,7 +697,6 @@ class OrdersFragment :
         }
     }
 
-    override val urlWebview: String?
-        get() = null
+    override fun getUrlWebview(): String? = null
 
 }

@@ -59,8 +59,8 @@ class OrdersFragmentViewModel(val app: Application) : BaseViewModel<OrdersFragme
     @SuppressLint("CheckResult")
     fun getOrders(pageNumber: Int, reset: Boolean) {
         // With no customer id nothing is requested and no event is posted.
-        if (PelbetroStoreApplication.getPrefs().customerId != "") {
-            repository.getOrdersRemote(PelbetroStoreApplication.getPrefs().customerId, null, null, null, null, pageNumber, 20, null, null, null, null, null, reset)
+        if (PelbetroStoreApplication.prefs.customerId != "") {
+            repository.getOrdersRemote(PelbetroStoreApplication.prefs.customerId, null, null, null, null, pageNumber, 20, null, null, null, null, null, reset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinct()
@@ -68,14 +68,14 @@ class OrdersFragmentViewModel(val app: Application) : BaseViewModel<OrdersFragme
 
                     // These reads require values, costInterval and dateInterval to be non-null.
                     // Missing origin flags are stored as false.
-                    PelbetroStoreApplication.getPrefs().setInt(it.values!!.total, "TOTAL_ORDERS")
-                    PelbetroStoreApplication.getPrefs().setString("PRICE_MAX_ORDERS", it.values!!.costInterval!!.finalCost)
-                    PelbetroStoreApplication.getPrefs().setString("PRICE_MIN_ORDERS", it.values!!.costInterval!!.initialCost)
-                    PelbetroStoreApplication.getPrefs().setString("DATE_MAX_ORDERS", it.values!!.dateInterval!!.finalDate)
-                    PelbetroStoreApplication.getPrefs().setString("DATE_MIN_ORDERS", it.values!!.dateInterval!!.initialDate)
-                    PelbetroStoreApplication.getPrefs().setBoolean("ORDERS_ORIGIN_STORE", it.values?.origin?.online ?: false)
-                    PelbetroStoreApplication.getPrefs().setBoolean("ORDERS_ORIGIN_VOODOO", it.values?.origin?.voodoo ?: false)
-                    PelbetroStoreApplication.getPrefs().setBoolean("ORDERS_ORIGIN_EVENTS", it.values?.origin?.events ?: false)
+                    PelbetroStoreApplication.prefs.setInt(it.values!!.total, "TOTAL_ORDERS")
+                    PelbetroStoreApplication.prefs.setString("PRICE_MAX_ORDERS", it.values!!.costInterval!!.finalCost)
+                    PelbetroStoreApplication.prefs.setString("PRICE_MIN_ORDERS", it.values!!.costInterval!!.initialCost)
+                    PelbetroStoreApplication.prefs.setString("DATE_MAX_ORDERS", it.values!!.dateInterval!!.finalDate)
+                    PelbetroStoreApplication.prefs.setString("DATE_MIN_ORDERS", it.values!!.dateInterval!!.initialDate)
+                    PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_STORE", it.values?.origin?.online ?: false)
+                    PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_VOODOO", it.values?.origin?.voodoo ?: false)
+                    PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_EVENTS", it.values?.origin?.events ?: false)
 
                     if (it.values != null) {
                         // Page 1 replaces the list and later pages append to it, in pages of 20.
@@ -101,15 +101,15 @@ class OrdersFragmentViewModel(val app: Application) : BaseViewModel<OrdersFragme
 
     @SuppressLint("CheckResult")
     fun comment() {
-        if (PelbetroStoreApplication.getPrefs().customerId != "") {
+        if (PelbetroStoreApplication.prefs.customerId != "") {
             repository.commentOrder(
-                PelbetroStoreApplication.getPrefs().customerId
+                PelbetroStoreApplication.prefs.customerId
             )
                 .subscribe(
                     {
                         // Overwrites the stored set with the latest response instead of merging
                         // into it.
-                        PelbetroStoreApplication.getPrefs()
+                        PelbetroStoreApplication.prefs
                             .setStringSet("LIST_PRODS_TO_COMMENT", it.values.toHashSet())
                     },
                     {
@@ -126,7 +126,7 @@ class OrdersFragmentViewModel(val app: Application) : BaseViewModel<OrdersFragme
         // An empty order id is sent as null. The doOnError block posts the error event, so the
         // error consumer below only logs.
         repository.updateOrdersWithFilter(
-            PelbetroStoreApplication.getPrefs().customerId, dateEnd, dateStart, if(orderId == "") null else orderId,
+            PelbetroStoreApplication.prefs.customerId, dateEnd, dateStart, if(orderId == "") null else orderId,
             origin, pageNumber, 20, sorting, sortingDirection, state, valueEnd, valueStart)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

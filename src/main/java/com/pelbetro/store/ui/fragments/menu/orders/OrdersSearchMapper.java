@@ -20,9 +20,9 @@ public final class OrdersSearchMapper implements Function {
         // apart only 0 and everything else.
         switch (this.switching_field) {
             case 0:
-                return OrdersFragment$searchViewObservable$2.applyFirstSearchMapping(obj, this.action);
+                return this.action.invoke(obj);
             default:
-                return OrdersFragment$searchViewObservable$2.applySecondSearchMapping(obj, this.action);
+                return this.action.invoke(obj);
         }
     }
 }

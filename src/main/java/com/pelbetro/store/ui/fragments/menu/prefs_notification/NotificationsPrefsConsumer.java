@@ -34,97 +34,97 @@ public final class NotificationsPrefsConsumer implements Consumer {
         // second callback, so a wrong index is never rejected.
         switch (this.switching_field) {
             case 0:
-                NotificationsPrefsFragmentViewModel.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 1:
-                NotificationsPrefsFragmentViewModel.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 2:
-                NotificationsPrefsFragmentViewModel.invokeThirdCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 3:
-                NotificationsPrefsFragmentViewModel.invokeFourthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 4:
-                NotificationsPrefsFragmentViewModel.invokeFifthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 5:
-                NotificationsPrefsFragmentViewModel.invokeSixthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 6:
-                NotificationsPrefsFragmentViewModel.invokeSeventhCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 7:
-                NotificationsPrefsFragmentViewModel.invokeEighthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 8:
-                NotificationsPrefsFragmentViewModel.invokeNinthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 9:
-                NotificationsPrefsFragmentViewModel.invokeTenthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 10:
-                NotificationsPrefsFragmentViewModel.invokeEleventhCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 11:
-                NotificationsPrefsFragmentViewModel.invokeTwelfthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 12:
                 // From this index on, callbacks belong to classes outside the notification
                 // preferences package, imported above.
-                ShippingAddressFragment.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 13:
-                ShippingAddressFragment.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 14:
-                ShippingAddressFragmentViewModel.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 15:
-                ShippingAddressFragmentViewModel.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 16:
-                ShippingAddressFragmentViewModel.invokeThirdCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 17:
-                ShippingAddressFragmentViewModel.invokeFourthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 18:
-                ShippingAddressFragmentViewModel.invokeFifthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 19:
-                ShippingAddressFragmentViewModel.invokeSixthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 20:
-                MyPackFragment.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 21:
-                MyPackFragment.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 22:
-                MyPackFragment.invokeThirdCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 23:
-                MyPackFragment.invokeFourthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 24:
-                NewFragmentViewModel.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 25:
-                NewFragmentViewModel.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 26:
-                NewFragmentViewModel.invokeThirdCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 27:
-                NewFragmentViewModel.invokeFourthCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             case 28:
-                NewInAdapter.invokeFirstCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
             // Also reached by any index outside 0 to 28, not only 29.
             default:
-                NewInAdapter.invokeSecondCallback(parameter1, this.action);
+                this.action.invoke(parameter1);
                 return;
         }
     }

@@ -111,7 +111,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
                 if(returnedGetRemoteTopicsNotifications && returnedHasDeviceRegisteredNotifications
                 ) {
                     binding.llLoaderPreRequirements.apply {
-                        Timber.f("View hide $this $id")
+                        Timber.d("View hide $this $id")
                         this.visibility = View.GONE
                         inLoading = false
                     }
@@ -231,7 +231,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
     private fun showMessageNotifications(message: String) {
         mCtx.runOnUiThread {
             binding.shadowDisable.apply {
-                Timber.f("View show $this $id")
+                Timber.d("View show $this $id")
                 this.visibility = View.VISIBLE
             }
             // When the message panel is already on screen, only the text changes, with alpha
@@ -262,14 +262,14 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
         mCtx.runOnUiThread {
         if(shadowVisible){
             binding.shadowDisable.apply {
-                Timber.f("View show $this $id")
+                Timber.d("View show $this $id")
                 this.visibility = View.VISIBLE
             }
         }
         else
         {
             binding.shadowDisable.apply {
-                Timber.f("View hide $this $id")
+                Timber.d("View hide $this $id")
                 this.visibility = View.GONE
             }
         }
@@ -320,8 +320,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
         v.startAnimation(a)
     }
 
-    override val urlWebview: String?
-        get() = null
+    override fun getUrlWebview(): String? = null
 
     override fun onBackPressed(): Boolean {
         // Pops the fragment before the base handling runs. Returning true marks the back press as
@@ -390,7 +389,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { states -> render(states)},
-                                    { e -> Timber.c("error${e.cause}") }
+                                    { e -> Timber.e("error${e.cause}") }
                             )
             )
         }
@@ -455,7 +454,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
             // hideLoading clears the flag.
             if(!inLoading) {
                 binding.llLoaderPreRequirements.apply {
-                    Timber.f("View show $this $id")
+                    Timber.d("View show $this $id")
                     this.visibility = View.VISIBLE
                 }
                 val drawable: Drawable = binding.animatedImageNotifications.drawable

@@ -3,7 +3,6 @@ package com.pelbetro.store.ui.fragments.menu.prefs_notification
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import com.google.firebase.crashlytics.internal.model.a_2
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.PelbetroStoreApplication.Companion.prefs
 import com.pelbetro.store.comm.retrofit.body.notifications.PreferenceValueBody
@@ -71,7 +70,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                 {
                     Timber.i("SplashViewModel sendDataOnResume "+it)
                 }, {
-                    a_2.s("SplashViewModel sendDataOnResume", it, Timber.Forest)
+                    Timber.e(it, "SplashViewModel sendDataOnResume")
                 }
             )
         )
@@ -239,7 +238,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                         checkConditionsRegisterNotifications()
                     },
                     {
-                        Timber.c( "registerDeviceNotifications $it")
+                        Timber.e( "registerDeviceNotifications $it")
                             prefs.setDeviceRegistered(false)
                             dispatchViewUpdates()
                             postEvent(NotificationsPrefsFragmentViewStates.RegisterDeviceNotifError)
@@ -294,7 +293,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                     checkConditionsRegisterNotifications()
                 },
                 {
-                    Timber.c( "registerDeviceNotifications $it")
+                    Timber.e( "registerDeviceNotifications $it")
                     prefs.setDeviceRegistered(true)
                     dispatchViewUpdates()
                     postEvent(NotificationsPrefsFragmentViewStates.RegisterDeviceNotifError)

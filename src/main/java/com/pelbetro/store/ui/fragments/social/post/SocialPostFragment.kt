@@ -243,7 +243,7 @@ class SocialPostFragment :
      */
     fun openProfileSocial() {
         mCtx.managerFragments.changeOrCreateFragment(
-            mCtx.managerFragments.nextTab,
+            mCtx.managerFragments.currentTab,
             SocialProfileFragment.TAG,
             "FRAG_SOCIAL_PROFILE",
             bundle = Bundle().apply {

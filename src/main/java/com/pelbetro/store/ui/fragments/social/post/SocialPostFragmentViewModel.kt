@@ -46,7 +46,7 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
                 .subscribe({
                     postEvent(SocialPostFragmentViewStates.GetSocialProfileDetailSuccess(it.values))
                 }, {
-                    Timber.c("SocialPostFragmentViewModel  getSupportMenu ${it.message}")
+                    Timber.e("SocialPostFragmentViewModel  getSupportMenu ${it.message}")
                     // A PelbetroException with errorId "204" becomes GetSocialPost204 instead of a
                     // failure, so the screen can tell "no content" apart from an error.
                     if (it is PelbetroException && it.errorId == "204") {
@@ -73,7 +73,7 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
                 .subscribe({
                     postEvent(SocialPostFragmentViewStates.GetSocialPostDetailSuccess(it.values))
                 }, {
-                    Timber.c("SocialPostFragmentViewModel  getSocialPostDetail ${it.message}")
+                    Timber.e("SocialPostFragmentViewModel  getSocialPostDetail ${it.message}")
                     // Same "204" handling as the profile lookup, so both requests share one
                     // no-content state.
                     if (it is PelbetroException && it.errorId == "204") {
@@ -107,7 +107,7 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
         ).subscribe({
             postEvent(SocialPostFragmentViewStates.GetSocialProfileCommentsSuccess(it.values))
         }, {
-            Timber.c("SocialProfileFragmentViewModel  getSocialPostComments ${it.message}")
+            Timber.e("SocialProfileFragmentViewModel  getSocialPostComments ${it.message}")
             postEvent(SocialPostFragmentViewStates.GetSocialProfileCommentsInsuccess)
         })
     }

@@ -252,7 +252,7 @@ class SocialPostListItemViewModel(
         @BindingAdapter("loadImage")
         fun loadImage(view: ImageView, urlImage: String) {
             val options = RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.error_new_in)
             Glide.with(view.context)
                 .load(urlImage)

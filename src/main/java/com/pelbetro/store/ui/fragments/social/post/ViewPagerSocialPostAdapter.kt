@@ -314,7 +314,7 @@ class ViewPagerSocialPostAdapter(
                 override fun onRepeatModeChanged(repeatMode: Int) {}
                 override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
                 override fun onPlayerError(error: PlaybackException) {
-                    Timber.c("***** onViewAttachedToWindow  playererror")
+                    Timber.e("***** onViewAttachedToWindow  playererror")
                     showVideo(holder, true)
                 }
 
@@ -429,7 +429,7 @@ class ViewPagerSocialPostAdapter(
                 override fun onRepeatModeChanged(repeatMode: Int) {}
                 override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
                 override fun onPlayerError(error: PlaybackException) {
-                    Timber.c("***** onViewAttachedToWindow  playererror")
+                    Timber.e("***** onViewAttachedToWindow  playererror")
                     showVideo(holder, true)
                 }
 

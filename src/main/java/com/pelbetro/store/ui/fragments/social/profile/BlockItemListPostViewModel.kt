@@ -46,7 +46,7 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
         @BindingAdapter("socialImagepost")
         @JvmStatic
         fun loadImagepost(view: ImageView, image: String?) {
-            val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).error(R.drawable.background_white)
+            val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.background_white)
             image?.let {
                 Glide.with(view).load(it).error(R.drawable.background_white).apply(requestOptions).into(view)
             }
@@ -58,7 +58,7 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
         fun loadVideo(view: PlayerView, urlVideo: String?){
             // A null or empty URL creates no player and leaves the view untouched.
             if(urlVideo != null && urlVideo != ""){
-                Timber.f("###video $urlVideo")
+                Timber.d("###video $urlVideo")
                 view.useController = false
                 val mediaItem = MediaItem.fromUri(Uri.parse(urlVideo))
                 val player = ExoPlayer.Builder(view.context).build()
@@ -72,12 +72,12 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_BUFFERING) {
                             if(view.player != null) {
-                                Timber.f("View hide " + view + " " + view.id)
+                                Timber.d("View hide " + view + " " + view.id)
                                 view.visibility = View.GONE
                             }
                         }
                         if (playbackState == Player.STATE_READY){
-                            Timber.f("View hide " + view + " " + view.id)
+                            Timber.d("View hide " + view + " " + view.id)
 
                             view.visibility = View.GONE
                         }
@@ -85,15 +85,15 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
                         // would end up hidden.
                         if (playbackState == Player.STATE_READY){
                             if(view.player != null && view.player!!.isPlaying){
-                                Timber.f("View show " + view + " " + view.id)
+                                Timber.d("View show " + view + " " + view.id)
 
                                 view.visibility = View.VISIBLE
-                                Timber.f("player ISPLAYING $urlVideo")
+                                Timber.d("player ISPLAYING $urlVideo")
                             }
                         }
                         if (playbackState == Player.STATE_ENDED){
                             if(view.player != null){
-                                Timber.f("View hide " + view + " " + view.id)
+                                Timber.d("View hide " + view + " " + view.id)
 
                                 view.visibility = View.GONE
                             }
@@ -101,7 +101,7 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
                     }
 
                     override fun onPlayerError(error: PlaybackException) {
-                        Timber.f("View hide " + view + " " + view.id)
+                        Timber.d("View hide " + view + " " + view.id)
 
                         view.visibility = View.GONE
                     }

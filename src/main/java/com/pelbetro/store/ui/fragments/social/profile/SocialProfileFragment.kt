@@ -98,7 +98,7 @@ class SocialProfileFragment() :
             putString("SOCIAL_PROFILE_NAME", profileName)
         }
         mCtx.managerFragments.addFragment(
-            mCtx.managerFragments.defaultContainer, SocialPostFragment.TAG,
+            mCtx.managerFragments.currentTab, SocialPostFragment.TAG,
             "FRAG_SOCIAL_POST", bundle, false
         )
     }
@@ -109,7 +109,7 @@ class SocialProfileFragment() :
     ) {
         Timber.i("SocialProfileFragment onItemBlockClick $url $urlDetail \n object $obj")
         Navigation.onGenericItemBlockClick(
-            mCtx, mCtx.managerFragments.currentContainer, obj, url, urlDetail,
+            mCtx, mCtx.managerFragments.currentTab, obj, url, urlDetail,
             title, stringListIds, hash, colorId
         )
     }
@@ -390,7 +390,7 @@ class SocialProfileFragment() :
             }
 
             is GetSocialListPostInsuccess -> {
-                Timber.c("GetSocialListPostInsuccess")
+                Timber.e("GetSocialListPostInsuccess")
                 loadingPosts = false
             }
 
@@ -422,7 +422,7 @@ class SocialProfileFragment() :
             }
 
             is GetSocialProfileProductsInsuccess -> {
-                Timber.c("GetSocialProfileProductsInsuccess")
+                Timber.e("GetSocialProfileProductsInsuccess")
                 loadingProds = false
             }
 
@@ -554,23 +554,23 @@ class SocialProfileFragment() :
     override fun onSeparatorClick(separatorId: Int) {
         if (separatorId == R.id.feed_id) {
             binding.recyclerPosts.apply {
-                Timber.f("View show $this $id")
+                Timber.d("View show $this $id")
                 visibility = View.VISIBLE
                 scrollToPosition(0)
             }
 
             binding.recyclerProducts.apply {
-                Timber.f("View hide $this $id")
+                Timber.d("View hide $this $id")
                 visibility = View.GONE
             }
         } else if (separatorId == R.id.fav_prods_id) {
             binding.recyclerPosts.apply {
-                Timber.f("View hide $this $id")
+                Timber.d("View hide $this $id")
                 visibility = View.GONE
             }
 
             binding.recyclerProducts.apply {
-                Timber.f("View show $this $id")
+                Timber.d("View show $this $id")
                 visibility = View.VISIBLE
                 scrollToPosition(0)
             }

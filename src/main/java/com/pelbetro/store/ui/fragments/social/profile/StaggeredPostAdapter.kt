@@ -135,7 +135,7 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
                 itemView.layoutParams = layoutParams
                 itemView.requestLayout()
             } else {
-                Timber.c("random number no executed ${itemView.layoutParams.width} ${itemView.layoutParams.height} \n")
+                Timber.e("random number no executed ${itemView.layoutParams.width} ${itemView.layoutParams.height} \n")
             }
 
         }

@@ -155,7 +155,7 @@ class StaggeredProfileAdapter(
 
     fun loadImage(view: ImageView?, image: String?) {
         if (view != null) {
-            val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
+            val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                 .error(R.drawable.background_white)
             Glide.B(view)
                 .load(image)
@@ -186,13 +186,13 @@ class StaggeredProfileAdapter(
             Timber.i("bind $item")
             var likedata = mCtx.viewModel.getCountIdLike(item.id.toString(),"SC_MENTION_ID")
 
-            Timber.j("likedata staggeredProfile ${item.id.toString()}   $likedata")
+            Timber.w("likedata staggeredProfile ${item.id.toString()}   $likedata")
 
             // The position label is filled in and then always hidden.
             val tv = itemView.findViewById<TextView>(R.id.tv_nu)
             if(tv!=null){
                 tv.setText(postion.toString())
-                Timber.f("View hide $tv ${tv.id}")
+                Timber.d("View hide $tv ${tv.id}")
                 tv.setVisibility(View.GONE);
             }
 
@@ -204,11 +204,11 @@ class StaggeredProfileAdapter(
                 override fun onSingleClick(view: View) {
                     // likedata was captured at bind time. It is read again below because the like
                     // state may have changed since then.
-                    Timber.j("### onSingleClick likedata staggeredProfile ${item.id.toString()}   $likedata")
+                    Timber.w("### onSingleClick likedata staggeredProfile ${item.id.toString()}   $likedata")
                     val prefs = PelbetroStoreApplication.instance?.prefs
                     if(prefs!!.H()){
                         likedata = mCtx.viewModel.getCountIdLike(item.id.toString(),"SC_MENTION_ID")
-                        Timber.j("### onSingleClick likedata staggeredProfile ${item.id.toString()} ${likedata.customerHasLike}  $likedata")
+                        Timber.w("### onSingleClick likedata staggeredProfile ${item.id.toString()} ${likedata.customerHasLike}  $likedata")
                         // Sends the opposite of the current like state, then redraws the like
                         // views from the view model.
                         mCtx.onBtnLikeClick(item.id.toString(),!likedata.customerHasLike,"SC_MENTION_ID")
@@ -285,7 +285,7 @@ class StaggeredProfileAdapter(
                     itemView.requestLayout()
                 } else {
                     // Items whose params are not staggered-grid params keep their current size.
-                    Timber.c("random number no executed ${itemView.layoutParams.width} ${itemView.layoutParams.height} \n")
+                    Timber.e("random number no executed ${itemView.layoutParams.width} ${itemView.layoutParams.height} \n")
                 }
             })
     }
@@ -352,7 +352,7 @@ class StaggeredProfileAdapter(
         }
 
         holder.imageView?.let {
-            Timber.f("View show ${it} ${it.id}")
+            Timber.d("View show ${it} ${it.id}")
             it.setVisibility(View.VISIBLE)
         }
     }
@@ -582,7 +582,7 @@ class StaggeredProfileAdapter(
                 if (holder.videoView!!.player!!.isPlaying) {
                     if (!holder.videoView!!.player!!.isPlaying) {
                         holder.imageView?.let {
-                            Timber.f("View show ${it} ${it.id}")
+                            Timber.d("View show ${it} ${it.id}")
                             it.setVisibility(View.VISIBLE)
                         }
                     }
@@ -642,11 +642,11 @@ class StaggeredProfileAdapter(
 
         }else{
             holder.imageView?.let {
-                Timber.f("View show ${it} ${it.id}")
+                Timber.d("View show ${it} ${it.id}")
                 it.setVisibility(View.VISIBLE)
             }
             holder.videoView?.let {
-                Timber.f("View hide ${it} ${it.id}")
+                Timber.d("View hide ${it} ${it.id}")
                 it.setVisibility(View.GONE)
             }
         }
@@ -693,7 +693,7 @@ class StaggeredProfileAdapter(
             }
         }
         holder.imageView?.let {
-            Timber.f("View show ${it} ${it.id}")
+            Timber.d("View show ${it} ${it.id}")
             it.setVisibility(View.VISIBLE)
         }
         return super.onFailedToRecycleView(holder)
@@ -745,7 +745,7 @@ class StaggeredProfileAdapter(
             }
             // A missing toggle map or key counts as "0", which leaves the count's visibility
             // unchanged.
-            val mapToggles = prefs.q("MAP_TOGGLE")
+            val mapToggles = prefs.getMap("MAP_TOGGLE")
             val showSocialPostLikesCount = (mapToggles?.get("SHOW_SOCIAL_POST_LIKES_COUNT") as String?)?:"0"
             if(showSocialPostLikesCount == "1" ) {
                 // Liked with a nonzero count shows the count, and a zero count hides it. Not liked
@@ -770,7 +770,7 @@ class StaggeredProfileAdapter(
     }
 
    fun changeLikeItem(holder: ItemHolder, index:Int){
-       Timber.j("### likedata changeLikeItem ${mListBlockContent[index].id}   ")
+       Timber.w("### likedata changeLikeItem ${mListBlockContent[index].id}   ")
        changeLike(holder.buttonLikeImg,holder.cardViewLike,holder.textViewLike,mListBlockContent[index].id.toString())
     }
 

@@ -67,7 +67,7 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
                 // adjustment later fails.
                 adapter.listener.onEndLoading()
 
-                Timber.Forest.c("callEndLoading $payloadOBJ")
+                Timber.Forest.e("callEndLoading $payloadOBJ")
                 val loadedServiceKeys = adapter.loadedServiceKeys
                 try {
                     // With no loaded service keys, no margins are touched.
@@ -93,7 +93,7 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
                     }
                 } catch (e: Exception) {
                     // Failures are logged and swallowed so the end-of-loading path never crashes.
-                    Timber.Forest.c("callEndLoading $e")
+                    Timber.Forest.e("callEndLoading $e")
                 }
             }
             2 -> {

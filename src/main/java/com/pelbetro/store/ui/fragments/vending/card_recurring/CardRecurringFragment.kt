@@ -199,8 +199,7 @@ class CardRecurringFragment:
         stateDisposable.clear()
     }
 
-    override val urlWebview: String?
-        get() = binding.webview.url
+    override fun getUrlWebview(): String? = binding.webview.url
 
     override fun onRefresh() {
         if(binding.webview != null) {

@@ -63,8 +63,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
 
     override val layoutRes = R.layout.fragment_pre_requisites_vending_machine
 
-    override val urlWebview: String?
-        get() = null
+    override fun getUrlWebview(): String? = null
 
     private lateinit var myLayoutManager: LinearLayoutManager
     private lateinit var preRequisitesAdapter : PreRequisitesAdapter

@@ -29,21 +29,21 @@ public final class PreRequisitesFunction implements Function {
         // is returned as is.
         switch (this.id) {
             case 0:
-                return PreRequisitesFragmentViewModel.mapScheduleById(obj, this.function);
+                return this.function.invoke(obj);
             case 1:
-                return SmsConfirmationFragment.mapToViewState(obj, this.function);
+                return this.function.invoke(obj);
             case 2:
-                return SmsConfirmationFragment.mapToString(obj, this.function);
+                return this.function.invoke(obj);
             case 3:
-                return SmsValidationFragment.mapToViewState(obj, this.function);
+                return this.function.invoke(obj);
             case 4:
-                return SmsValidationFragmentViewModel.mapAllCountryPhoneIndicativesFirst(obj, this.function);
+                return this.function.invoke(obj);
             case 5:
-                return SmsValidationFragmentViewModel.mapAllCountryPhoneIndicativesSecond(obj, this.function);
+                return this.function.invoke(obj);
             case 6:
-                return SmsValidationFragmentViewModel.mapValidPhoneNumberFirst(obj, this.function);
+                return this.function.invoke(obj);
             default:
-                return SmsValidationFragmentViewModel.mapValidPhoneNumberSecond(obj, this.function);
+                return this.function.invoke(obj);
         }
     }
 }

@@ -331,7 +331,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         // The current stack is replaced before showOrCreateFragment, so the snapshot below
         // reflects only what that call leaves in it.
         preRequisitesFlow.currentStack = ArrayList()
-        preRequisitesFlow.showOrCreateFragment(PreRequisitesFragment.TAG, preRequisitesFlow.baseTypeKey, null)
+        preRequisitesFlow.showOrCreateFragment(PreRequisitesFragment.TAG, "FRAG_PRE_REQUISITES", null)
         preRequisitesFlow.stackSnapshot = preRequisitesFlow.currentStack
         // An immutable copy is stored, so later changes to currentStack do not alter the saved
         // stack.
@@ -364,7 +364,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
                 // Fail to start API
             }
         } catch (e: Exception) {
-            Timber.c("error create startSMSListener")
+            Timber.e("error create startSMSListener")
         }
     }
 

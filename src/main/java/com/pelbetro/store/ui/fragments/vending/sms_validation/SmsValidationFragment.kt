@@ -136,7 +136,7 @@ class SmsValidationFragment : BaseFragment<SmsValidationFragmentViewModel, Fragm
         }
     }
 
-    override val urlWebview :String? get() = null
+    override fun getUrlWebview(): String? = null
 
     private fun showDialog(actLevelResList:List<String>, selected: Int ) {
 

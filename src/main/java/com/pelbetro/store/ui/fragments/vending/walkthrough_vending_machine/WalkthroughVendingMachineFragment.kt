@@ -134,12 +134,12 @@ class WalkthroughVendingMachineFragment : BaseFragmentWithoutViewStates<Walkthro
         }
 
         // Remember that the current customer has already seen the vending tutorial
-        PelbetroStoreApplication.getPrefs().preferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!
+        PelbetroStoreApplication.prefs.preferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!
         // getStringSet's returned set must not be modified in place, so the ids are copied before
         // adding. Because it is a set, repeat visits by the same customer add nothing.
-        val customerIds = PelbetroStoreApplication.getPrefs().preferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!.toMutableSet()
-        customerIds.add(PelbetroStoreApplication.getPrefs().getCustomerId())
-        PelbetroStoreApplication.getPrefs().setStringSet("VISUALIZED_USER_TUTORIAL_VENDING", customerIds)
+        val customerIds = PelbetroStoreApplication.prefs.preferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!.toMutableSet()
+        customerIds.add(PelbetroStoreApplication.prefs.getCustomerId())
+        PelbetroStoreApplication.prefs.setStringSet("VISUALIZED_USER_TUTORIAL_VENDING", customerIds)
         super.onResume()
 
         hideKeyboard()

@@ -15,13 +15,13 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.product.TextValueDto
  * none; readers must null-check each field before use.
  */
 data class BlockContent(
-    val product: ProductValueDto?,
-    val postalCode: PostalCodeValueDto?,
-    val freeShipping: FreeShippingValueDto?,
-    val social: SocialValueDto?,
-    val image: ImageValueDto?,
-    val text: TextValueDto?,
-    val seeMore: SeeMoreValueDto?,
-    val promo: PromoValueDto?,
-    val combo: Combo?
+    val product: ProductValueDto? = null,
+    val postalCode: PostalCodeValueDto? = null,
+    val freeShipping: FreeShippingValueDto? = null,
+    val social: SocialValueDto? = null,
+    val image: ImageValueDto? = null,
+    val text: TextValueDto? = null,
+    val seeMore: SeeMoreValueDto? = null,
+    val promo: PromoValueDto? = null,
+    val combo: Combo? = null
 )

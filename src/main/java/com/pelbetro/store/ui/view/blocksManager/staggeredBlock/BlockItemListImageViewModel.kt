@@ -22,7 +22,7 @@ class BlockItemListImageViewModel(
             // A null url starts no request, so the view keeps whatever it showed before; if the
             // load fails, the white background is shown.
             if (url != null) {
-                val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
+                val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                     .error(R.drawable.background_white)
                 Glide.with(view)
                     .load(url)

@@ -45,7 +45,7 @@ class BlockItemListSocialViewModel(
             // A null url leaves the view untouched; if the load fails, the white background is
             // shown.
             if (url != null) {
-                val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
+                val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                     .error(R.drawable.background_white)
                 Glide.with(view)
                     .load(url)
@@ -60,7 +60,7 @@ class BlockItemListSocialViewModel(
             // This log runs before the null check, so null urls are logged too.
             Timber.i("imageSocial Social $url")
             if (url != null) {
-                val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
+                val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                     .error(R.drawable.background_white)
                 Glide.with(view)
                     .load(url)

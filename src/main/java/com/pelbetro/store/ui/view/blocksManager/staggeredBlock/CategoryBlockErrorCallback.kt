@@ -10,7 +10,7 @@ internal class CategoryBlockErrorCallback(private val blockId: Int) : Function1<
     override fun invoke(o: Any) {
         (o as Throwable).apply {
 
-            Timber.c("BlocksManagerViewModel  getCategoryBlock ${message}")
+            Timber.e("BlocksManagerViewModel  getCategoryBlock ${message}")
         }
         StaggeredBlockAdapterViewModel.BusBaseViewModel.bus.value.accept(
             StaggeredBlockAdapterViewStates.GetCategoryProductInsuccess(

@@ -18,7 +18,7 @@ internal class CategoryBlockSuccessCallback(private val blockId: Int) : Function
 
                 Timber.i("BlocksManagerViewModel  getCategoryBlock ${this@with}")
             } ?: run {
-                Timber.c("BlocksManagerViewModel  getCategoryBlock $this")
+                Timber.e("BlocksManagerViewModel  getCategoryBlock $this")
                 StaggeredBlockAdapterViewModel.BusBaseViewModel.bus.value.accept(
                     StaggeredBlockAdapterViewStates.GetCategoryProductInsuccess(
                         blockId

@@ -11,8 +11,8 @@ class FunctionConsumer (private val type: Int, private val function: (Any?) -> U
     constructor(type: Int) : this(
         type,
         when (type) {
-            1 -> `StaggeredProductAdapter$onAttachedToRecyclerView$2`.INSTANCE
-            else -> `StaggeredCategoryBlockAdapter$onCreateView$2`.INSTANCE
+            1 -> ThrowableLogger
+            else -> ThrowableLogger
         } as (Any?) -> Unit
     )
 

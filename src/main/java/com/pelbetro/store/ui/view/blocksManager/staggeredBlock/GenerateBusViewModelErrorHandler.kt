@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal class GenerateBusViewModelErrorHandler (private val adapter: StaggeredBlocksManagerAdapter, private val requestKey: String)  : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        Timber.c("####obs received StaggeredBlocksManagerAdapter  ${adapter.screenContext} $requestKey ${adapter.busDisposable} $it")
+        Timber.e("####obs received StaggeredBlocksManagerAdapter  ${adapter.screenContext} $requestKey ${adapter.busDisposable} $it")
     }
 }

@@ -15,7 +15,7 @@ class GlideLoadListener( private val holder: StaggeredCategoryBlockAdapter.ItemH
         target: Target<Drawable?>?,
         isFirstResource: Boolean
     ): Boolean {
-        Timber.c("GlideApp $e")
+        Timber.e("GlideApp $e")
         // Returning false lets Glide carry on with its default failure handling.
         return false
     }
@@ -29,7 +29,7 @@ class GlideLoadListener( private val holder: StaggeredCategoryBlockAdapter.ItemH
     ): Boolean {
         val v: View = holder.itemView
         val id = v.id
-        Timber.f(
+        Timber.d(
             "View show ${  v} ${  id }"
         )
         // A loaded image makes the item visible.

@@ -7,7 +7,7 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.brand.Category
  * and combo states carry no data.
  */
 sealed class StaggeredBlockAdapterViewStates {
-    class GetCategoryProductSuccess(val blockId: Int, val list: List<Category>) : StaggeredBlockAdapterViewStates()
+    class GetCategoryProductSuccess(val blockId: Int, val categories: List<Category>) : StaggeredBlockAdapterViewStates()
     class GetCategoryProductInsuccess(val blockId: Int) : StaggeredBlockAdapterViewStates()
 
     class GetBannerProductSuccess: StaggeredBlockAdapterViewStates()

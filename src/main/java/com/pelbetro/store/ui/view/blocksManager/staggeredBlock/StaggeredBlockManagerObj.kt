@@ -1,5 +1,7 @@
 package com.pelbetro.store.ui.view.blocksManager.staggeredBlock
 
+import com.pelbetro.store.comm.retrofit.dto.homepage.BlockKeyDto
+import com.pelbetro.store.comm.retrofit.dto.homepage.LabelDescriptionObjectItem
 import com.pelbetro.store.comm.retrofit.dto.homepage.product.ProductValueDto
 
 /**
@@ -13,12 +15,12 @@ data class StaggeredBlockManagerObj(
     var blockContent: ArrayList<BlockContent?>? = null,
     val blockSize: Int? = null,
     val labelDescription: String? = null,
-    val labelDescriptionObject: LabelDescriptionObjDto? = null,
+    val labelDescriptionObject: Array<LabelDescriptionObjectItem>? = null,
     var blockKeySelected: String? = null,
     val position: Int = 0,
     val typeBlock: String? = null,
-    val blocks: HashMap<String, Blocks?>? = null,
-    val blocksWithErrorCharging: HashMap<String, Blocks?>? = null,
+    val blocks: HashMap<String, BlockKeyDto?>? = null,
+    val blocksWithErrorCharging: HashMap<String, BlockKeyDto?>? = null,
     val idTv: String? = null,
     val idRv: String? = null,
     val list: HashMap<String, ProductValueDto?>? = null,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
@@ -17,6 +18,7 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.BlockKeyDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.brand.Category
 import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
 import com.pelbetro.store.comm.retrofit.dto.homepage.template.TemplateBlockValue
+import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.view.blocksManager.BlockItemListCategoryViewModel
 import com.pelbetro.store.ui.view.blocksManager.BlockManagerObj
 import com.pelbetro.store.utils.extensions.dpToPxForActivity
@@ -63,7 +65,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
             val templateChecksum = templateValues[0].templateChecksum
             val languageCode = PelbetroStoreApplication.prefs.languageCode
             // Copies the query params into a new map, so the request does not share the DTO's map.
-            val body = if (serverUrlDto.queryParams != null) HashMap<String, Any?>(serverUrlDto.queryParams) else null
+            val body = if (serverUrlDto.queryParams != null) HashMap<String, String>(serverUrlDto.queryParams) else null
 
             val logged = PelbetroStoreApplication.prefs.isLoggedIn
             val customerEmail = PelbetroStoreApplication.prefs.customerEmail
@@ -76,14 +78,30 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
             viewModel.repository.getCategoryBlock(templateId, templateChecksum, customer, storeId, languageCode, customerCode, postalCode, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe({ apiResponse ->
-                    viewModel.handle(StaggeredBlockAdapterViewStates.GetCategoryProductSuccess(blockID, apiResponse))
-                }, {
-                    viewModel.handle(StaggeredBlockAdapterViewStates.GetCategoryProductInsuccess(blockID, it))
-                })
+                .subscribe(CategoryBlockSuccessCallback(blockID)::invoke, CategoryBlockErrorCallback(blockID)::invoke)
 
         }
 
+    }
+
+    /**
+     * Takes the shared view model, the block and its templates, and subscribes once to the
+     * category bus; the handler keeps only this block's states.
+     */
+    fun onCreateView() {
+        blockAdapterViewModel = ViewModelProvider(context as MainActivity)[StaggeredBlockAdapterViewModel::class.java]
+        block = blockObj
+        mListTemplate = templateValues ?: listOf()
+        if (disposable == null || disposable!!.isDisposed) {
+            val handler = StaggeredCategoryViewStatesHandler(this)
+            disposable = StaggeredBlockAdapterViewModel.BusBaseViewModel.bus.value
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ handler.invoke(it) }, FunctionConsumer(0))
+        }
+    }
+
+    fun onDestroy() {
+        disposable?.dispose()
     }
 
     companion object{
@@ -203,7 +221,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
                             Timber.i("random number resizeItemBlock  executed ${   itemHolder.itemView.layoutParams.width} ${    itemHolder.itemView.layoutParams.height} \n " +
                                     it.a())
                         }else{
-                            Timber.c("random number resizeItemBlock no executed ${    itemHolder.itemView.layoutParams.width} " +
+                            Timber.e("random number resizeItemBlock no executed ${    itemHolder.itemView.layoutParams.width} " +
                                     "${    itemHolder.itemView.layoutParams.height} \n")
 
                         }
@@ -244,7 +262,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
                         }
                     }
                     binding.root.layoutParams = layoutParams
-                    binding.c()
+                    binding.executePendingBindings()
                 }
             }
         }
@@ -288,7 +306,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
 
 
                     GlideApp.with(context)
-                        .load_9("")
+                        .load("")
                         .listener(GlideLoadListener(itemHolder))
                         .into(itemHolder.imageView!!)
                 }
@@ -305,7 +323,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
         if (itemHolder.imageView != null) {
 
             // Clears any pending image load on detach.
-            Glide.e(context).f(context).clear(itemHolder.imageView!!)
+            Glide.with(context).clear(itemHolder.imageView!!)
         }
     }
 

@@ -76,7 +76,7 @@ internal class StaggeredCategoryViewStatesHandler(
                     adapter.block.blockKeySelected = searchNewBlock
                     adapter.loadCategoryBlock(adapter.block, searchNewBlock)
                 } else {
-                    Timber.c("$blockID#### blockID ERRROR remove  searchNewBlock")
+                    Timber.e("$blockID#### blockID ERRROR remove  searchNewBlock")
                     blockBtnClickListener.onRemoveBlock(adapter.block)
                 }
 

@@ -62,7 +62,7 @@ import java.util.LinkedHashSet
 
 class StaggeredProductAdapter(
     private val screenContext: String,
-    private val activity: MainActivity,
+    val activity: MainActivity,
     private val btnClickListener: BlockBtnClickListener,
     private val spanCount: Int,
     private val forceColor: String?,
@@ -100,7 +100,7 @@ class StaggeredProductAdapter(
          * An unknown type, or a field that is null for the type, yields null, and callers then
          * skip the item.
          */
-        fun getBlockContentValue(blockContent: BlockContent, type: String): Any? =
+        fun getBlockContentValue(blockContent: BlockContent, type: String?): Any? =
             when (type) {
                 "SOCIAL" -> blockContent.social
                 "FREE_SHIPPING" -> blockContent.freeShipping
@@ -154,7 +154,7 @@ class StaggeredProductAdapter(
 
     override fun getItemViewType(position: Int): Int {
         if (blockContentList.size <= position) {
-            Timber.c("getItemViewType ${blockContentList.getOrNull(position)?.id}   ${blockContentList.getOrNull(position)?.type} ${blockContentList.size} $position ${blockContentList.size < position} \n mListBlockContent ${blockContentList.getOrNull(position)}  blockId ${getBlockManager().blockId} ")
+            Timber.e("getItemViewType ${blockContentList.getOrNull(position)?.id}   ${blockContentList.getOrNull(position)?.type} ${blockContentList.size} $position ${blockContentList.size < position} \n mListBlockContent ${blockContentList.getOrNull(position)}  blockId ${getBlockManager().blockId} ")
         }
 
         return when {
@@ -253,15 +253,15 @@ class StaggeredProductAdapter(
             (PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")?.get("SHOW_COUNTER_ON_BLOCKS") ?: "0") == "1"
 
         fun setPriceStyle(priceReference: String?) {
-            val priceText = binding.root.findViewById<TextView>(R.id.price)
+            val priceText = binding.root.findViewById<TextView>(R.id.price)!!
 
             // A reference price means the shown price is the old one, so it gets the regular font
             // with a strike-through. Otherwise it gets the bold font.
             val hasRefPrice= priceReference != null && priceReference != ""
             val typeface= if(hasRefPrice){
-                ResourcesCompat.d(activity, R.font.proxima_nova)
+                ResourcesCompat.getFont(activity, R.font.proxima_nova)
             }else{
-                ResourcesCompat.d(activity, R.font.proxima_nova_bold)
+                ResourcesCompat.getFont(activity, R.font.proxima_nova_bold)
             }
 
             priceText.typeface = typeface
@@ -293,7 +293,7 @@ class StaggeredProductAdapter(
                 }
             }
 
-            val cardProduct = binding.root.findViewById<MaterialCardView>(R.id.card_home)
+            val cardProduct = binding.root.findViewById<MaterialCardView>(R.id.card_home)!!
             cardProduct.strokeColor = colorBorder
             // The stroke width is in pixels.
             cardProduct.strokeWidth = 10
@@ -431,13 +431,9 @@ class StaggeredProductAdapter(
             }
 
             busViewModel = StaggeredProductAdapterViewModel.BusBaseViewModel.bus
-                .subscribe({ state: StaggeredProductAdapterViewStates ->
+                .subscribe({ state: Any ->
                     // no bus state needs handling in this adapter
-                }, { e ->
-                    Timber.d(
-                        e
-                    )
-                })
+                }, FunctionConsumer(1))
         }
 
     }
@@ -521,7 +517,7 @@ class StaggeredProductAdapter(
                         }}, 500)
 
                         binding.root
-                            .findViewById<View>(R.id.bt_like)
+                            .findViewById<View>(R.id.bt_like)!!
                             .setOnClickListener(LikeClickListener(countIdLike,
                                 outerClass,
                                 itemBlockObject,
@@ -529,7 +525,7 @@ class StaggeredProductAdapter(
 
 
                         binding.root
-                            .findViewById<View>(R.id.rl_info_social)
+                            .findViewById<View>(R.id.rl_info_social)!!
                             .setSingleClickListener(object : OnSingleClick {
 
                                 override fun onSingleClick(view: View) {
@@ -550,7 +546,7 @@ class StaggeredProductAdapter(
 
                             }, 500)
 
-                        binding.c()
+                        binding.executePendingBindings()
                         "bindSocial ${itemBlockObject.id} ${paletteColorGroup.background}"
                     }
                     "FREE_SHIPPING" -> {
@@ -576,7 +572,7 @@ class StaggeredProductAdapter(
                             outerClass.onBlockClick(viewHolder.layoutPosition, null, paletteColorGroup.id)
                         }}, 500)
 
-                        binding.c()
+                        binding.executePendingBindings()
                     }
                     "PRODUCT" -> {
                         (itemBlockObject as ProductValueDto)
@@ -606,7 +602,7 @@ class StaggeredProductAdapter(
 
                         viewHolder.bindCounter(itemBlockObject.labelData?.dateEnd)
 
-                        binding.c()
+                        binding.executePendingBindings()
 
                         "bindProduct ${itemBlockObject.id}"
                     }
@@ -634,8 +630,8 @@ class StaggeredProductAdapter(
                             outerClass.onBlockClick(viewHolder.layoutPosition, null, paletteColorGroup.id)
                         }}, 500)
 
-                        binding.c()
-                        "bindImage ${itemBlockObject.id} ${paletteColorGroup.background}"
+                        binding.executePendingBindings()
+                        "bindImage ${itemBlockObject.templateElementId} ${paletteColorGroup.background}"
                     }
                     "COMBO" -> {
                         val paletteColorGroup = getPaletteColorGroup(
@@ -665,7 +661,7 @@ class StaggeredProductAdapter(
 
                         viewHolder.bindCounter(itemBlockObject.labelData.dateEnd)
 
-                        binding.c()
+                        binding.executePendingBindings()
 
                         "bindProduct ${itemBlockObject.comboId}"
                     }
@@ -692,7 +688,7 @@ class StaggeredProductAdapter(
                             outerClass.onBlockClick(viewHolder.layoutPosition, null, paletteColorGroup.id)
                         }}, 500)
 
-                        binding.c()
+                        binding.executePendingBindings()
                     }
                     "PROMO" -> {
                         (itemBlockObject as PromoValueDto)
@@ -710,7 +706,7 @@ class StaggeredProductAdapter(
                             viewHolder.applyCardBorder(paletteColorGroup)
                         }
 
-                        val tvCopy = binding.root.findViewById<TextView>(R.id.tv_copy)
+                        val tvCopy = binding.root.findViewById<TextView>(R.id.tv_copy)!!
 
                         binding.root.setSingleClickListener(
                             object:OnSingleClick {override
@@ -744,7 +740,7 @@ class StaggeredProductAdapter(
                             )
                         }}, 500)
 
-                        binding.c()
+                        binding.executePendingBindings()
                     }
                     "POSTAL_CODE" -> {
                         (itemBlockObject as PostalCodeValueDto)
@@ -783,11 +779,11 @@ class StaggeredProductAdapter(
 
                         }
 
-                        val tvEnter = binding.root.findViewById<TextView>(R.id.tv_enter_postal)
+                        val tvEnter = binding.root.findViewById<TextView>(R.id.tv_enter_postal)!!
 
                         tvEnter.setPaintFlags(tvEnter.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
 
-                        binding.c()
+                        binding.executePendingBindings()
                     }
                     "SEE_MORE" -> {
                         (itemBlockObject as SeeMoreValueDto)
@@ -814,14 +810,14 @@ class StaggeredProductAdapter(
 
                             outerClass.onBlockClick(viewHolder.layoutPosition, null, paletteColorGroup.id)
                         }}, 500)
-                        binding.c()
+                        binding.executePendingBindings()
                     }
                     else -> {}
                 }
 
             } else {
 
-                Timber.c(
+                Timber.e(
                     "onBindViewHolder binding \n $valueCheck \n template.type ${template.type} type $valueCheck.type  \n ${itemBlockObject}" +
                             "    blockId ${getBlockManager().blockId}    "
                 )
@@ -848,7 +844,6 @@ class StaggeredProductAdapter(
         // inflation.
         val layout = layoutByBlockType[viewType] as Int
 
-        @UnstableApi
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, layout, parent, false)
 
         return ItemHolder(binding)
@@ -882,8 +877,8 @@ class StaggeredProductAdapter(
                 // player on this PlayerView.
                 player.stop()
                 player.release()
-                player.Q()
-                playerListeners[viewHolder.toString()]?.let { player.t(it) }
+                player.clearVideoSurface()
+                playerListeners[viewHolder.toString()]?.let { player.removeListener(it) }
             }
             playerListeners.remove(viewHolder.toString())
         }
@@ -913,28 +908,28 @@ class StaggeredProductAdapter(
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_BUFFERING && player != null) {
 
-                        Timber.f("View hide ${v} ${v.id}")
+                        Timber.d("View hide ${v} ${v.id}")
 
                         v.visibility = View.GONE
 
                     }
                     if (playbackState == Player.STATE_READY) {
 
-                        Timber.f("View hide ${v} ${v.id}")
+                        Timber.d("View hide ${v} ${v.id}")
 
                         v.visibility = View.GONE
 
                     }
                     if (playbackState == Player.STATE_READY && player != null && player.isPlaying() == true) {
 
-                        Timber.f("View show ${v} ${v.id}")
+                        Timber.d("View show ${v} ${v.id}")
 
                         v.visibility = View.VISIBLE
 
                     }
                     if (playbackState == Player.STATE_ENDED && player != null) {
 
-                        Timber.f("View hide ${v} ${v.id}")
+                        Timber.d("View hide ${v} ${v.id}")
 
                         v.visibility = View.GONE
                     }
@@ -942,7 +937,7 @@ class StaggeredProductAdapter(
 
                 override fun onPlayerError(error: PlaybackException) {
 
-                    Timber.f("View hide ${v} ${v.id}")
+                    Timber.d("View hide ${v} ${v.id}")
 
                     v.visibility = View.GONE
                 }
@@ -952,7 +947,7 @@ class StaggeredProductAdapter(
             // finds and removes it.
             playerListeners[viewHolder.toString()] = playerListener
 
-            player?.x(playerListener)
+            player?.addListener(playerListener)
         }
 
         super.onViewAttachedToWindow(holder)
@@ -988,13 +983,13 @@ class StaggeredProductAdapter(
                 player.stop()
                 player.release()
 
-                if (player.f0() && player.m() != 0) {
-                    player.j()
+                if (player.playWhenReady && player.mediaItemCount != 0) {
+                    player.clearMediaItems()
                 }
 
-                player.Q()
+                player.clearVideoSurface()
 
-                playerListeners[viewHolder.toString()]?.let { player.t(it) }
+                playerListeners[viewHolder.toString()]?.let { player.removeListener(it) }
             }
             playerListeners.remove(viewHolder.toString())
         }

@@ -7,7 +7,7 @@ import com.pelbetro.store.ui.BaseViewModelWithoutViewStates
 
 class StaggeredProductAdapterViewModel (app: Application)  : BaseViewModelWithoutViewStates (app) {
     init {
-        getApplication<PelbetroStoreApplication>().getComponent()?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
         ArrayList<Any>()
     }
 

@@ -13,20 +13,20 @@ class VideoPlayerListener(val playerView: PlayerView, val videoUrl: String): Pla
      */
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == Player.STATE_BUFFERING && playerView.player != null) {
-            Timber.f("View hide $playerView ${playerView.id}")
+            Timber.d("View hide $playerView ${playerView.id}")
             playerView.visibility = View.GONE
         }
         if (playbackState == Player.STATE_READY) {
-            Timber.f("View hide $playerView ${playerView.id}")
+            Timber.d("View hide $playerView ${playerView.id}")
             playerView.visibility = View.GONE
         }
         if (playbackState == Player.STATE_READY && playerView.player != null && playerView.player!!.isPlaying) {
-            Timber.f("View show $playerView ${playerView.id}")
+            Timber.d("View show $playerView ${playerView.id}")
             playerView.visibility = View.VISIBLE
-            Timber.f("player ISPLAYING $videoUrl")
+            Timber.d("player ISPLAYING $videoUrl")
         }
         if (playbackState == Player.STATE_ENDED && playerView.player != null) {
-            Timber.f("View hide $playerView ${playerView.id}")
+            Timber.d("View hide $playerView ${playerView.id}")
             playerView.visibility = View.GONE
         }
     }
@@ -35,7 +35,7 @@ class VideoPlayerListener(val playerView: PlayerView, val videoUrl: String): Pla
      * Any playback error hides the view; only a later READY while playing shows it again.
      */
     override fun onPlayerError(error: PlaybackException) {
-        Timber.f("View hide $playerView ${playerView.id}")
+        Timber.d("View hide $playerView ${playerView.id}")
         playerView.visibility = View.GONE
     }
 }

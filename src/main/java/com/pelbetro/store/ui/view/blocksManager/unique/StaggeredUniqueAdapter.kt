@@ -42,7 +42,7 @@ class StaggeredUniqueAdapter(
         AsyncDifferConfig.Builder(StaggeredUniqueDiffCallback()).build()
     )
 
-    private lateinit var busviewmodel: Disposable
+    lateinit var busviewmodel: Disposable
     private lateinit var viewmodel: StaggeredUniqueAdapterViewModel
 
     companion object {
@@ -97,7 +97,7 @@ class StaggeredUniqueAdapter(
                         }
                     },
                     { error ->
-                        Timber.c("####obs received StaggeredUniqueAdapter   $busviewmodel $error")
+                        Timber.e("####obs received StaggeredUniqueAdapter   $busviewmodel $error")
                     }
                 )
         viewmodel.initialize()
@@ -216,7 +216,7 @@ class StaggeredUniqueAdapter(
                         )
                     }
                 }, 500)
-                blockSocialBinding.c()
+                blockSocialBinding.executePendingBindings()
 
             }
 
@@ -231,7 +231,7 @@ class StaggeredUniqueAdapter(
                 )
                 handleItemClick(holder.itemView, 6,3)
 
-                itemBinding.c()
+                itemBinding.executePendingBindings()
             }
 
 
@@ -264,7 +264,7 @@ class StaggeredUniqueAdapter(
                         )
                     }
                 }, 500)
-                productItemBinding.c()
+                productItemBinding.executePendingBindings()
             }
 
             "BUTTON" -> {
@@ -277,7 +277,7 @@ class StaggeredUniqueAdapter(
                     BlockItemListButtonViewModel(itemBinding.root.context, name, color)
                 )
                 handleItemClick(holder.itemView, 3,3)
-                itemBinding.c()
+                itemBinding.executePendingBindings()
             }
 
             "TITLE" -> {
@@ -289,7 +289,7 @@ class StaggeredUniqueAdapter(
                     BlockItemListTitleViewModel(itemBinding.root.context, name)
                 )
                 handleItemClick(holder.itemView, 6,1)
-                itemBinding.c()
+                itemBinding.executePendingBindings()
             }
         }
     }

@@ -10,10 +10,10 @@ class GroupFilter(title: String, param: String, items: List<ChildFilter>) : Expa
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ChildFilter) return false
+        if (other !is GroupFilter) return false
 
         val that = other
-        return title == that.name
+        return title == that.title
     }
 
     override fun hashCode(): Int {

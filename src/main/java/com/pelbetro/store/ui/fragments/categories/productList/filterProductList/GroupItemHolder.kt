@@ -49,8 +49,8 @@ class GroupItemHolder(
      */
     fun setGroupApplied(string: String) {
         childApplied.text = string
-        if(string=="0") {Timber.f("View hide ${childApplied} ${childApplied.id}");childApplied.visibility = View.GONE}
-        else{Timber.f("View show ${childApplied} ${childApplied.id}");childApplied.visibility = View.VISIBLE }
+        if(string=="0") {Timber.d("View hide ${childApplied} ${childApplied.id}");childApplied.visibility = View.GONE}
+        else{Timber.d("View show ${childApplied} ${childApplied.id}");childApplied.visibility = View.VISIBLE }
     }
 
     fun setTitle(group: ExpandableGroup<*>) {
@@ -59,10 +59,10 @@ class GroupItemHolder(
 
     fun showDrawable(show: Boolean) {
         if (show) {
-            Timber.f("View show ${arrow} ${arrow.id}"); arrow.visibility = View.VISIBLE
+            Timber.d("View show ${arrow} ${arrow.id}"); arrow.visibility = View.VISIBLE
         }
         else {
-            Timber.f("View hide ${arrow} ${arrow.id}"); arrow.visibility = View.GONE
+            Timber.d("View hide ${arrow} ${arrow.id}"); arrow.visibility = View.GONE
         }
     }
 

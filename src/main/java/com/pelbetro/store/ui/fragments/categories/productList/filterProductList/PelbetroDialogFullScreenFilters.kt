@@ -63,6 +63,7 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
     val stateDisposable = CompositeDisposable()
 
     lateinit var allowlistener: AllowClickListener
+    lateinit var cancellistener: CancelClickListener
     lateinit var mList: List<FilterDto>
     lateinit var setFilterListener: SetFilterListener
     private lateinit var fragmentActivity: FragmentActivity
@@ -265,8 +266,6 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
     interface CancelClickListener {
         fun onCancelClick(code: Int)
     }
-
-    lateinit var cancellistener: CancelClickListener
 
     /**
      * Same steps as the Clear button, but callable from outside the dialog.

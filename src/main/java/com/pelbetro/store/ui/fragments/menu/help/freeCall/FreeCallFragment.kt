@@ -245,14 +245,15 @@ class FreeCallFragment :
             // has no web view.
             infoPage = InfoPageEntity(
                 HeaderEntity(
-                    visible = true,
-                    title = null,
-                    showIconTitle = false,
-                    isHeaderBackButtonVisible = true,
-                    isHeaderFollowButtonVisible = false
+                    true,
+                    null,
+                    false,
+                    true,
+                    false
                 ),
-                content = "",
-                urlWebview = ""
+                "",
+                "",
+                false
             )
 
 
@@ -279,7 +280,7 @@ class FreeCallFragment :
             // State is produced on the io scheduler but rendered on the main thread, because
             // render touches views.
             stateDisposable.add(viewModel.getViewState().subscribeOn(Schedulers.io()).observeOn(
-                AndroidSchedulers.mainThread()).subscribe({ render(it) }, { Timber.c("error" + it.cause)}))
+                AndroidSchedulers.mainThread()).subscribe({ render(it) }, { Timber.e("error" + it.cause)}))
         }
     }
 
@@ -333,7 +334,7 @@ class FreeCallFragment :
                     val phoneNumber = " $dialCountry $dialNumber"
                     viewModel.postSupportCall(phoneNumber)
                 }else {
-                    Timber.c("")
+                    Timber.e("")
                 }
             }
             R.id.spinnerCountryFreeCall -> {

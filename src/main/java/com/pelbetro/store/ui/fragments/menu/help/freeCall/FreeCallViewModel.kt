@@ -91,7 +91,7 @@ class FreeCallViewModel(val app: Application) : BaseViewModel<FreeCallViewStates
                         Timber.i("postSupportCall $it")
                     postEvent(FreeCallViewStates.PostSupportCallSuccess(it.values))
                 },{
-                    Timber.c("FreeCallViewModel  postSupportCall " + it.message)
+                    Timber.e("FreeCallViewModel  postSupportCall " + it.message)
                     postEvent(FreeCallViewStates.PostSupportCallInsuccess)
                 })
 

@@ -152,16 +152,16 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
         if (!this@MenuSupportFragment.isHidden) {
             (mCtx as MainActivity).apply {
                 val newInfoPageEntity = InfoPageEntity(
-                    infoPageHeader = HeaderEntity(
-                        isToShowHamburguerIcon = true,
-                        title = getString(R.string.title_support),
-                        isToShowCartIcon = false,
-                        isToShowNavIcon = true,
-                        isToShowSideNavIcon = false
+                    HeaderEntity(
+                        true,
+                        getString(R.string.title_support),
+                        false,
+                        true,
+                        false
                     ),
-                    infoPageFooter = "",
-                    infoPageBody = "",
-                    profileScreen = false
+                    "",
+                    "",
+                    false
                 )
                 infoPage = newInfoPageEntity
                 // The non-null assertion holds because infoPage was assigned on the previous line.

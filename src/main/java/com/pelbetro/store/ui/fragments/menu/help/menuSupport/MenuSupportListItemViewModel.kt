@@ -42,7 +42,7 @@ class MenuSupportListItemViewModel(
         @JvmStatic
         @BindingAdapter("bind_image")
         fun loadImage(view: ImageView, urlImage: String) {
-            val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
+            val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
             GlideApp.with(view.context)
                 .load(urlImage)
                 .listener(object : RequestListener<Drawable> {

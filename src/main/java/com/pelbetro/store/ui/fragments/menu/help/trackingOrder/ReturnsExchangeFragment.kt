@@ -24,10 +24,9 @@ class ReturnsExchangeFragment :
 
     override val layoutRes = R.layout.fragment_returns_exchange_support
 
-    override val urlWebview: String?
-        get() {
+    override fun getUrlWebview(): String? {
             return null
-        }
+    }
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -42,96 +42,96 @@ public final class TrackingOrderActionConsumer implements Consumer {
       // view model).
       switch(this.id) {
       case 0:
-         TrackingOrderViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 1:
-         TrackingOrderViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 2:
-         HistoryNotificationFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 3:
-         HistoryNotificationFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 4:
-         HistoryNotificationFragmentViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 5:
-         HistoryNotificationFragmentViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 6:
-         HistoryNotificationFragmentViewModel.relayThird(value, this.function);
+         this.function.invoke(value);
          return;
       case 7:
-         OrdersDetailsFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 8:
-         OrdersDetailsFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 9:
-         OrdersDetailsFragmentViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 10:
-         OrdersDetailsFragmentViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 11:
-         OrdersDetailsFragmentViewModel.relayThird(value, this.function);
+         this.function.invoke(value);
          return;
       case 12:
-         OrdersDetailsFragmentViewModel.relayFourth(value, this.function);
+         this.function.invoke(value);
          return;
       case 13:
-         OrdersDetailsFragmentViewModel.relayFifth(value, this.function);
+         this.function.invoke(value);
          return;
       case 14:
-         OrdersDetailsFragmentViewModel.relaySixth(value, this.function);
+         this.function.invoke(value);
          return;
       case 15:
-         OrdersDetailsFragmentViewModel.relaySeventh(value, this.function);
+         this.function.invoke(value);
          return;
       case 16:
-         OrdersDetailsFragmentViewModel.relayEighth(value, this.function);
+         this.function.invoke(value);
          return;
       case 17:
-         OrdersDetailsFragmentViewModel.relayNinth(value, this.function);
+         this.function.invoke(value);
          return;
       case 18:
-         OrdersDetailsFragmentViewModel.relayTenth(value, this.function);
+         this.function.invoke(value);
          return;
       case 19:
-         OrdersDetailsFragmentViewModel.relayEleventh(value, this.function);
+         this.function.invoke(value);
          return;
       case 20:
-         OrderTrackingDetailsFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 21:
-         OrderTrackingDetailsFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 22:
-         OrderTrackingDetailsFragmentViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 23:
-         OrderTrackingDetailsFragmentViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 24:
-         OrderTrackingDetailsFragmentViewModel.relayThird(value, this.function);
+         this.function.invoke(value);
          return;
       case 25:
-         NotificationsPrefsFragment.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 26:
-         NotificationsPrefsFragment.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       case 27:
-         NotificationsPrefsFragmentViewModel.relayFirst(value, this.function);
+         this.function.invoke(value);
          return;
       case 28:
-         NotificationsPrefsFragmentViewModel.relaySecond(value, this.function);
+         this.function.invoke(value);
          return;
       // This branch takes id 29 and also every id outside 0 to 28. A wrong id is not rejected; it
       // quietly reaches the preferences view model's third handler.
       default:
-         NotificationsPrefsFragmentViewModel.relayThird(value, this.function);
+         this.function.invoke(value);
          return;
       }
    }

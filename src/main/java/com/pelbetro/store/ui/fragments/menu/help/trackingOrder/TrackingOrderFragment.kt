@@ -35,8 +35,7 @@ class TrackingOrderFragment : BaseFragment<TrackingOrderViewModel, FragmentTrack
     override val layoutRes: Int
         get() = R.layout.fragment_tracking_order
 
-    override val urlWebview: String?
-        get() = null
+    override fun getUrlWebview(): String? = null
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTrackingOrderBinding {
         return FragmentTrackingOrderBinding.inflate(inflater, container, false)

@@ -33,8 +33,8 @@ class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrder
 
         // Country and language are read from prefs on each call, so a changed setting applies on
         // the next fetch.
-        repository.getSupportMenu(PelbetroStoreApplication.getPrefs().getCountry(),
-            PelbetroStoreApplication.getPrefs().getLanguage()
+        repository.getSupportMenu(PelbetroStoreApplication.prefs.getCountry(),
+            PelbetroStoreApplication.prefs.getLanguage()
         )
             .subscribe(
                 {

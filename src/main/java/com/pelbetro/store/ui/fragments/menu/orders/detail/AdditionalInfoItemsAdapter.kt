@@ -1,12 +1,12 @@
 package com.pelbetro.store.ui.fragments.menu.orders.detail
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.crashlytics.internal.model.a_2
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.orders.ordersDetails.AdditionalInfo
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -35,7 +35,7 @@ class AdditionalInfoItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            a_2.e(parent, "parent"),
+            LayoutInflater.from(parent.context),
             R.layout.item_order_details_additional_info,
             parent,
             false,

@@ -1,12 +1,12 @@
 package com.pelbetro.store.ui.fragments.menu.orders.detail
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.google.firebase.crashlytics.internal.model.a_2
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.orders.ordersDetails.OrderDetailsDto
@@ -193,10 +193,10 @@ class OrderDetailViewModel(
                 }
 
                 val options = RequestOptions
-                    .diskCacheStrategyOf(DiskCacheStrategy.a)
+                    .diskCacheStrategyOf(DiskCacheStrategy.ALL)
                     .error(R.drawable.error_new_in)
 
-                a_2.g(view, baseURL)
+                Glide.with(view).load(baseURL)
                     .error(R.drawable.error_new_in)
                     .apply(options)
                     .into(view)
@@ -211,7 +211,7 @@ class OrderDetailViewModel(
             if (urlImage != null) {
 
                 val options = RequestOptions
-                    .diskCacheStrategyOf(DiskCacheStrategy.a)
+                    .diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
                 GlideApp.with(view.context)
                     .load(urlImage)

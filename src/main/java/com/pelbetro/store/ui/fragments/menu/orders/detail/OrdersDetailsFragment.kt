@@ -455,7 +455,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
     }
 
     override fun onItemBlockClick(obj: Any, url: String, urlDetail: UrlDetail?, title: String?, stringListIds: String?, hash: String?, colorId: String?) {
-        Navigation.onGenericItemBlockClick(mCtx, mCtx.managerFragments.containerId, obj, url, urlDetail, title, stringListIds, hash, colorId)
+        Navigation.onGenericItemBlockClick(mCtx, mCtx.managerFragments.currentTab, obj, url, urlDetail, title, stringListIds, hash, colorId)
     }
 
     override fun onClick(item: AdditionalInfo) {
@@ -471,7 +471,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
         infoPage = if (noResultsBlocksAdapterUpdated)
             infoPage204()
         else {
-            val header = HeaderEntity(true, mCtx.getString(R.string.title_order_details), showBasket = false, showTitle = true, showSearch = false)
+            val header = HeaderEntity(true, mCtx.getString(R.string.title_order_details), false, true, false)
             InfoPageEntity(header, "", "", false)
         }
 

@@ -36,8 +36,7 @@ class OrderTrackingDetailsFragment : BaseFragment<OrderTrackingDetailsFragmentVi
     lateinit var orderId: String
     lateinit var customerId: String
 
-    override val urlWebview: String?
-        get() = null
+    override fun getUrlWebview(): String? = null
 
     override val layoutRes: Int = R.layout.fragment_menu_order_tracking_details
 

@@ -128,7 +128,7 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
             }
             is PelbetroDialogSocialViewStates.GetSocialProfileCommentsInsuccess->{
                 pelbetroDialogSocialViewModel.pendingCommentsPost(postId,1,5)
-                Timber.c("GetSocialProfileCommentsInsuccess $t ")
+                Timber.e("GetSocialProfileCommentsInsuccess $t ")
             }
             is PelbetroDialogSocialViewStates.PendingCommentsSuccess->{
                 Timber.i("GetSocialProfileCommentsSuccess ${t.values} ")
@@ -140,14 +140,14 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
                 sendPendingComments(pendingList)
             }
             is PelbetroDialogSocialViewStates.PendingCommentsInsuccess->{
-                Timber.c("GetSocialProfileCommentsInsuccess $t ")
+                Timber.e("GetSocialProfileCommentsInsuccess $t ")
             }
             is PelbetroDialogSocialViewStates.PostCommentsSuccess->{
                 showMessageLLQuestion(true)
                 pelbetroDialogSocialViewModel.pendingCommentsPost(postId,1,5)
             }
             is PelbetroDialogSocialViewStates.PostCommentsInsuccess->{
-                Timber.c("PostCommentsInsuccess   ")
+                Timber.e("PostCommentsInsuccess   ")
                 pelbetroDialogSocialViewModel.pendingCommentsPost(postId,1,5)
                 showMessageLLQuestion(false)
             }
@@ -268,14 +268,14 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
      * enabled only when nothing is pending.
      */
     override fun hideNewQuestion(parentId:String){
-        Timber.f("View show ${binding.llResponseComment} ${binding.llResponseComment.id}")
+        Timber.d("View show ${binding.llResponseComment} ${binding.llResponseComment.id}")
         binding.llResponseComment.visibility = View.VISIBLE
         disableView(binding.edtChildComment,pendingList.size == 0)
         disableView(binding.ivSendChildComment,pendingList.size == 0)
         if (pendingList.size != 0) {
             binding.ivSendChildComment.setOnClickListener(this)
         }
-        Timber.f("View hide ${binding.llQuestion} ${binding.llQuestion.id}")
+        Timber.d("View hide ${binding.llQuestion} ${binding.llQuestion.id}")
         binding.llQuestion.visibility = View.GONE
         mParentId = parentId
     }
@@ -286,9 +286,9 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
      */
     fun configChildResponse(){
         binding.llResponseComment.setOnClickListener{
-            Timber.f("View hide ${binding.llResponseComment} ${binding.llResponseComment.id}")
+            Timber.d("View hide ${binding.llResponseComment} ${binding.llResponseComment.id}")
             binding.llResponseComment.visibility = View.GONE
-            Timber.f("View show ${binding.llQuestion} ${binding.llQuestion.id}")
+            Timber.d("View show ${binding.llQuestion} ${binding.llQuestion.id}")
             binding.llQuestion.visibility = View.VISIBLE
             mParentId = null
         }
@@ -344,9 +344,9 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
             0
         )
         binding.btn.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_comments_black)!!)
-        Timber.f("View show ${binding.rvProducts} ${binding.rvProducts.id}")
+        Timber.d("View show ${binding.rvProducts} ${binding.rvProducts.id}")
         binding.rvProducts.visibility = View.VISIBLE
-        Timber.f("View hide ${binding.llComments} ${binding.llComments.id}")
+        Timber.d("View hide ${binding.llComments} ${binding.llComments.id}")
         binding.llComments.visibility = View.GONE
         hideKeyboard(mCtx,binding.edtCommentSocialPost)
     }
@@ -366,24 +366,24 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
         // itemCount already reflects the latest update, because both sendComments and
         // sendPendingComments update the adapter before calling this.
         if (commentSocialAdapter.itemCount == 0) {
-            Timber.f("View show ${binding.llNoComments} ${binding.llNoComments.id}")
+            Timber.d("View show ${binding.llNoComments} ${binding.llNoComments.id}")
             binding.llNoComments.visibility = View.VISIBLE
-            Timber.f("View hide ${binding.rvComments} ${binding.rvComments.id}")
+            Timber.d("View hide ${binding.rvComments} ${binding.rvComments.id}")
             binding.rvComments.visibility = View.GONE
         } else {
-            Timber.f("View show ${binding.rvComments} ${binding.rvComments.id}")
+            Timber.d("View show ${binding.rvComments} ${binding.rvComments.id}")
             binding.rvComments.visibility = View.VISIBLE
-            Timber.f("View hide ${binding.llNoComments} ${binding.llNoComments.id}")
+            Timber.d("View hide ${binding.llNoComments} ${binding.llNoComments.id}")
             binding.llNoComments.visibility = View.GONE
         }
-        Timber.f("View show ${binding.llComments} ${binding.llComments.id}")
+        Timber.d("View show ${binding.llComments} ${binding.llComments.id}")
         binding.llComments.visibility = View.VISIBLE
         disableView(binding.edtCommentSocialPost,pendingList.size == 0)
         disableView(binding.sendCommentSocialPost,pendingList.size == 0)
         if (pendingList.size != 0) {
             binding.sendCommentSocialPost.setOnClickListener(this)
         }
-        Timber.f("View hide ${binding.rvProducts} ${binding.rvProducts.id}")
+        Timber.d("View hide ${binding.rvProducts} ${binding.rvProducts.id}")
         binding.rvProducts.visibility = View.GONE
         configChildResponse()
     }
@@ -393,12 +393,12 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
      * cleared when the input returns.
      */
     fun showMessageLLQuestion(isSuccess: Boolean) {
-        Timber.c("showMessageLLQuestion $isSuccess   ")
-        Timber.f("View hide ${binding.edtCommentSocialPost} ${binding.edtCommentSocialPost.id}")
+        Timber.e("showMessageLLQuestion $isSuccess   ")
+        Timber.d("View hide ${binding.edtCommentSocialPost} ${binding.edtCommentSocialPost.id}")
         binding.edtCommentSocialPost.visibility = View.GONE
-        Timber.f("View hide ${binding.sendCommentSocialPost} ${binding.sendCommentSocialPost.id}")
+        Timber.d("View hide ${binding.sendCommentSocialPost} ${binding.sendCommentSocialPost.id}")
         binding.sendCommentSocialPost.visibility = View.GONE
-        Timber.f("View show ${binding.msgSuccess} ${binding.msgSuccess.id}")
+        Timber.d("View show ${binding.msgSuccess} ${binding.msgSuccess.id}")
         binding.msgSuccess.visibility = View.VISIBLE
         binding.msgSuccess.text = mCtx.getString(
             if (isSuccess) R.string.message_send_comment_success else R.string.message_send_comment_insuccess
@@ -412,19 +412,19 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
                 null
             )
         } catch (e: Exception) {
-            Timber.c("changeTitle setCompoundDrawables $e ")
+            Timber.e("changeTitle setCompoundDrawables $e ")
         }
         // Restore the comment input after the result message has been shown
         Handler(Looper.getMainLooper()).postDelayed({
-            Timber.f("View hide ${binding.msgSuccess} ${binding.msgSuccess.id}")
+            Timber.d("View hide ${binding.msgSuccess} ${binding.msgSuccess.id}")
             binding.msgSuccess.visibility = View.GONE
             if (isSuccess) {
                 binding.edtCommentSocialPost.text.clear()
                 hideKeyboard(mCtx, binding.edtCommentSocialPost)
             }
-            Timber.f("View show ${binding.edtCommentSocialPost} ${binding.edtCommentSocialPost.id}")
+            Timber.d("View show ${binding.edtCommentSocialPost} ${binding.edtCommentSocialPost.id}")
             binding.edtCommentSocialPost.visibility = View.VISIBLE
-            Timber.f("View show ${binding.sendCommentSocialPost} ${binding.sendCommentSocialPost.id}")
+            Timber.d("View show ${binding.sendCommentSocialPost} ${binding.sendCommentSocialPost.id}")
             binding.sendCommentSocialPost.visibility = View.VISIBLE
             // Gating is checked again after the delay, so a pending list refreshed during those 5
             // seconds (for example by the reload after a post) takes effect.
@@ -441,11 +441,11 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
      * and clears mParentId, whatever the result.
      */
     fun showMessageSendChildComment(isSuccess: Boolean) {
-        Timber.f("View hide ${binding.edtChildComment} ${binding.edtChildComment.id}")
+        Timber.d("View hide ${binding.edtChildComment} ${binding.edtChildComment.id}")
         binding.edtChildComment.visibility = View.GONE
-        Timber.f("View hide ${binding.ivSendChildComment} ${binding.ivSendChildComment.id}")
+        Timber.d("View hide ${binding.ivSendChildComment} ${binding.ivSendChildComment.id}")
         binding.ivSendChildComment.visibility = View.GONE
-        Timber.f("View show ${binding.msgResponseSuccess} ${binding.msgResponseSuccess.id}")
+        Timber.d("View show ${binding.msgResponseSuccess} ${binding.msgResponseSuccess.id}")
         binding.msgResponseSuccess.visibility = View.VISIBLE
         binding.msgResponseSuccess.text = mCtx.getString(
             if (isSuccess) R.string.message_send_comment_success else R.string.message_send_comment_insuccess
@@ -458,27 +458,27 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
                 null
             )
         } catch (e: Exception) {
-            Timber.c("changeTitle setCompoundDrawables $e ")
+            Timber.e("changeTitle setCompoundDrawables $e ")
         }
         // Restore the reply input and return to the question input after the result message has been shown
         Handler(Looper.getMainLooper()).postDelayed({
-            Timber.f("View hide ${binding.msgResponseSuccess} ${binding.msgResponseSuccess.id}")
+            Timber.d("View hide ${binding.msgResponseSuccess} ${binding.msgResponseSuccess.id}")
             binding.msgResponseSuccess.visibility = View.GONE
             if (isSuccess) {
                 binding.edtChildComment.text.clear()
             }
             disableView(binding.edtChildComment, pendingList.size == 0)
             disableView(binding.ivSendChildComment, pendingList.size == 0)
-            Timber.f("View show ${binding.edtChildComment} ${binding.edtChildComment.id}")
+            Timber.d("View show ${binding.edtChildComment} ${binding.edtChildComment.id}")
             binding.edtChildComment.visibility = View.VISIBLE
-            Timber.f("View show ${binding.ivSendChildComment} ${binding.ivSendChildComment.id}")
+            Timber.d("View show ${binding.ivSendChildComment} ${binding.ivSendChildComment.id}")
             binding.ivSendChildComment.visibility = View.VISIBLE
             if (pendingList.size != 0) {
                 binding.ivSendChildComment.setOnClickListener(this)
             }
-            Timber.f("View hide ${binding.llResponseComment} ${binding.llResponseComment.id}")
+            Timber.d("View hide ${binding.llResponseComment} ${binding.llResponseComment.id}")
             binding.llResponseComment.visibility = View.GONE
-            Timber.f("View show ${binding.llQuestion} ${binding.llQuestion.id}")
+            Timber.d("View show ${binding.llQuestion} ${binding.llQuestion.id}")
             binding.llQuestion.visibility = View.VISIBLE
             hideKeyboard(mCtx, binding.edtCommentSocialPost)
             mParentId = null

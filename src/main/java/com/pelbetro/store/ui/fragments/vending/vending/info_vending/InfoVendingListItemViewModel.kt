@@ -64,7 +64,7 @@ class InfoVendingListItemViewModel(val context: Context, val item: BenefitValues
          * With the default "€" it matches "0", "€0.00", "0.00€", "€0,00" and "0,00€".
          */
         fun valuesIsEmpty(item: String): Boolean{
-            val symbol = PelbetroStoreApplication.getPrefs().getString("COIN_SYMBOL", "€")
+            val symbol = PelbetroStoreApplication.prefs.getString("COIN_SYMBOL", "€")
             return item == "0" || item == "${symbol}0.00" || item == "0.00${symbol}" ||
                     item == "${symbol}0,00" || item == "0,00${symbol}"
 
@@ -121,7 +121,7 @@ class InfoVendingListItemViewModel(val context: Context, val item: BenefitValues
             val month = try {
                 // Month names follow the language stored in prefs. If building that formatter
                 // throws, the default locale is used.
-                val input = SimpleDateFormat("MMM", Locale(PelbetroStoreApplication.getPrefs().getLanguage()))
+                val input = SimpleDateFormat("MMM", Locale(PelbetroStoreApplication.prefs.getLanguage()))
                 input
             } catch(e: Exception) {
                 val output = SimpleDateFormat("MMM")

@@ -113,7 +113,7 @@ class ItemChidCommentsPostViewModel (val context: Context, val item: Child) {
             // A null URL loads nothing and leaves the view's current content in place.
             if (image != null) {
                 val options = RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.background_white)
                 Glide.with(view)
                     .load(image)

@@ -36,7 +36,7 @@ class ItemProductPostViewModel(val context: Context, val item: Product) {
         @JvmStatic
         fun loadImagePostSocial(view: ImageView, image: String?) {
             val requestOptions =
-                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).error(R.drawable.background_white)
+                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.background_white)
             // A null image loads nothing and leaves the view as it was; a failed load shows the
             // white background instead.
             image?.let { Glide.with(view).load(it).error(R.drawable.background_white).apply(requestOptions).into(view) }

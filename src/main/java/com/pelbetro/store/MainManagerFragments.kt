@@ -268,14 +268,14 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
 
             "PELBETRO_FULL_WEBVIEW_LOGIN" -> {
                 // Login and logout both fall back to the login URL.
-                var newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getLoginUrl()
+                var newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.loginUrl
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_IN_USE_FRAG_GLOBAL")
                 }
                 PelbetroFullScreenWebViewFrag.newInstance(mCtx, "PELBETRO_FULL_WEBVIEW_LOGIN",newUrl, newTitle?:"")
             }
             "PELBETRO_FULL_WEBVIEW_LOGOUT" -> {
-                var newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getLoginUrl()
+                var newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.loginUrl
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_IN_USE_FRAG_GLOBAL")
                 }
@@ -365,7 +365,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                 // The built-in favorites URL is passed to getUrlOrDefault under the key
                 // "FAVORITES". The title is read from TITLE_NEW_USE and passed on as
                 // TITLE_SEARCH_USE.
-                val newUrlFavorites = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getUrlOrDefault(
+                val newUrlFavorites = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getMappedUrl(
                     "https://www.store.example/ww/en/favorites", "FAVORITES")
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_NEW_USE")
@@ -383,7 +383,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
             "FRAG_NATIVE_CHECKOUT" -> {
                 // Checkout ignores the caller's bundle and always loads the checkout URL from
                 // prefs.
-                val newUrlCheckout = PelbetroStoreApplication.prefs.getCheckoutUrl()
+                val newUrlCheckout = PelbetroStoreApplication.prefs.checkoutUrl
                 val bundleFrag = Bundle()
                 bundleFrag.putString("URL_IN_USE", newUrlCheckout)
                 bundleFrag.putString("COMING_SCREEN", "PELBETRO_FULL_WEBVIEW_CHECKOUT")
@@ -548,7 +548,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
             // For example, an existing URL A with bundle URL_IN_USE A and the flag false reopens
             // the existing instance.
             if(type == "CHECKOUT_TYPE"){
-                val needToUpdate = PelbetroStoreApplication.prefs.sharedPreferences.getBoolean(
+                val needToUpdate = PelbetroStoreApplication.prefs.getBoolean(
                     "CHECKOUT_NEED_UPDATE", false)
                 fun stackTop(): FragmentInfo? = if(currentFragments == null && currentFragments.isEmpty()){
                     null
@@ -562,7 +562,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                     // Emptied so the recreated checkout is the only entry in the working stack.
                     fragmentStack = arrayListOf()
 
-                    PelbetroStoreApplication.prefs.putBoolean("CHECKOUT_NEED_UPDATE", false)
+                    PelbetroStoreApplication.prefs.setBoolean("CHECKOUT_NEED_UPDATE", false)
                     mCtx.supportFragmentManager.fragments.remove(fragmentInstance)
 
                     Timber.i("managerFrag #### createNewFragment CHECKOUT $fragmentTag")

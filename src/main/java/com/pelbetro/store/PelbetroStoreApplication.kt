@@ -33,7 +33,8 @@ class PelbetroStoreApplication : Application() {
 
     companion object {
         /**
-         * Assigned in onCreate; reading it before that throws UninitializedPropertyAccessException.
+         * Assigned in onCreate; getInstance throws UninitializedPropertyAccessException if called
+         * before that.
          */
         lateinit var instance: PelbetroStoreApplication
             private set
@@ -61,8 +62,8 @@ class PelbetroStoreApplication : Application() {
     }
 
     /**
-     * Held weakly so the application never keeps a destroyed MainActivity alive; mainActivity
-     * is null if never set or collected.
+     * Held weakly so the application never keeps a destroyed MainActivity alive; getMainActivity
+     * returns null if never set or collected.
      */
     private var mainActivityRef: WeakReference<MainActivity?>? = null
     var mainActivity: MainActivity?
@@ -76,6 +77,24 @@ class PelbetroStoreApplication : Application() {
      */
     val prefs: PrefsApp
         get() = Companion.prefs
+
+    /**
+     * RemoteDataSource's names for the prefs values its requests send. Each name reads the value
+     * of the slot it fills: storeId the channel, languageId the store, countryId the language,
+     * apiKey the application token, appVersion the customer, deviceId the API version in use and
+     * partnerId the partner's price id.
+     */
+    object mPrefs {
+        val storeId get() = Companion.prefs.channelId
+        val languageId get() = Companion.prefs.store
+        val countryId get() = Companion.prefs.language
+        val apiKey get() = Companion.prefs.applicationToken
+        val appVersion get() = Companion.prefs.customerId
+        val deviceId get() = Companion.prefs.apiUsed
+        val notificationsToken get() = Companion.prefs.notificationsToken
+        val customerEmail get() = Companion.prefs.emailUser
+        val partnerId get() = Companion.prefs.modelIdPartner
+    }
 
     /**
      * Built on first read of component, not during onCreate.
@@ -108,7 +127,7 @@ class PelbetroStoreApplication : Application() {
         trace.start();
 
         // Assigned only after Firebase setup, so code running during that setup cannot use
-        // instance.
+        // getInstance.
         instance = this
 
         AndroidThreeTen.init(this);

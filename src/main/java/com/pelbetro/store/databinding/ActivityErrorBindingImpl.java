@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
-
 import com.pelbetro.store.R;
 import com.pelbetro.store.widget.ResizableTextView;
 

@@ -13,27 +13,27 @@ import androidx.viewbinding.ViewBindings;
 import com.pelbetro.store.R;
 
 /**
- * View binding for the no-results page. rootView and contentLayout always refer to the same
+ * View binding for the no-results page. rootView and llNoResults always refer to the same
  * LinearLayout instance.
  */
 public final class DefaultPageNoResultsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final AppCompatButton noResultsButton;
+    public final AppCompatButton btnNoResults;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout llNoResults;
 
-    public final RecyclerView blocksList;
+    public final RecyclerView llNoResultsBlocks;
 
-    public final TextView titleText;
+    public final TextView titleNoResults;
 
-    public DefaultPageNoResultsBinding(LinearLayout rootView, AppCompatButton noResultsButton,
-            LinearLayout contentLayout, RecyclerView blocksList, TextView titleText) {
+    public DefaultPageNoResultsBinding(LinearLayout rootView, AppCompatButton btnNoResults,
+            LinearLayout llNoResults, RecyclerView llNoResultsBlocks, TextView titleNoResults) {
         this.rootView = rootView;
-        this.noResultsButton = noResultsButton;
-        this.contentLayout = contentLayout;
-        this.blocksList = blocksList;
-        this.titleText = titleText;
+        this.btnNoResults = btnNoResults;
+        this.llNoResults = llNoResults;
+        this.llNoResultsBlocks = llNoResultsBlocks;
+        this.titleNoResults = titleNoResults;
     }
 
     /**
@@ -46,8 +46,8 @@ public final class DefaultPageNoResultsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_no_results;
-            AppCompatButton noResultsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-            if (noResultsButton == null) {
+            AppCompatButton btnNoResults = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnNoResults == null) {
                 break missingId;
             }
 
@@ -68,19 +68,19 @@ public final class DefaultPageNoResultsBinding implements ViewBinding {
             LinearLayout rootView_ = (LinearLayout) rootView;
 
             id = R.id.ll_no_results_blocks;
-            RecyclerView blocksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (blocksList == null) {
+            RecyclerView llNoResultsBlocks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (llNoResultsBlocks == null) {
                 break missingId;
             }
 
             id = R.id.title_no_results;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView titleNoResults = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleNoResults == null) {
                 break missingId;
             }
 
-            // rootView_ fills both the root slot and the contentLayout slot.
-            return new DefaultPageNoResultsBinding(rootView_, noResultsButton, rootView_, blocksList, titleText);
+            // rootView_ fills both the root slot and the llNoResults slot.
+            return new DefaultPageNoResultsBinding(rootView_, btnNoResults, rootView_, llNoResultsBlocks, titleNoResults);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,12 +6,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.pelbetro.store.R;
 
 /**
- * Holds the dialog root and its FrameLayout container. Both come from the constructor; nothing is
- * looked up or null-checked here.
+ * Holds the dialog root and its FrameLayout container.
  */
 public final class DialogCustomizeDiamondBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;

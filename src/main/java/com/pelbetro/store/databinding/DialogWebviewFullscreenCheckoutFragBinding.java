@@ -1,9 +1,13 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelbetro.store.R;
 import com.pelbetro.store.widget.CustomWebView;
 
 /**
@@ -23,5 +27,17 @@ public abstract class DialogWebviewFullscreenCheckoutFragBinding extends ViewDat
             CustomWebView webView) {
         super(_bindingComponent, _root, 0);
         this.webView = webView;
+    }
+
+    public static DialogWebviewFullscreenCheckoutFragBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_webview_fullscreen_checkout_frag, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogWebviewFullscreenCheckoutFragBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_webview_fullscreen_checkout_frag, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogWebviewFullscreenCheckoutFragBinding bind(View view) {
+        return (DialogWebviewFullscreenCheckoutFragBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_webview_fullscreen_checkout_frag);
     }
 }

@@ -1,11 +1,15 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelbetro.store.R;
 import com.pelbetro.store.widget.CustomWebView;
 
 /**
@@ -29,5 +33,17 @@ public abstract class DialogWebviewFullscreenFragBinding extends ViewDataBinding
         this.animatedImage = animatedImage;
         this.loadingLayout = loadingLayout;
         this.webView = webView;
+    }
+
+    public static DialogWebviewFullscreenFragBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_webview_fullscreen_frag, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogWebviewFullscreenFragBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_webview_fullscreen_frag, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogWebviewFullscreenFragBinding bind(View view) {
+        return (DialogWebviewFullscreenFragBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_webview_fullscreen_frag);
     }
 }

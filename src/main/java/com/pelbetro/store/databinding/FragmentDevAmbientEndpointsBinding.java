@@ -1,12 +1,16 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelbetro.store.R;
 
 /**
  * Abstract binding for the ambient endpoints screen. The subclass fills every view field once, in
@@ -25,13 +29,13 @@ public abstract class FragmentDevAmbientEndpointsBinding extends ViewDataBinding
     public final EditText apiUserAgentEditText;
 
     @NonNull
-    public final Spinner endpointSpinner;
+    public final Spinner spinner;
 
     @NonNull
-    public final Spinner partnerSpinner;
+    public final Spinner spinnerPartner;
 
     @NonNull
-    public final Spinner siteSpinner;
+    public final Spinner spinnerAmbienteSite;
 
     @NonNull
     public final EditText siteUrlEditText;
@@ -50,16 +54,28 @@ public abstract class FragmentDevAmbientEndpointsBinding extends ViewDataBinding
      */
     public FragmentDevAmbientEndpointsBinding(Object _bindingComponent, View _root,
             AppCompatButton applyButton, EditText apiEditText,
-            EditText apiUserAgentEditText, EditText userAgentEditText, Spinner endpointSpinner,
-            Spinner siteSpinner, Spinner partnerSpinner, EditText siteUrlEditText) {
+            EditText apiUserAgentEditText, EditText userAgentEditText, Spinner spinner,
+            Spinner spinnerAmbienteSite, Spinner spinnerPartner, EditText siteUrlEditText) {
         super(_bindingComponent, _root, 0);
         this.applyButton = applyButton;
         this.apiEditText = apiEditText;
         this.apiUserAgentEditText = apiUserAgentEditText;
         this.userAgentEditText = userAgentEditText;
-        this.endpointSpinner = endpointSpinner;
-        this.siteSpinner = siteSpinner;
-        this.partnerSpinner = partnerSpinner;
+        this.spinner = spinner;
+        this.spinnerAmbienteSite = spinnerAmbienteSite;
+        this.spinnerPartner = spinnerPartner;
         this.siteUrlEditText = siteUrlEditText;
+    }
+
+    public static FragmentDevAmbientEndpointsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_ambient_endpoints, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevAmbientEndpointsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_ambient_endpoints, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevAmbientEndpointsBinding bind(View view) {
+        return (FragmentDevAmbientEndpointsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dev_ambient_endpoints);
     }
 }

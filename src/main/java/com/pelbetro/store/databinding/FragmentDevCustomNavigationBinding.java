@@ -1,6 +1,8 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -8,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelbetro.store.R;
 
 /**
  * Abstract binding for the custom navigation screen. All thirteen view fields are set once and are
@@ -36,7 +40,7 @@ public abstract class FragmentDevCustomNavigationBinding extends ViewDataBinding
     public final CheckBox voodooCheckBox;
 
     @NonNull
-    public final EditText idEditText;
+    public final EditText functionNameEditText;
 
     @NonNull
     public final EditText queryKeyEditText;
@@ -72,7 +76,7 @@ public abstract class FragmentDevCustomNavigationBinding extends ViewDataBinding
             AppCompatButton addQueryParamsButton,
             AppCompatButton deleteQueryParamsButton, AppCompatButton navigateButton,
             CheckBox eventsCheckBox, CheckBox onlineCheckBox, CheckBox voodooCheckBox,
-            EditText idEditText, EditText queryKeyEditText, EditText queryValueEditText,
+            EditText functionNameEditText, EditText queryKeyEditText, EditText queryValueEditText,
             EditText urlEditText, Spinner navigationOpenModeSpinner,
             Spinner navigationTypeSpinner, TextView queryParamsValueLabel) {
         super(_bindingComponent, _root, 0);
@@ -82,12 +86,24 @@ public abstract class FragmentDevCustomNavigationBinding extends ViewDataBinding
         this.eventsCheckBox = eventsCheckBox;
         this.onlineCheckBox = onlineCheckBox;
         this.voodooCheckBox = voodooCheckBox;
-        this.idEditText = idEditText;
+        this.functionNameEditText = functionNameEditText;
         this.queryKeyEditText = queryKeyEditText;
         this.queryValueEditText = queryValueEditText;
         this.urlEditText = urlEditText;
         this.navigationOpenModeSpinner = navigationOpenModeSpinner;
         this.navigationTypeSpinner = navigationTypeSpinner;
         this.queryParamsValueLabel = queryParamsValueLabel;
+    }
+
+    public static FragmentDevCustomNavigationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_custom_navigation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevCustomNavigationBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_custom_navigation, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevCustomNavigationBinding bind(View view) {
+        return (FragmentDevCustomNavigationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dev_custom_navigation);
     }
 }

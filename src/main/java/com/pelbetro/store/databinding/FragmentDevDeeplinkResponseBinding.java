@@ -1,12 +1,16 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelbetro.store.R;
 
 /**
  * Abstract binding for the deeplink response screen. Its twelve view fields are each set once.
@@ -78,5 +82,17 @@ public abstract class FragmentDevDeeplinkResponseBinding extends ViewDataBinding
         this.navUrlPartButton = navUrlPartButton;
         this.newUserButton = newUserButton;
         this.responseLabel = responseLabel;
+    }
+
+    public static FragmentDevDeeplinkResponseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_deeplink_response, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevDeeplinkResponseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_deeplink_response, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevDeeplinkResponseBinding bind(View view) {
+        return (FragmentDevDeeplinkResponseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dev_deeplink_response);
     }
 }

@@ -1,10 +1,14 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelbetro.store.R;
 
 /**
  * Abstract binding for the dev options screen. It keeps only the three value labels as fields.
@@ -35,5 +39,17 @@ public abstract class FragmentDevOptionsBinding extends ViewDataBinding {
         this.ambLabel = ambLabel;
         this.urlLabel = urlLabel;
         this.visitorHashLabel = visitorHashLabel;
+    }
+
+    public static FragmentDevOptionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_options, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevOptionsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dev_options, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDevOptionsBinding bind(View view) {
+        return (FragmentDevOptionsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dev_options);
     }
 }

@@ -1,6 +1,8 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,10 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbetro.store.comm.retrofit.dto.orders.ordersDetails.OrderDetailsDto;
+import com.pelbetro.store.R;
 import com.pelbetro.store.ui.fragments.menu.orders.detail.OrderDetailViewModel;
 
 /**
@@ -237,5 +241,17 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
     @Nullable
     public OrderDetailsDto getOrderDetails() {
         return orderDetails;
+    }
+
+    public static FragmentMenuOrdersDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_orders_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMenuOrdersDetailsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_orders_details, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMenuOrdersDetailsBinding bind(View view) {
+        return (FragmentMenuOrdersDetailsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_menu_orders_details);
     }
 }

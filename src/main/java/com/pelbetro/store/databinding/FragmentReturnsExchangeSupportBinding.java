@@ -1,9 +1,12 @@
 package com.pelbetro.store.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.pelbetro.store.R;
 
 /**
  * Holds only the root LinearLayout, which getRoot returns.
@@ -18,5 +21,25 @@ public final class FragmentReturnsExchangeSupportBinding implements ViewBinding 
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static FragmentReturnsExchangeSupportBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentReturnsExchangeSupportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_returns_exchange_support, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Every looked-up view must exist; the id of the first missing one is named in the
+   * NullPointerException.
+   */
+  public static FragmentReturnsExchangeSupportBinding bind(View rootView) {
+    return new FragmentReturnsExchangeSupportBinding((LinearLayout) rootView);
   }
 }

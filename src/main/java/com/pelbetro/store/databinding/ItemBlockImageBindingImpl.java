@@ -1,8 +1,8 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListImageViewModel;

@@ -1,9 +1,9 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;

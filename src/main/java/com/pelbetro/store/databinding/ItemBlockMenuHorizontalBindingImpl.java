@@ -2,10 +2,10 @@ package com.pelbetro.store.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;

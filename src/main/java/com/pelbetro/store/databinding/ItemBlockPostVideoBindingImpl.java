@@ -1,9 +1,9 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.card.MaterialCardView;

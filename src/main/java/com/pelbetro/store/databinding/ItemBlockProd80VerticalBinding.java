@@ -11,39 +11,39 @@ import com.pelbetro.store.ui.view.blocksManager.BlockItemListProductViewModel;
 
 /**
  * Card, image and four TextViews for a product block. The TextViews are passed by position as
- * title, subtitle, price and old price; a wrong order still compiles but shows each value in the
+ * label, name, reference price and price; a wrong order still compiles but shows each value in the
  * wrong view.
  */
 public abstract class ItemBlockProd80VerticalBinding extends ViewDataBinding {
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView card;
 
     public final ImageView imageView;
 
-    public final TextView titleView;
+    public final TextView labelView;
 
-    public final TextView subtitleView;
+    public final TextView nameView;
+
+    public final TextView priceReferenceView;
 
     public final TextView priceView;
-
-    public final TextView oldPriceView;
 
     public BlockItemListProductViewModel viewModel;
 
     public ItemBlockProd80VerticalBinding(Object _bindingComponent, View _root
-        , MaterialCardView cardView
+        , MaterialCardView card
         , ImageView imageView
-        , TextView titleView
-        , TextView subtitleView
+        , TextView labelView
+        , TextView nameView
+        , TextView priceReferenceView
         , TextView priceView
-        , TextView oldPriceView
     ) {
         super(_bindingComponent, _root, 0);
-        this.cardView = cardView;
+        this.card = card;
         this.imageView = imageView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.labelView = labelView;
+        this.nameView = nameView;
+        this.priceReferenceView = priceReferenceView;
         this.priceView = priceView;
-        this.oldPriceView = oldPriceView;
     }
 }

@@ -3,11 +3,11 @@ package com.pelbetro.store.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -22,8 +22,8 @@ public class ItemBlockProfileBindingImpl extends ItemBlockProfileBinding {
      */
     public static final SparseIntArray viewsWithIds;
     /**
-     * The constructor never sets this, so it starts at 0 and d() reports nothing pending until n()
-     * sets a view model.
+     * The inflating constructor sets the full-rebind bit; built from ready-made views it stays 0
+     * until setVariable() sets a view model.
      */
     public long dirtyFlags;
 
@@ -97,7 +97,7 @@ public class ItemBlockProfileBindingImpl extends ItemBlockProfileBinding {
 
 
     public ItemBlockProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewsWithIds));
     }
 
     private ItemBlockProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -3,11 +3,11 @@ package com.pelbetro.store.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.ui.PlayerView;
@@ -24,7 +24,8 @@ public class ItemBlockProfileVideoBindingImpl extends ItemBlockProfileVideoBindi
      */
     public static final SparseIntArray viewsWithIds;
     /**
-     * Starts at 0 because the constructor never sets it, so the first pass waits for n().
+     * The inflating constructor sets the full-rebind bit; built from ready-made views the first
+     * pass waits for setVariable().
      */
     public long dirtyFlags;
 
@@ -108,7 +109,7 @@ public class ItemBlockProfileVideoBindingImpl extends ItemBlockProfileVideoBindi
 
 
     public ItemBlockProfileVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewsWithIds));
     }
 
     private ItemBlockProfileVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListPromoViewModel;
 
 /**
- * Abstract holder for a promo cardView: an outer cardView, a second cardView and five text views. They are
+ * Abstract holder for a promo card: an outer card, a second card and five text views. They are
  * assigned in constructor order, textView to titleText through textView5 to footerText.
  */
 public abstract class ItemBlockPromoBinding extends ViewDataBinding {

@@ -13,8 +13,8 @@ import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListProm
 import com.pelbetro.store.utils.extensions.resolveColor
 
 /**
- * Views arrive through the constructor. mDirtyFlags starts at 0, so nothing binds until
- * setVariable or invalidateAll is called.
+ * The inflating constructor looks the views up and requests the first bind. Built from
+ * ready-made views, mDirtyFlags starts at 0 and nothing binds until setVariable or invalidateAll.
  */
 open class ItemBlockPromoBindingImpl(
     bindingComponent: Any?,

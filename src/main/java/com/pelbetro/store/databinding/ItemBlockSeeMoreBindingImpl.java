@@ -1,9 +1,9 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -15,8 +15,8 @@ import kotlin.text.StringsKt;
 
 public class ItemBlockSeeMoreBindingImpl extends ItemBlockSeeMoreBinding {
     /**
-     * Starts at 0 because the constructor never sets it, so nothing is bound until n() sets a view
-     * model.
+     * The inflating constructor sets the full-rebind bit; built from ready-made views nothing is
+     * bound until setVariable() sets a view model.
      */
     public long dirtyFlags;
 

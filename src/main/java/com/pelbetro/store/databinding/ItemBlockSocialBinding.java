@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListSocialViewModel;
 
 /**
- * Abstract holder for a social cardView with three images and two texts. They are assigned in
+ * Abstract holder for a social card with three images and two texts. They are assigned in
  * constructor order, imageView to mainImage through textView2 to subtitleText.
  */
 public abstract class ItemBlockSocialBinding extends ViewDataBinding {

@@ -129,19 +129,19 @@ class ItemBlockSocialBindingImpl(
                     // read viewModel.getLikesVisibility()
                     viewModelLikeVisibility = viewModel.getLikesVisibility()
 
-                    // read viewModel.social.getProfileImage()
+                    // read viewModel.getSocial().getProfileImage()
                     viewModelSocialProfileImage = viewModel.social.profileImage
 
-                    // read viewModel.showVideo ? @drawable/ic_like_full : @drawable/ic_like_line
-                    // read viewModel.context
-                    // read viewModel.context.getDrawable()
+                    // read viewModel.getShowVideo() ? @drawable/ic_like_full : @drawable/ic_like_line
+                    // read viewModel.getContext()
+                    // read viewModel.getContext().getDrawable()
                     viewModelImageViewDrawable = AppCompatResources.getDrawable(viewModel.context,
                             if (viewModel.showVideo) R.drawable.ic_like_full else R.drawable.ic_like_line)!!
 
-                    // read viewModel.social.getProfileName().trim()
+                    // read viewModel.getSocial().getProfileName().trim()
                     viewModelSocialProfileName = viewModel.social.profileName.trim()
 
-                    // read viewModel.showLikes ? (viewModel.social.getVideo() != "" ? (viewModel.social.getVideoImageThumb() != null ? viewModel.social.getVideoImageThumb() : "") : viewModel.social.getImage()) : viewModel.social.getImage()
+                    // read viewModel.getShowLikes() ? (viewModel.getSocial().getVideo() != "" ? (viewModel.getSocial().getVideoImageThumb() != null ? viewModel.getSocial().getVideoImageThumb() : "") : viewModel.getSocial().getImage()) : viewModel.getSocial().getImage()
                     viewModelShowLikesViewModelSocialVideoViewModelSocialVideoThumbViewModelSocialImage = if (viewModel.showLikes)
                         // If likes are shown and the video link is not "", the video thumbnail is
                         // used, or "" when it is null. Otherwise the plain image is used.
@@ -157,7 +157,7 @@ class ItemBlockSocialBindingImpl(
 
 
 
-                    // read viewModel.likesCount != 0 ? viewModel.likesCount.toString() : ""
+                    // read viewModel.getLikesCount() != 0 ? viewModel.getLikesCount().toString() : ""
                     viewModelLikeText = if (viewModel.likesCount != 0)
                         viewModel.likesCount.toString()
                     else

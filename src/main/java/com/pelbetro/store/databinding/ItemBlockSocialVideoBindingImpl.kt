@@ -132,20 +132,20 @@ class ItemBlockSocialVideoBindingImpl (
                     // read viewModel.getLikesVisibility()
                     viewModelLikeVisibility = viewModel.getLikesVisibility()
 
-                    // read viewModel.social.getProfileImage()
+                    // read viewModel.getSocial().getProfileImage()
                     viewModelSocialProfileImage = viewModel.social.profileImage
 
-                    // read viewModel.showVideo ? @drawable/ic_like_full : @drawable/ic_like_line
+                    // read viewModel.getShowVideo() ? @drawable/ic_like_full : @drawable/ic_like_line
                     @DrawableRes val viewModelShowVideoViewModelContextGetDrawableIcLikeFullViewModelContextGetDrawableIcLikeLine: Int = if (viewModel.showVideo)  R.drawable.ic_like_full else R.drawable.ic_like_line
 
-                    // read viewModel.context
-                    // read viewModel.context.getDrawable()
+                    // read viewModel.getContext()
+                    // read viewModel.getContext().getDrawable()
                     viewModelImageViewDrawable = AppCompatResources.getDrawable(viewModel.context, viewModelShowVideoViewModelContextGetDrawableIcLikeFullViewModelContextGetDrawableIcLikeLine)!!
 
-                    // read viewModel.social.getProfileName().trim()
+                    // read viewModel.getSocial().getProfileName().trim()
                     viewModelSocialProfileName = viewModel.social.profileName.trim()
 
-                    // read viewModel.showLikes ? (viewModel.social.getVideo() != "" ? (viewModel.social.getVideoImageThumb() != null ? viewModel.social.getVideoImageThumb() : "") : viewModel.social.getImage()) : viewModel.social.getImage()
+                    // read viewModel.getShowLikes() ? (viewModel.getSocial().getVideo() != "" ? (viewModel.getSocial().getVideoImageThumb() != null ? viewModel.getSocial().getVideoImageThumb() : "") : viewModel.getSocial().getImage()) : viewModel.getSocial().getImage()
                     viewModelShowLikesViewModelSocialVideoViewModelSocialVideoThumbViewModelSocialImage = if (viewModel.showLikes)
                                 // If likes are shown and a video link exists, the thumbnail is
                                 // used, or "" when it is null. Otherwise the plain image is used.
@@ -160,14 +160,14 @@ class ItemBlockSocialVideoBindingImpl (
                         viewModel.social.image
 
 
-                    // read viewModel.likesCount != 0 ? viewModel.likesCount.toString() : ""
+                    // read viewModel.getLikesCount() != 0 ? viewModel.getLikesCount().toString() : ""
                     viewModelLikeText = if (viewModel.likesCount != 0)
                                         // Zero likes yields "" instead of "0".
                                         viewModel.likesCount.toString()
                                     else
                                         ""
 
-                    // read viewModel.social.getVideo() != null ? viewModel.social.getVideo() with "/iframe" replaced by the manifest path : ""
+                    // read viewModel.getSocial().getVideo() != null ? viewModel.getSocial().getVideo() with "/iframe" replaced by the manifest path : ""
                     viewModelSocialVideoTrim = if (viewModel.social.video != null)
                                 // For example, "…/abc/iframe" becomes
                                 // "…/abc/manifest/video.m3u8?clientBandwidthHint=1.8", an HLS

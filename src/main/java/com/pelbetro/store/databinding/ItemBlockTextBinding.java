@@ -9,23 +9,23 @@ import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.ui.view.blocksManager.staggeredBlock.BlockItemListTextViewModel;
 
 /**
- * Abstract holder for a text card: the card and two text views. textView becomes firstTextView and
- * textView2 becomes secondTextView.
+ * Abstract holder for a text card: the card and two text views. textView becomes titleText and
+ * textView2 becomes subtitleText.
  */
 public abstract class ItemBlockTextBinding extends ViewDataBinding {
 
-    public final MaterialCardView card;
+    public final MaterialCardView cardView;
 
-    public final TextView firstTextView;
+    public final TextView titleText;
 
-    public final TextView secondTextView;
+    public final TextView subtitleText;
 
     public BlockItemListTextViewModel viewModel;
 
     public ItemBlockTextBinding(Object obj, View view, MaterialCardView materialCardView, TextView textView, TextView textView2) {
         super(obj, view, 0);
-        this.card = materialCardView;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        this.cardView = materialCardView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
     }
 }

@@ -1,9 +1,9 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -20,7 +20,8 @@ import kotlin.text.StringsKt;
 public class ItemBlockTextBindingImpl extends ItemBlockTextBinding {
 
     /**
-     * Starts at 0 because the constructor sets no bit, so b() binds nothing until n() marks bit 1.
+     * The inflating constructor sets bit 2; built from ready-made views executeBindings() binds
+     * nothing until setVariable() marks bit 1.
      */
     public long mDirtyFlags;
 

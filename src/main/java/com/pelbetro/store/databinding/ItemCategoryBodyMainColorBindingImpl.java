@@ -1,10 +1,10 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pelbetro.store.ui.fragments.categories.MainCategoryListItemViewModel;
@@ -13,7 +13,8 @@ public class ItemCategoryBodyMainColorBindingImpl extends ItemCategoryBodyMainCo
 
 
     /**
-     * Starts at 0 because the constructor sets no bit, so b() binds nothing until n() marks bit 1.
+     * The inflating constructor sets bit 2; built from ready-made views executeBindings() binds
+     * nothing until setVariable() marks bit 1.
      */
     public long mDirtyFlags;
 

@@ -1,16 +1,16 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.pelbetro.store.ui.fragments.menu.prefs_notification.NotificationsPrefsListItemViewModel;
 
 /**
- * mDirtyFlags starts at 0 and no constructor here sets it, so the views are never written until a
- * view model is set through variable id 5.
+ * The inflating constructor sets the full-rebind bit; built from ready-made views the views are
+ * not written until a view model is set through variable id 5.
  */
 public class ItemChannelNotificationsPreferencesBindingImpl extends ItemChannelNotificationsPreferencesBinding  {
 

@@ -4,20 +4,20 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.R;
 import com.pelbetro.store.ui.fragments.social.post.dialog.comments.ItemCommentsPostViewModel;
 
 /**
- * mDirtyFlags starts at 0 and the constructor never sets it, so nothing is bound until variable id
- * 5 is set.
+ * The inflating constructor sets the full-rebind bit; built from ready-made views nothing is
+ * bound until variable id 5 is set.
  */
 public class ItemCommentsPostSocialBindingImpl extends ItemCommentsPostSocialBinding  {
 

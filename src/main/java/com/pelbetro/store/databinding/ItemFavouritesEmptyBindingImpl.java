@@ -1,15 +1,15 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.ui.view.blocksManager.unique.BlockItemListEmptyViewModel;
 
 /**
- * mDirtyFlags starts at 0 and the constructor never sets it, so the text is only written after
- * variable id 5 is set.
+ * The inflating constructor sets the full-rebind bit; built from ready-made views the text is
+ * only written after variable id 5 is set.
  */
 public class ItemFavouritesEmptyBindingImpl extends ItemFavouritesEmptyBinding  {
 

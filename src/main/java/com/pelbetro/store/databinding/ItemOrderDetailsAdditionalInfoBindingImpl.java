@@ -2,18 +2,18 @@ package com.pelbetro.store.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 
 import com.pelbetro.store.R;
 
 /**
- * Takes its views ready-made. It starts with no dirty flags and never requests a rebind from the
- * constructor, so nothing is bound until setVariable is called.
+ * The inflating constructor looks the views up and requests the first bind; built from
+ * ready-made views nothing is bound until setVariable is called.
  */
 public class ItemOrderDetailsAdditionalInfoBindingImpl extends ItemOrderDetailsAdditionalInfoBinding {
 

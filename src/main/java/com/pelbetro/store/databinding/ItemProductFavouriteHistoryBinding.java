@@ -10,7 +10,7 @@ import com.pelbetro.store.ui.view.blocksManager.BlockItemListProductViewModel;
 
 /**
  * Holds the card and five text views of a product row. The view fields are fixed at construction.
- * Assigning mViewModel directly schedules no rebind, so go through setVariable in a subclass.
+ * Assigning viewModel directly schedules no rebind, so go through setVariable in a subclass.
  */
 public abstract class ItemProductFavouriteHistoryBinding extends ViewDataBinding {
     public final MaterialCardView card;
@@ -25,7 +25,7 @@ public abstract class ItemProductFavouriteHistoryBinding extends ViewDataBinding
 
     public final TextView quantityView;
 
-    public BlockItemListProductViewModel mViewModel;
+    public BlockItemListProductViewModel viewModel;
 
     public ItemProductFavouriteHistoryBinding(Object _bindingComponent, View _root,
             MaterialCardView card, TextView nameView, TextView subtitleView,

@@ -121,7 +121,7 @@ class ItemProductFavouriteHistoryBindingImpl :
                 // M\n". A null variants list leaves "".
                 stringBuilder = ""
                 if (viewModel.productValue.variantsList != null) {
-                    for (i in viewModel.productValue.variantsList)
+                    for (i in viewModel.productValue.variantsList.orEmpty())
                         stringBuilder += i.label + ": "+ i.value + "\n"
                 }
                     // priceReferenceText ends up in discountView, and displayName in subtitleView.

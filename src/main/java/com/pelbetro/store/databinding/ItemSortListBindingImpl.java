@@ -1,11 +1,11 @@
 package com.pelbetro.store.databinding;
 
 import android.view.View;
-import androidx.databinding.DataBindingComponent;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pelbetro.store.ui.fragments.categories.productList.SortListItemViewModel;

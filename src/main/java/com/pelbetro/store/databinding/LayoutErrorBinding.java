@@ -22,14 +22,18 @@ public final class LayoutErrorBinding implements ViewBinding {
 
     public final TextView message;
 
+    public final TextView title;
+
     public final TextView uidDevice;
 
     public LayoutErrorBinding(LinearLayout rootView
-            , AppCompatButton btnTryAgain, LinearLayout llError, TextView message, TextView uidDevice) {
+            , AppCompatButton btnTryAgain, LinearLayout llError, TextView message, TextView title,
+            TextView uidDevice) {
         this.rootView = rootView;
         this.btnTryAgain = btnTryAgain;
         this.llError = llError;
         this.message = message;
+        this.title = title;
         this.uidDevice = uidDevice;
     }
 
@@ -60,13 +64,19 @@ missingId: {
                 break missingId;
             }
 
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
             id = R.id.uid_device;
             TextView uidDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (uidDevice == null) {
                 break missingId;
             }
 
-            return new LayoutErrorBinding((LinearLayout) rootView, btnTryAgain, llError, message, uidDevice);
+            return new LayoutErrorBinding((LinearLayout) rootView, btnTryAgain, llError, message, title, uidDevice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.pelbetro.store.ui
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 // Routes an emitted value to the BaseActivity callback selected by kind.
 class ActivityConsumer(val kind: Int, val handler: (Any?) -> Unit = { null }
@@ -19,16 +20,16 @@ class ActivityConsumer(val kind: Int, val handler: (Any?) -> Unit = { null }
     override fun accept(it: Any) {
         when (kind) {
             RESUME -> {
-                BaseActivity.logResumeError(it)
+                Timber.e("PelbetroErrorInterceptor ERROR $it")
             }
             CREATE -> {
-                BaseActivity.logCreateError(it)
+                Timber.d(it as Throwable)
             }
             RESUME2 -> {
-                BaseActivity.onResumeAccept(it, handler)
+                handler(it)
             }
             CREATE2 -> {
-                BaseActivity.onCreateAccept(it, handler)
+                handler(it)
             }
             else -> {
                 handler(it)

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Routes a view click to the fragment's back-press handling.
  */
-class BackClickListener(val fragment: BaseFragmentWithPage404) : View.OnClickListener {
+class BackClickListener(val fragment: BaseFragmentWithPage404<*, *, *>) : View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.executeOnBackPressed()
     }

@@ -67,10 +67,10 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding must exist before getBinding() is used to return the root view.
+        // The binding must exist before binding is used to return the root view.
         _binding = createViewBinding(inflater, container)
         super.onCreateView(inflater, container, savedInstanceState)
-        return getBinding().root
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -160,9 +160,9 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
     }
 
     // ---------------- View Methods ----------------
-    fun getBinding(): DB = _binding!!
+    val binding: DB get() = _binding!!
 
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     abstract fun createViewBinding(
         inflater: LayoutInflater,

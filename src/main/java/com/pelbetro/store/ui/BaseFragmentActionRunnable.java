@@ -17,11 +17,15 @@ public final class BaseFragmentActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BaseFragment.runSetupToolbarFirst(this.fragment);
+                if (this.fragment != null) {
+                    this.fragment.setupToolbar();
+                }
                 return;
             // Every kind other than 0 lands here.
             default:
-                BaseFragment.runSetupToolbarSecond(this.fragment);
+                if (this.fragment != null) {
+                    this.fragment.setupToolbar();
+                }
                 return;
         }
     }

@@ -92,7 +92,7 @@ abstract class BaseFragmentWithPage404<VM : BaseViewModel<S>, DB : ViewBinding, 
         if (!noResultsBlocksAdapterUpdated) {
             noResultsBlocksAdapter.updateBlocks(
                 contextForBlockOrder,
-                noResultsBlocksAdapter.adapterId,
+                noResultsBlocksAdapter.searchBusViewModelId,
                 true
             )
             noResultsBlocksAdapterUpdated = true

@@ -27,7 +27,12 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
     /**
      * Null before onCreateView and after onDestroyView. Callers must null-check it.
      */
-    var binding: DB? = null
+    var viewBinding: DB? = null
+    /**
+     * Throws while viewBinding is null, i.e. before the view is created or after it is destroyed.
+     */
+    val binding: DB
+        get() = viewBinding!!
     val stateDisposable: CompositeDisposable = CompositeDisposable()
     val handlerManager = HandlerManager()
 
@@ -49,10 +54,10 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createViewBinding(inflater, container)
+        viewBinding = createViewBinding(inflater, container)
         super.onCreateView(inflater, container, savedInstanceState)
         // DB is a non-nullable type and binding was just assigned, so this cannot be null here.
-        return binding!!.root
+        return viewBinding!!.root
     }
 
     override fun onDestroy() {
@@ -69,7 +74,7 @@ abstract class BaseFragmentWithoutViewModel<DB : ViewBinding> : Fragment() {
         // Posted toolbar callbacks are cancelled before binding is nulled.
         handlerManager.cancelAll()
         view.cleanupViewTree()
-        binding = null
+        viewBinding = null
     }
 
     final override fun onDetach() {

@@ -14,7 +14,7 @@ abstract class BaseViewModelWithoutViewStates(application: Application) :
 
     val disposables = CompositeDisposable()
 
-    override fun onCleared() {
+    public override fun onCleared() {
         disposables.clear()
     }
 

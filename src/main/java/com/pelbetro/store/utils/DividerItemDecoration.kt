@@ -17,7 +17,7 @@ class DividerItemDecoration(context: BaseActivity<*, *, *>) :
     /**
      * Drawable comes from the theme's listDivider attribute.
      */
-    private var divider: Drawable?
+    var divider: Drawable?
     private val orientation: Int
     /**
      * Always false, so the last item gets neither space nor a drawn divider.

@@ -45,7 +45,7 @@ class EmptyRecyclerViewOrders(context: Context, attrs: AttributeSet) : RecyclerV
                     Timber.d("View hide ${emptyView} ${emptyView!!.id}")
                     emptyView!!.visibility = GONE
                     // Example: query abc gives part1 'abc' part2.
-                    noResultsView!!.findViewById<TextView>(R.id.tv_no_results_search).text =
+                    noResultsView!!.findViewById<TextView>(R.id.tv_no_results_search)!!.text =
                         message1 + " '" + searchView!!.query + "' " + message2
                     Timber.d("View show ${noResultsView} ${noResultsView!!.id}")
                     noResultsView!!.visibility = VISIBLE

@@ -40,7 +40,7 @@ class PelbetroDateFormatterImpl {
 
             // Fall back to every other known pattern, first match wins
             for (pattern in allPatterns) {
-                // This skips the given pattern, since it was already tried above.
+                // This skips that one entry, since the fixed pattern above was already tried.
                 if (pattern == certaintyOfSuccess) continue
 
                 val patternFormatter = DateTimeFormatter.ofPattern(pattern.pattern)

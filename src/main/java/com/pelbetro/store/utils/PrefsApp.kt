@@ -12,7 +12,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  * A typed wrapper over a single SharedPreferences. Every write uses apply(), so it is visible in
  * memory at once and reaches disk asynchronously.
  */
-class PrefsApp(private val preferences: SharedPreferences) {
+class PrefsApp(val preferences: SharedPreferences) {
+
+    val sharedPreferences: SharedPreferences get() = preferences
 
     /**
      * KotlinJsonAdapterFactory lets Moshi build adapters for Kotlin classes by reflection. The Map
@@ -134,6 +136,10 @@ class PrefsApp(private val preferences: SharedPreferences) {
         return preferences.getBoolean(key, defaultValue)
     }
 
+    fun getStringSet(key: String, defaultValue: Set<String>): Set<String> {
+        return preferences.getStringSet(key, defaultValue)!!
+    }
+
     /**
      * A missing key or an empty stored string gives null. Otherwise the text is parsed, and
      * malformed JSON makes Moshi throw.
@@ -151,55 +157,67 @@ class PrefsApp(private val preferences: SharedPreferences) {
         return adapter.fromJson(map)
     }
 
-    val accessTokenTimestamp: String
-        get() = getString("ACCESS_TOKEN_TIMESTAMP", "")
+    val accessTokenTimestamp: String get() {
+        return getString("ACCESS_TOKEN_TIMESTAMP", "")
+    }
 
-    val apiUsed: String
-        get() = getString("API_USED", "14")
+    val apiUsed: String get() {
+        return getString("API_USED", "14")
+    }
 
-    val applicationToken: String
-        get() = getString("APPLICATION_TOKEN", "")
+    val applicationToken: String get() {
+        return getString("APPLICATION_TOKEN", "")
+    }
 
-    val baseHomepageUrl: String
-        get() = getMappedUrl("https://www.shop.example/", "BASE_HOMEPAGE")
+    val baseHomepageUrl: String get() {
+        return getMappedUrl("https://www.shop.example/", "BASE_HOMEPAGE")
+    }
 
-    val checkoutUrl: String
-        get() = getMappedUrl("https://www.shop.example/ww/en/checkout/index", "CHECKOUT")
+    val checkoutUrl: String get() {
+        return getMappedUrl("https://www.shop.example/ww/en/checkout/index", "CHECKOUT")
+    }
 
-    val channelId: String
-        get() = getString("CHANNELID", "PRZ")
+    val channelId: String get() {
+        return getString("CHANNELID", "PRZ")
+    }
 
-    val countryId: String
-        get() = getString("COUNTRY_ID", "")
+    val countryId: String get() {
+        return getString("COUNTRY_ID", "")
+    }
 
-    val customUserToken: String
-        get() {
-            // The default is built from the running SDK level and apiUsed read through
-            // PelbetroStoreApplication.prefs, not through this instance.
-            return getString("CUSTOM_USER_TOKEN", "Sample Shop/1404 (Android; ${Build.VERSION.SDK_INT}) Version/${PelbetroStoreApplication.prefs.apiUsed}")
-        }
+    val customUserToken: String get() {
+        // The default is built from the running SDK level and getApiUsed() read through
+        // PelbetroStoreApplication.prefs, not through this instance.
+        return getString("CUSTOM_USER_TOKEN", "Sample Shop/1404 (Android; ${Build.VERSION.SDK_INT}) Version/${PelbetroStoreApplication.prefs.apiUsed}")
+    }
 
-    val customerId: String
-        get() = getString("CUSTOMER_ID", "")
+    val customerId: String get() {
+        return getString("CUSTOMER_ID", "")
+    }
 
-    val deviceToken: String
-        get() = getString("DEVICE_TOKEN", "")
+    val deviceToken: String get() {
+        return getString("DEVICE_TOKEN", "")
+    }
 
-    val domain: String
-        get() = getString("DOMAIN", "")
+    val domain: String get() {
+        return getString("DOMAIN", "")
+    }
 
-    val emailUser: String
-        get() = getString("EMAIL_USER", "")
+    val emailUser: String get() {
+        return getString("EMAIL_USER", "")
+    }
 
-    val entityGroup: String
-        get() = getString("ENTITY_GROUP", "")
+    val entityGroup: String get() {
+        return getString("ENTITY_GROUP", "")
+    }
 
-    val homepageUrl: String
-        get() = getMappedUrl("https://www.shop.example/ww/en/", "HOMEPAGE")
+    fun getHomepageUrl(): String {
+        return getMappedUrl("https://www.shop.example/ww/en/", "HOMEPAGE")
+    }
 
     /**
      * This returns the MAP_URLS entry for partKey when it exists, otherwise value. With MAP_URLS
-     * holding only "LOGIN", checkoutUrl returns its built-in default. The stored map is
+     * holding only "LOGIN", getCheckoutUrl() returns its built-in default. The stored map is
      * parsed twice per call.
      */
     fun getMappedUrl(value: String, partKey: String): String {
@@ -210,47 +228,62 @@ class PrefsApp(private val preferences: SharedPreferences) {
         return url
     }
 
-    val loginUrl: String
-        get() = getMappedUrl("https://www.shop.example/ww/en/account/login", "LOGIN")
+    val loginUrl: String get() {
+        return getMappedUrl("https://www.shop.example/ww/en/account/login", "LOGIN")
+    }
 
     /**
      * This is 0 when unset.
      */
-    val modelIdPartner: Int
-        get() = getInt(0, "MODEL_ID_PARTNER")
+    val modelIdPartner: Int get() {
+        return getInt(0, "MODEL_ID_PARTNER")
+    }
 
-    val notificationsToken: String
-        get() = getString("NOTIFICATIONS_TOKEN", "")
+    val notificationsToken: String get() {
+        return getString("NOTIFICATIONS_TOKEN", "")
+    }
 
-    val postalCode: String
-        get() = getString("POSTAL_CODE", "")
+    val postalCode: String get() {
+        return getString("POSTAL_CODE", "")
+    }
 
-    val refreshToken: String
-        get() = getString("REFRESH_TOKEN", "")
+    val refreshToken: String get() {
+        return getString("REFRESH_TOKEN", "")
+    }
 
-    val store: String
-        get() = getString("STORE", "")
+    val store: String get() {
+        return getString("STORE", "")
+    }
 
-    val visitorHash: String
-        get() = getString("VISITOR_HASH", "")
+    val visitorHash: String get() {
+        return getString("VISITOR_HASH", "")
+    }
 
-    val language: String
-        get() = getString("LANGUAGE", "")
+    val language: String get() {
+        return getString("LANGUAGE", "")
+    }
 
-    val isInCheckout: Boolean
-        get() = getBoolean("IN_CHECKOUT", false)
+    fun isInCheckout(): Boolean {
+        return getBoolean("IN_CHECKOUT", false)
+    }
 
-    val isLogged: Boolean
-        get() = getBoolean("IS_LOGGED", false)
+    val isLogged: Boolean get() {
+        return getBoolean("IS_LOGGED", false)
+    }
 
-    val isNotificationsRegistered: Boolean
-        get() = getBoolean("NOTIFICATIONS_REGISTERED", false)
+    val isNotificationsRegistered: Boolean get() {
+        return getBoolean("NOTIFICATIONS_REGISTERED", false)
+    }
 
-    val isPartnerDashboard: Boolean
-        get() = getBoolean("PARTNER_DASHBOARD", false)
+    val isPartnerDashboard: Boolean get() {
+        return getBoolean("PARTNER_DASHBOARD", false)
+    }
 
-    val userGender: String
-        get() = getString("USER_GENDER", "")
+    fun getUserGender(): String {
+        return getString("USER_GENDER", "")
+    }
+
+    fun needsHomepageUpdate(): Boolean = needsHomepageUpdate(this)
 
     companion object {
 

@@ -39,6 +39,9 @@ class CustomWebView @JvmOverloads constructor(
     /** The toolbar logo drawable for the page being loaded; null keeps the default logo. */
     var urlLoadingToolbar: Int? = null
 
+    /** The checkout step the page reported last (ActionWebView.CheckoutPosition); 0 until one arrives. */
+    var position: Int = 0
+
     var progressBar: ProgressBar? = null
 
     var titleView: TextView? = null

@@ -15,8 +15,8 @@ class PelbetroCacheInterceptor: Interceptor {
 
         if (response.networkResponse != null) {
             Timber.i("Response from networkResponse(): ${response.networkResponse}")
-        } else if (response.cacheResponse != null) {
-            Timber.i("Response from cacheResponse(): ${response.cacheResponse}")
+        } else if (response.cacheControl != null) {
+            Timber.i("Response from cacheControl(): ${response.cacheControl}")
         }
 
         return response

@@ -1,12 +1,15 @@
 package com.pelbetro.store.data.source;
 
+import com.pelbetro.store.ui.activities.mainActivity.MainActivity;
+import com.pelbetro.store.ui.activities.mainActivity.MainViewModel;
+
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sends each value to the stored callback, which holds the body of the handler that kind names.
- * Both fields are final, so an instance keeps one kind and one callback for its whole life.
+ * Sends each value to one handler, chosen by kind, along with the stored callback. Both fields are
+ * final, so an instance keeps one kind and one callback for its whole life.
  */
 public final class CallbackConsumer<T>
 implements Consumer<T> {
@@ -25,9 +28,8 @@ implements Consumer<T> {
     @Override
     public final void accept(T value) {
         // Kinds 1 to 28 have their own branches, and kind 0 leaves the switch to reach the login
-        // handler at the end. Any number outside 0 to 28 takes the default branch, the
-        // postal-code success handler, rather than being rejected. Each branch invokes the
-        // callback.
+        // handler at the end. Any number outside 0 to 28 takes the default branch to the
+        // postal-code success handler rather than being rejected.
         switch (this.kind) {
             default: {
                 this.callback.invoke(value);

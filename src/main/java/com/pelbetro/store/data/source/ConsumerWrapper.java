@@ -1,12 +1,24 @@
 package com.pelbetro.store.data.source;
 
+import com.pelbetro.store.data.source.remote.RemoteDataSource;
+import com.pelbetro.store.ui.activities.mainActivity.MainViewModel;
+import com.pelbetro.store.ui.activities.splash.SplashViewModel;
+import com.pelbetro.store.ui.fragments.categories.CategoriesFragmentViewModel;
+import com.pelbetro.store.ui.fragments.home.HomeFragmentViewModel;
+import com.pelbetro.store.ui.fragments.menu.help.freeCall.FreeCallViewModel;
+import com.pelbetro.store.ui.fragments.menu.prefs_notification.NotificationsPrefsFragmentViewModel;
+import com.pelbetro.store.ui.fragments.vending.VendingFragment;
+import com.pelbetro.store.ui.fragments.vending.VendingFragmentViewModel;
+import com.pelbetro.store.ui.fragments.vending.pre_requisites.PreRequisitesFragment;
+import com.pelbetro.store.ui.fragments.vending.pre_requisites.PreRequisitesFragmentViewModel;
+
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Maps each value through the stored callback, which holds the body of the handler that kind
- * names. The kind is fixed when the instance is built.
+ * Maps each value through one handler, chosen by kind, along with the stored callback. The kind is
+ * fixed when the instance is built.
  */
 public final class ConsumerWrapper<T, R>
 implements Function<T, R> {
@@ -27,7 +39,7 @@ implements Function<T, R> {
         // Kinds 1 to 28 have their own branches, and kind 0 leaves the switch to reach the
         // categories call at the end. Any number outside 0 to 28 falls to the default branch, the
         // support-information mapping, without an error. For example, a kind of 29 is mapped as
-        // support information. Each branch invokes the callback.
+        // support information.
         switch (this.kind) {
             default: {
                 return (R)this.callback.invoke(value);

@@ -190,8 +190,8 @@ class Repository(
 
     //REFRESH TOKEN
     fun refreshToken(token: String): Observable<RefreshDto> {
-        // Each emitted item persists the new access token, refresh token and both expiry times,
-        // and clears EXPIRED_TOKEN, before the item reaches the subscriber.
+        // Each emitted item persists the new access token, refresh token and expiry time before
+        // the item reaches the subscriber.
         return remoteDataSource.refreshTokenRemote(token)
             .doOnNext {
                 // The 5-second margin stores an expiry slightly earlier than the server's, so the

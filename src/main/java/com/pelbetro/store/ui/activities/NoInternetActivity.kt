@@ -48,7 +48,7 @@ open class NoInternetActivity : BaseActivityWithoutViewModel<ActivityNoInternetB
         when (v.id) {
             R.id.retryBtnMaskNoInternet -> {
                 // Retry is ignored while still offline, so the user stays on this screen.
-                if (!NetworkUtilImpl.isNetworkAvailable()) return
+                if (!NetworkUtilImpl.isNetworkAvailable) return
                 // finish only marks this activity to close, so it can still start the splash
                 // screen afterwards.
                 finish()

@@ -53,7 +53,7 @@ open class UpsActivity : BaseActivityWithoutViewModel<ActivityUpsBinding>(),
             R.id.btn_try_again -> {
                 // Retry is ignored while offline; once a network is available it restarts from the
                 // splash screen.
-                if (!NetworkUtilImpl.isNetworkAvailable()) return
+                if (!NetworkUtilImpl.isNetworkAvailable) return
                 finish()
                 SplashActivity.goTo(this, null)
             }

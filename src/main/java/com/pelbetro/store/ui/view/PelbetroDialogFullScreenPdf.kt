@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
+import android.widget.Toast
 import com.pelbetro.store.R
 import com.pelbetro.store.databinding.FragmentPdfBinding
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
@@ -54,7 +55,7 @@ internal class PelbetroDialogFullScreenPdf(context: Context, themeResId: Int) : 
 
             with(dialog) {
                 binding.closeDialog.setOnClickListener { dismissDialog(this) }
-                binding.download.setOnClickListener { context.showToast(context.getString(R.string.downloading)) }
+                binding.download.setOnClickListener { Toast.makeText(context, context.getString(R.string.downloading), Toast.LENGTH_SHORT).show() }
                 // DialogTask is handed to the UI thread only after binding and binaryPdf are set.
                 context.runOnUiThread(DialogTask(this))
             }

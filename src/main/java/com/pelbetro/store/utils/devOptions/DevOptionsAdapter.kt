@@ -11,6 +11,7 @@ import com.pelbetro.store.R
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.utils.devOptions.ambientEndpoints.PelbetroDevAmbientEndpointFrag
 import com.pelbetro.store.utils.devOptions.customNavigation.PelbetroDevCustomNavigationFrag
+import com.pelbetro.store.utils.devOptions.deeplink.PelbetroDevDeeplinkResponseFrag
 import com.pelbetro.store.utils.extensions.setSingleClickListener
 import com.pelbetro.store.utils.ui.OnSingleClick
 import timber.log.Timber
@@ -30,7 +31,7 @@ class DevOptionsAdapter(private val activity: MainActivity) : RecyclerView.Adapt
         /**
          * Found from the inflated root, so item_menu_dev must contain a TextView with id name.
          */
-        val titleView: TextView = itemView.findViewById(R.id.name)
+        val titleView: TextView = itemView.findViewById(R.id.name)!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -44,13 +45,13 @@ class DevOptionsAdapter(private val activity: MainActivity) : RecyclerView.Adapt
                 // NO_POSITION (-1) matches no branch, so nothing opens.
                 when (holder.bindingAdapterPosition) {
                     0 -> {
-                        activity.managerFragments.changeOrCreateFragment("SEPARATOR_DEV", PelbetroDevAmbientEndpointFrag::class.java.simpleName, "FRAG_AMBIENT_ENDPOINTS_DEV", null, change = false)
+                        activity.managerFragments.changeOrCreateFragment("SEPARATOR_DEV", PelbetroDevAmbientEndpointFrag::class.java.simpleName, "FRAG_AMBIENT_ENDPOINTS_DEV", null, forceNewFrag = false)
                     }
                     1 -> {
-                        activity.managerFragments.changeOrCreateFragment("SEPARATOR_DEV", PelbetroDevCustomNavigationFrag::class.java.simpleName, "FRAG_CUSTOM_NAVIGATION_DEV", null, change = false)
+                        activity.managerFragments.changeOrCreateFragment("SEPARATOR_DEV", PelbetroDevCustomNavigationFrag::class.java.simpleName, "FRAG_CUSTOM_NAVIGATION_DEV", null, forceNewFrag = false)
                     }
                     2 -> {
-                        activity.managerFragments.changeOrCreateFragment("SEPARATOR_DEV", PelbetroDevDeeplinkResponseFrag::class.java.simpleName, "FRAG_DEEPLINK_RESPONSE_DEV", null, change = false)
+                        activity.managerFragments.changeOrCreateFragment("SEPARATOR_DEV", PelbetroDevDeeplinkResponseFrag::class.java.simpleName, "FRAG_DEEPLINK_RESPONSE_DEV", null, forceNewFrag = false)
                     }
                 }
             }

@@ -47,7 +47,7 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
             // value.
             infoPage = InfoPageEntity(HeaderEntity(true, mCtx.getString(R.string.title_dev_options), false, false, false), "", "", false)
             // The !! holds because infoPage was assigned on the line above.
-            applyInfoPage(mCtx, mCtx.viewModel, infoPage!!, showUpButton = true)
+            constructToolbarWithPageInfo(mCtx, mCtx.viewModel, infoPage!!, null, true, false, false, false, null, null, null)
             (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
                 mCtx.managerFragments.goBack()
 
@@ -56,8 +56,8 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
 
     }
 
-    override fun changeTitle(activity: MainActivity, tView: TextView?, isShatteringVisible: Boolean, title: String?, statusBarColor: Int?) {
-        applyTitle(activity, tView,isShatteringVisible,title,statusBarColor)
+    override fun changeTitle(activity: MainActivity, tView: TextView, isShatteringVisible: Boolean, title: String, statusBarColor: Int?) {
+        super.changeTitle(activity, tView,isShatteringVisible,title,statusBarColor)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -66,22 +66,22 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
     }
     override fun toolbarCustom(
         activity: MainActivity,
-        toolbar: ActionBar,
+        toolbar: ActionBar?,
         isDrawerLayoutOpen: Boolean,
         drawerDrawable: Drawable?,
         changeStyleToolbar: Boolean,
-        tView: TextView?,
-        title: String?,
+        tView: TextView,
+        title: String,
         showHideElements: Boolean,
-        imageView: ImageView?,
+        imageView: ImageView,
         visibilityView: Int?,
-        mainViewModel: MainViewModel?,
+        mainViewModel: MainViewModel,
         isDrawerSwipeEnabled: Boolean,
         pageType: String?,
         statusBarColor: Int?,
         srcLottieName: String?,
     ) {
-        applyCustomToolbar(
+        super.toolbarCustom(
             activity,
             toolbar,
             isDrawerLayoutOpen,
@@ -100,16 +100,16 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
         )
     }
 
-    override fun changeBackButton(activity: Context, toolbar: ActionBar, myDrawable: Drawable) {
-        applyBackButton(activity, toolbar, myDrawable)
+    override fun changeBackButton(activity: Context, toolbar: ActionBar?, myDrawable: Drawable?) {
+        super.changeBackButton(activity, toolbar, myDrawable)
     }
 
     override fun changeFollowButton(mCtx: MainActivity, shouldFollowButtonBeShown: Boolean) {
-        applyFollowButton(mCtx, shouldFollowButtonBeShown)
+        super.changeFollowButton(mCtx, shouldFollowButtonBeShown)
     }
 
     override fun changePageType(activity: MainActivity, pageType: String, isDrawerLocked: Boolean, webView: CustomWebView?) :Boolean{
-        applyPageType(activity, pageType)
+        super.changePageType(activity, pageType, isDrawerLocked, webView)
         // Always reports the page type as handled; isDrawerLocked and webView are not used.
         return true
     }
@@ -126,12 +126,12 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
         binding.ambLabel.text = "https://api.store.example/apiman-gateway/store/"
         // Read once when the view is created; later changes to the stored values show only after
         // the view is recreated.
-        binding.urlLabel.text = PelbetroStoreApplication.prefs.getEndpointUrl()
-        val separators = view.findViewById<RecyclerView>(R.id.menu_recyclerView)
+        binding.urlLabel.text = PelbetroStoreApplication.prefs.getString("API_SERVICE_BASE_URL", "")
+        val separators = view.findViewById<RecyclerView>(R.id.menu_recyclerView)!!
         separators.layoutManager = LinearLayoutManager(requireContext())
         val mainAct = requireActivity() as MainActivity
         separators.adapter = DevOptionsAdapter(mainAct)
-        binding.visitorHashLabel.text = PelbetroStoreApplication.prefs.getVisitorHash()
+        binding.visitorHashLabel.text = PelbetroStoreApplication.prefs.visitorHash
     }
 
     override fun getUrlWebview(): String {

@@ -19,19 +19,19 @@ class DialogActionRunnable(
 
             DIALOG_FULL_SCREEN_LOTTIE_T -> {
 
-                PelbetroDialogFullScreenLottie.onBackPressedCancel(dialog as PelbetroDialogFullScreenLottie)
+                (dialog as PelbetroDialogFullScreenLottie).onBackPressedCancel()
 
             }
 
             DIALOG_WEBVIEW_ACTION_SUPPORT -> {
 
-                PelbetroBottomSheetSupportClosedDialog.dismissLater(dialog as PelbetroBottomSheetSupportClosedDialog)
+                (dialog as PelbetroBottomSheetSupportClosedDialog).dismiss()
 
             }
 
             DIALOG_WEBVIEW_ACTION_SUPPORT_FINISH -> {
 
-                PelbetroBottomSheetSupportDialog.dismissDialog(dialog as PelbetroBottomSheetSupportDialog)
+                (dialog as PelbetroBottomSheetSupportDialog).dismiss()
 
             }
 

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal class DownloadImageRealErrorHandler : Function1<Throwable?, Unit> {
 	override fun invoke(it: Throwable?) {
-		Timber.k(Throwable("ProductListAdapter downloadImageReal", it))
+		Timber.e(Throwable("ProductListAdapter downloadImageReal", it))
 	}
 }

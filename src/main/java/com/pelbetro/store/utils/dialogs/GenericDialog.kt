@@ -72,12 +72,12 @@ class GenericDialog(
 			val showButtonOk: Boolean = bundle.getBoolean("SHOW_BUTTON_OK_DIALOG")
 			if (showButtonOk) {
 				binding.btnOk.apply {
-					Timber.f("View show $this $id")
+					Timber.d("View show $this $id")
 					visibility = View.VISIBLE
 				}
 			} else {
 				binding.btnOk.apply {
-					Timber.f("View hide $this $id")
+					Timber.d("View hide $this $id")
 					visibility = View.GONE
 				}
 			}
@@ -85,12 +85,12 @@ class GenericDialog(
 			val showButtonCancel: Boolean = bundle.getBoolean("SHOW_BUTTON_CANCEL_DIALOG")
 			if (showButtonCancel) {
 				binding.btnCancel.apply {
-					Timber.f("View show $this $id")
+					Timber.d("View show $this $id")
 					visibility = View.VISIBLE
 				}
 			} else {
 				binding.btnCancel.apply {
-					Timber.f("View hide $this $id")
+					Timber.d("View hide $this $id")
 					visibility = View.GONE
 				}
 			}

@@ -20,7 +20,7 @@ class OrdersDatePickerListener(
         when (actionType) {
             DIALOG_START_DATE -> {
                 filters.startDate = LocalDate.of(year, month + 1, day)
-                filters.setDateText(filters.binding.dateFilters.selectInitDate, filters.startDate)
+                filters.setDateText(filters.binding.separatorDateFilterOrders.selectInitDate, filters.startDate)
                 filters.dateFilterActive = true
                 // Either pick clears both selected dates before the UI is refreshed.
                 filters.selectedStartDate = null
@@ -30,7 +30,7 @@ class OrdersDatePickerListener(
 
             DIALOG_END_DATE -> {
                 filters.endDate = LocalDate.of(year, month + 1, day)
-                filters.setDateText(filters.binding.dateFilters.selectEndDate, filters.endDate)
+                filters.setDateText(filters.binding.separatorDateFilterOrders.selectEndDate, filters.endDate)
                 // Only picking an end date sets hasDateFilter; a start date alone leaves it
                 // unchanged.
                 filters.hasDateFilter = true

@@ -50,7 +50,7 @@ class PelbetroBottomSheetMessageDialog(
 				if (bundle != null) {
 
 					val titleDialog: String? = bundle.getString("TITLE_DIALOG")
-					if (titleDialog != "" && binding.titleMsg != null) binding.titleMsg.text = titleDialog
+					if (titleDialog != "" && binding.titleText != null) binding.titleText.text = titleDialog
 
 					// getInt returns 0 for a missing key, so the layout background is kept. A
 					// value of 0 can never be applied on purpose.

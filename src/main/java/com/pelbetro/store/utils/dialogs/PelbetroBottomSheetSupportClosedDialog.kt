@@ -100,7 +100,7 @@ class PelbetroBottomSheetSupportClosedDialog(
 				bundleWebViewDialog.putString("TITLE_DIALOG", context.getString(R.string.support_webview_title))
 
 				// Reading value at once builds a new webview dialog on every tap.
-				val loadingView = PelbetroDialogFullScreenWebview.lazyFullScreenWebView(activity, mCtx, bundleWebViewDialog).value as Dialog
+				val loadingView = PelbetroDialogFullScreenWebview.lazyFullScreenWebView(activity!!, mCtx, bundleWebViewDialog).value as Dialog
 
 				loadingView.show()
 				super.dismiss()

@@ -142,7 +142,7 @@ class PelbetroBottomSheetSupportDialog(context: Context, theme: Int) : BottomShe
                     activity.startActivity(callIntent)
                 } catch (e: SecurityException) {
                     e.printStackTrace()
-                    Timber.c("Crash call  VendingSupport")
+                    Timber.e("Crash call  VendingSupport")
                 }
             }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -27,7 +28,7 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
     Dialog(context, themeResId),
     BasePelbetroFullScreenDialog {
 
-    private lateinit var binding: DialogFullscreenLottieBinding
+    lateinit var binding: DialogFullscreenLottieBinding
 
     private lateinit var cancelListener: CancelClickListenerLottie
 
@@ -35,6 +36,7 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
 
     companion object {
 
+        @JvmStatic
         fun notifyCancelAndDismiss(
             cancelListener: CancelClickListenerLottie,
             dialog: PelbetroDialogFullScreenLottie
@@ -45,6 +47,7 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
         /**
          * Same steps as notifyCancelAndDismiss. This one is wired to the back view's click.
          */
+        @JvmStatic
         fun notifyCancelAndDismissFromButton(
             cancelListener: CancelClickListenerLottie,
             dialog: PelbetroDialogFullScreenLottie
@@ -97,7 +100,7 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
 
                 findRequiredView<LinearLayout>(R.id.appBarCamera)
                 val backView = findRequiredView<ImageView>(R.id.back_lottie)
-                val buttonView = findRequiredView<TextView>(R.id.button_lottie)
+                val buttonView = findRequiredView<AppCompatButton>(R.id.button_lottie)
                 val animationView = findRequiredView<LottieAnimationView>(R.id.image_lottie)
                 val subtitleView = findRequiredView<TextView>(R.id.subtitle_lottie)
                 val titleView = findRequiredView<ResizableTextView>(R.id.title_lottie)
@@ -130,8 +133,8 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
                             // Plays at 80% of normal speed.
                             binding.imageLottie.speed = 0.8f
                             binding.imageLottie.scaleType = ImageView.ScaleType.CENTER_CROP
-                            binding.imageLottie.e()
-                            binding.imageLottie.f.d.repeatCount = LottieDrawable.INFINITE
+                            binding.imageLottie.playAnimation()
+                            binding.imageLottie.repeatCount = LottieDrawable.INFINITE
                         }
                     }
                     if (title != ""){

@@ -59,7 +59,7 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
         )
     }
 
-    private lateinit var binding: DialogFullFilterBinding
+    internal lateinit var binding: DialogFullFilterBinding
     private lateinit var allowClickListener: AllowClickListener
     private lateinit var cancelClickListener: CancelClickListener
     private var backClickListener: CancelClickListener? = null
@@ -76,12 +76,12 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
     private var todayButtonSelected = false
     private var weekButtonSelected = false
     private var monthButtonSelected = false
-    private var dateFilterActive = false
+    internal var dateFilterActive = false
     private var priceChanged = false
     private var statusFilterActive = false
     private var originFilterActive = false
     private var sortFilterActive = false
-    private var hasDateFilter = false
+    internal var hasDateFilter = false
     private var applyEnabled = false
 
     private val compositeDisposable = CompositeDisposable()
@@ -104,10 +104,10 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
     var minPriceText: String = ""
     var minPriceLimit: Int = 0
     var maxPriceLimit: Int = 0
-    private lateinit var startDate: LocalDate
-    private lateinit var endDate: LocalDate
-    private var selectedStartDate: LocalDate? = null
-    private var selectedEndDate: LocalDate? = null
+    internal lateinit var startDate: LocalDate
+    internal lateinit var endDate: LocalDate
+    internal var selectedStartDate: LocalDate? = null
+    internal var selectedEndDate: LocalDate? = null
     private lateinit var filterLayouts: Map<View, LinearLayout>
 
     constructor(
@@ -168,15 +168,15 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
 
         binding.separatorTotalFilterOrders.rangeSlider.setOnThumbValueChangeListener(this@PelbetroDialogFullScreenOrdersFilters)
         val startThumbIndex = filterMinPrice?.toInt()
-            ?: PelbetroStoreApplication.getPrefs().getString("PRICE_MIN_ORDERS", "").toFloat()
+            ?: PelbetroStoreApplication.prefs.getString("PRICE_MIN_ORDERS", "").toFloat()
                 .roundToInt()
         val endThumbIndex = filterMaxPrice?.toInt()
-            ?: ceil(PelbetroStoreApplication.getPrefs().getString("PRICE_MAX_ORDERS", "").toDouble())
+            ?: ceil(PelbetroStoreApplication.prefs.getString("PRICE_MAX_ORDERS", "").toDouble())
                 .toInt()
-        minPriceLimit = PelbetroStoreApplication.getPrefs()
+        minPriceLimit = PelbetroStoreApplication.prefs
             .getString("PRICE_MIN_ORDERS", "").toFloat().roundToInt()
         maxPriceLimit =
-            ceil(PelbetroStoreApplication.getPrefs().getString("PRICE_MAX_ORDERS", "").toDouble())
+            ceil(PelbetroStoreApplication.prefs.getString("PRICE_MAX_ORDERS", "").toDouble())
                 .toInt()
         binding.separatorTotalFilterOrders.rangeMin.text = "$minPriceLimit ${currency}"
         binding.separatorTotalFilterOrders.rangeMax.text = "$maxPriceLimit ${currency}"
@@ -200,16 +200,16 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
         // Each origin option is hidden unless its preference flag is true, and the flag defaults
         // to false. The "all" option is always visible.
         binding.separatorOriginFilterOrders.originVending.visibility =
-            if (PelbetroStoreApplication.getPrefs().getBoolean("ORDERS_ORIGIN_VOODOO", false)) View.VISIBLE
+            if (PelbetroStoreApplication.prefs.getBoolean("ORDERS_ORIGIN_VOODOO", false)) View.VISIBLE
             else View.GONE
         binding.separatorOriginFilterOrders.originStore.visibility =
-            if (PelbetroStoreApplication.getPrefs().getBoolean("ORDERS_ORIGIN_STORE", false)) View.VISIBLE
+            if (PelbetroStoreApplication.prefs.getBoolean("ORDERS_ORIGIN_STORE", false)) View.VISIBLE
             else View.GONE
         binding.separatorOriginFilterOrders.originEvents.visibility =
-            if (PelbetroStoreApplication.getPrefs().getBoolean("ORDERS_ORIGIN_EVENTS", false)) View.VISIBLE
+            if (PelbetroStoreApplication.prefs.getBoolean("ORDERS_ORIGIN_EVENTS", false)) View.VISIBLE
             else View.GONE
         binding.separatorOriginFilterOrders.originGolden.visibility =
-            if (PelbetroStoreApplication.getPrefs().preferences.getBoolean("ORDERS_ORIGIN_GOLDEN", false)) View.VISIBLE
+            if (PelbetroStoreApplication.prefs.getBoolean("ORDERS_ORIGIN_GOLDEN", false)) View.VISIBLE
             else View.GONE
 
         val statusView = when (filterStatus) {
@@ -497,7 +497,7 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
             }
             // Prices are sent only when a thumb is away from its limit, and then both are sent
             // together. The comparison is on strings, so minPriceText must hold the Int form
-            // written by a(), for example "10".
+            // written by onValueChanged(), for example "10".
             if (maxPriceLimit.toString() != maxPriceText || minPriceLimit.toString() != minPriceText) {
                 this.filterMaxPrice = maxPriceText.toDouble()
                 this.filterMinPrice = minPriceText.toDouble()
@@ -527,7 +527,7 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
      * reads "10 <currency> - 90 <currency>". priceChanged stays false while both thumbs sit on
      * their limits.
      */
-    override fun a(thumb: MultiSlider.Thumb, thumbIndex: Int, value: Int) {
+    override fun onValueChanged(multiSlider: MultiSlider, thumb: MultiSlider.Thumb, thumbIndex: Int, value: Int) {
         if (thumbIndex == 0) {
             minPriceText = value.toString()
         } else {
@@ -554,7 +554,7 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
             collapse(child)
         }
         // The last separator is shown only while the sort section, the last one, is expanded.
-        binding.lastSeparator.separator.visibility =
+        binding.lastSeparator.divider.visibility =
             if (this == binding.llFilterOrdersSort && show) {
                 View.VISIBLE
             } else {
@@ -728,7 +728,7 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
      * Builds "<Day>, <Mon> <dd>" from the default locale's short names and capitalizes the first
      * letter of each name.
      */
-    private fun setDateText(label: TextView, date: LocalDate) {
+    internal fun setDateText(label: TextView, date: LocalDate) {
         var dayName = date.format(dayNameFormatter)
         if (dayName.isNotEmpty()) {
             dayName = dayName.replaceFirstChar {
@@ -749,7 +749,7 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
      * Otherwise it shows startDate and endDate as "dd MMM yy - dd MMM yy". Only this custom branch
      * sets dateFilterActive.
      */
-    private fun updateDateFilterUi() {
+    internal fun updateDateFilterUi() {
         with(binding) {
             if (hasDateFilter) {
                 if (selectedStartDate == today && selectedEndDate == today) {

@@ -34,7 +34,7 @@ class PelbetroDialogPermissionCamera(context: Context, theme: Int) : Dialog(cont
          * Builds and wires the dialog on the first read of the lazy, without locking. Both
          * listeners receive dialogCode, so callers can tell requests apart.
          */
-        fun lazyFullScreenPermission(context: BaseActivity,
+        fun lazyFullScreenPermission(context: BaseActivity<*, *, *>,
                                      allowlistener: AllowClickListener,
                                      cancellistener: CancelClickListener,
                                      bundle: Bundle?

@@ -86,7 +86,7 @@ class PelbetroNewDialogFullScreenWebview(context: MainActivity, private val bund
 
                     // The payload is JSON for InfoPageEntity, and the toolbar takes its header
                     // title.
-                    mainActivity.viewModel.moshi.adapter(InfoPageEntity::class.java)
+                    mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java)
                         .fromJson(actionWebView.info)?.header?.title.let { title ->
                             binding.titleToolbar.text = title
                         }

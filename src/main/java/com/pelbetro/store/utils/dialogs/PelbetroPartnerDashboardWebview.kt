@@ -46,13 +46,13 @@ class PelbetroPartnerDashboardWebview(
     fun sendDeviceData() {
 
 
-        mainActivity.let {
+        mCtx.let {
               // Saves whether notifications are on both in the app prefs and at system level,
               // before the data is sent.
               PelbetroStoreApplication.prefs.saveBoolean(
                   "NOTIFICATIONS_ALL_CONDITIONS_OK",
                   (PelbetroStoreApplication.prefs.notificationsEnabled &&
-                          it.isNotificationEnabled())
+                          isNotificationEnabled(it))
               )
 
 
@@ -128,7 +128,7 @@ class PelbetroPartnerDashboardWebview(
             when {
                 actionWebView is ActionWebView.ActionGoBack -> {
                     // When the page asks to go back, the dialog is dismissed on the UI thread.
-                    mainActivity.runOnUiThread(DialogActionRunnable(this, DialogActionRunnable.DIALOG_WEBVIEW_ACTION_T))
+                    mCtx.runOnUiThread(DialogActionRunnable(this, DialogActionRunnable.DIALOG_WEBVIEW_ACTION_T))
                 }
             }
 

@@ -19,7 +19,7 @@ import com.pelbetro.store.utils.ui.OnSingleClick
 class ProductListSocialAdapter :
 	RecyclerView.Adapter<ProductListSocialAdapter.ItemHolder>() {
 
-	companion object
+	companion object {}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
 		val mView: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_product_list, parent, false)

@@ -72,17 +72,14 @@ enum class ApiEndpoint(val id: String, val pattern: String) {
     PUSH_NOTIFICATIONS_REGISTER("PushNotificationsRegisterDevice", "ecommerce-sysinternal-private/1.0/push_notifications/registerDevice"),
     PUSH_NOTIFICATIONS_REGIST_STATUS("PushNotificationsNotificationPermissions", "ecommerce-sysinternal-private/1.0/push_notifications/notificationPermissions"),
     PUSH_NOTIFICATIONS_UNREGISTER("PushNotificationsUnregisterDevice", "ecommerce-sysinternal-private/1.0/push_notifications/unregisterDevice"),
-    PUSH_NOTIFICATIONS_CHECK_TOKEN("PushNotificationsCheckTokenUsage", "ecommerce-sysinternal-private/1.0/push_notifications/activateGDPRPushNotificationRole"),
+    PUSH_NOTIFICATIONS_CHECK_TOKEN("PushNotificationsCheckTokenUsage", "ecommerce-sysinternal-private/1.0/push_notifications/checkTokenUsage"),
     PUSH_NOTIF_HISTORY("PushNotificationsHistory", "ecommerce-sysinternal-private/1.0/push_notifications/history"),
 
 
     //Order Listing File
     GET_ORDERS_LIST("OrdersList", "ecommerce-sysinternal-private/1.0/{channelId}/{storeId}/{languageId}/order"),
     GET_ORDERS_DETAIL("OrdersDetails", "ecommerce-sysinternal-private/1.0/{channelId}/{storeId}/{languageId}/order/{orderId}/detail"),
-    /**
-     * Same pattern as GET_ORDERS_DETAIL, so only the id tells the two apart.
-     */
-    GET_ORDERS_TRACKING_DETAILS("OrdersTrackingDetails", "ecommerce-sysinternal-private/1.0/{channelId}/{storeId}/{languageId}/order/{orderId}/detail"),
+    GET_ORDERS_TRACKING_DETAILS("OrdersTrackingDetails", "ecommerce-sysinternal-private/1.0/getOrderTrackingDetails"),
 
 
     //Vending Machines

@@ -68,10 +68,10 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
                         val regex = api.pattern
                                 .replace("}", "#")
                                 .generateRegex()
-                        // containsMatchIn is not anchored, so a pattern may match anywhere inside
-                        // the full url, host included. The loop stops at the first hit, so the
-                        // order of ApiEndpoint.values() decides which endpoint wins when two
-                        // patterns match.
+                        // The regex is anchored at the end of the url, so a pattern matches only
+                        // a url whose path ends with it, before any query. The loop stops at the
+                        // first hit, so the order of ApiEndpoint.values() decides which endpoint
+                        // wins when two patterns are the same.
                         if (regex.containsMatchIn(url)) {
                             endpoint = api
                             break
@@ -81,21 +81,25 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
                     val id = endpoint?.id ?: GENERIC
                     Timber.i("id $id")
 
-                    data = PelbetroLogDataObj(
-                        CONTEXT_NETWORK_ERROR_WEBSERVICES,
-                        id,
-                        url,
-                        moshi.adapter(PelbetroLogErrorObj::class.java).toJson(
-                            PelbetroLogErrorObj(
-                                code = obj.code,
-                                message = obj.message,
-                                request = obj.request,
-                                headers = obj.headers.toString(),
-                                response = if (obj.response.toString().isHtmlContent()) obj.response.toString() else "",
-                                ip = getMyIp()
+                    if (id != GENERIC) {
+                        data = PelbetroLogDataObj(
+                            CONTEXT_NETWORK_ERROR_WEBSERVICES,
+                            id,
+                            url,
+                            moshi.adapter(PelbetroLogErrorObj::class.java).toJson(
+                                PelbetroLogErrorObj(
+                                    code = obj.code,
+                                    message = obj.message,
+                                    request = obj.request,
+                                    headers = obj.headers.toString(),
+                                    response = if (obj.response.toString().isHtmlContent()) obj.response.toString() else "",
+                                    ip = getMyIp()
+                                )
                             )
                         )
-                    )
+                    } else {
+                        data = PelbetroLogDataObj(CONTEXT_NETWORK_ERROR_WEBSERVICES, id, url, moshi.adapter(PelbetroLogErrorObj::class.java).toJson(obj))
+                    }
 
                     Timber.i("data $data")
 
@@ -219,10 +223,10 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
 
     private  fun String.generateRegex(): Regex {
         // A placeholder becomes "[^/]+", so it matches exactly one non-empty path segment. The
-        // appended group is optional, so any trailing text after the pattern is still accepted.
+        // appended group accepts an optional query string and nothing else up to the end.
         val pattern = this
             .replace(Regex("\\{[^/]+#"), "[^/]+")
-            .plus("(\\\\?.*)?")
+            .plus("(\\?.*)?$")
         return pattern.toRegex()
     }
 
@@ -327,7 +331,7 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
 
     fun getMyIp(): String {
         // Any failure here yields the fixed text, so callers always get a String. That text is
-        // what ends up in ip and in event bodies.
+        // what ends up in myIP and in event bodies.
         return try {
         val wm: WifiManager =
             this@PelbetroEvent.app.getSystemService(Context.WIFI_SERVICE) as WifiManager

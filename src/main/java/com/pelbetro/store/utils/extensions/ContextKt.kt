@@ -130,8 +130,8 @@ fun runIfDelayElapsed(execute: Runnable, lastLoad: Long): Long {
     return System.currentTimeMillis()
 }
 
-fun findFragmentByTag(act: FragmentActivity, tag: String): Fragment? {
-    return act.supportFragmentManager.findFragmentByTag(tag)
+fun FragmentActivity.findFragmentByTag(tag: String): Fragment? {
+    return supportFragmentManager.findFragmentByTag(tag)
 }
 
 /**

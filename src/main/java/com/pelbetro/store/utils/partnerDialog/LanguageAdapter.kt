@@ -68,6 +68,6 @@ class LanguageAdapter(context: Context, val destinations: List<DestinationDto>?)
     }
 
     class ItemRowHolder(viewItem: View) {
-        val label: TextView = viewItem.findViewById(R.id.txtDropDownLabel)
+        val label: TextView = viewItem.findViewById(R.id.txtDropDownLabel)!!
     }
 }

@@ -52,6 +52,6 @@ class OriginTrafficAdapter(context: Context, var originTraffics: List<OriginTraf
     }
 
     class ItemRowHolder(viewItem: View) {
-        val label: TextView = viewItem.findViewById(R.id.txtDropDownLabel)
+        val label: TextView = viewItem.findViewById(R.id.txtDropDownLabel)!!
     }
 }

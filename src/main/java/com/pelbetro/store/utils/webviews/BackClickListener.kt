@@ -23,7 +23,7 @@ class BackClickListener( val fragment: Fragment, val action: Int ) : View.OnClic
             }
             3 -> {
                 (fragment as PelbetroFullScreenWebViewFrag).apply {
-                    // Passes a go-back runnable to bindingAction before handleBackPressed.
+                    // Passes a go-back runnable to bindingAction before onBackPressed.
                     // FullScreenWebViewFragRunnable.ActionNavReset runs the same pair.
                     bindingAction(
                             FullScreenWebViewFragRunnable(
@@ -31,7 +31,7 @@ class BackClickListener( val fragment: Fragment, val action: Int ) : View.OnClic
                                     FullScreenWebViewFragRunnable.ActionGoBack
                             )
                     )
-                    handleBackPressed()
+                    onBackPressed()
                 }
             }
             4 -> {

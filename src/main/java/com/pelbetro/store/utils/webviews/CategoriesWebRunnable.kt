@@ -30,7 +30,7 @@ class CategoriesWebRunnable(
         when (actionType) {
             APPLY_INFO_PAGE -> {
                 // Falls back to defaultPageInfo when the page sent no info.
-                frag.applyInfoPage(
+                frag.constructToolbarWithPageInfo(
                     frag.mCtx,
                     frag.mCtx.viewModel,
                     frag.pageInfo ?: frag.defaultPageInfo,
@@ -75,16 +75,15 @@ class CategoriesWebRunnable(
             UPDATE_PARTNER_CONTEXT -> {
                 // The partner context is changed only for logged-in users, with empty strings when
                 // pageInfo or its fields are null. The toolbar is set up either way.
-                if (PelbetroStoreApplication.prefs.isLoggedIn()) {
-                    frag.mCtx.setPartnerContextId(frag.pageInfo?.targetId ?: "")
-                    frag.mCtx.setPartnerContextType(frag.pageInfo?.type ?: "")
-                    frag.mCtx.getPartnerQueryParam().clear()
-                    frag.mCtx.enableFabPartner.l(
+                if (PelbetroStoreApplication.prefs.isLogged) {
+                    frag.mCtx.partnerContextId = frag.pageInfo?.targetId ?: ""
+                    frag.mCtx.partnerContextType = frag.pageInfo?.type ?: ""
+                    frag.mCtx.partnerQueryParam.clear()
+                    frag.mCtx.enableFabPartner.value =
                         MainActivity.ChangeFabPartner(
                             frag.pageInfo?.canShareUrl,
                             "PelbetroFullScreenWebViewCategoriesFrag"
                         )
-                    )
                 }
                 frag.setupToolbar()
             }
@@ -95,7 +94,7 @@ class CategoriesWebRunnable(
             else -> {
                 if (frag.binding.webView != null) {
                     if (!frag.binding.webView.canGoBack()) {
-                        PelbetroStoreApplication.prefs.putBoolean("POP_UP_OPENNED_CATEGORIES", false)
+                        PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_CATEGORIES", false)
                         frag.mCtx.managerFragments.n()
                     } else frag.binding.webView.goBack()
                 }

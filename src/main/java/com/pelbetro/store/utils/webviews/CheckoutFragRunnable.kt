@@ -29,13 +29,13 @@ class CheckoutFragRunnable(val frag: PelbetroFullScreenWebViewCheckoutFrag, val 
                     }
                 }
                 frag.mCtx.binding.bottomappbar.let {
-                    Timber.f("View show $it ${it.id}")
+                    Timber.d("View show $it ${it.id}")
                     it.visibility = View.VISIBLE
                 }
                 frag.mCtx.binding.fab.show()
 
                 frag.mCtx.binding.fabBadge.let {
-                    Timber.f("View show $it ${it.id}")
+                    Timber.d("View show $it ${it.id}")
                     it.visibility = View.VISIBLE
                 }
 
@@ -43,7 +43,7 @@ class CheckoutFragRunnable(val frag: PelbetroFullScreenWebViewCheckoutFrag, val 
             ActionConfigView -> {
                 frag.apply {
                     // Falls back to defaultPageInfo when pageInfo is null.
-                    applyInfoPage(
+                    constructToolbarWithPageInfo(
                         mCtx,
                         mCtx.viewModel,
                         this.pageInfo ?: this.defaultPageInfo,
@@ -84,14 +84,14 @@ class CheckoutFragRunnable(val frag: PelbetroFullScreenWebViewCheckoutFrag, val 
                     setupToolbar()
                 }
                 frag.mCtx.binding.bottomappbar.let {
-                    Timber.f("View show $it ${it.id}")
+                    Timber.d("View show $it ${it.id}")
                     it.visibility = View.VISIBLE
                 }
 
                 frag.mCtx.binding.fab.show()
 
                 frag.mCtx.binding.fabBadge.let {
-                    Timber.f("View show $it ${it.id}")
+                    Timber.d("View show $it ${it.id}")
                     it.visibility = View.VISIBLE
 
                 }
@@ -113,7 +113,7 @@ class CheckoutFragRunnable(val frag: PelbetroFullScreenWebViewCheckoutFrag, val 
                         partnerContextId = frag.pageInfo?.targetId?:""
                         partnerContextType = frag.pageInfo?.type?:""
                         partnerQueryParam.clear()
-                        enableFabPartner.l(MainActivity.ChangeFabPartner(frag.pageInfo?.canShareUrl, PelbetroFullScreenWebViewHomeFrag::class.java.simpleName))
+                        enableFabPartner.value = MainActivity.ChangeFabPartner(frag.pageInfo?.canShareUrl, PelbetroFullScreenWebViewHomeFrag::class.java.simpleName)
                     }
                 }
 

@@ -18,7 +18,7 @@ class FavoritesFragRunnable(val frag: PelbetroFullScreenWebViewFavoritesFrag, va
                         partnerContextId = frag.pageInfo?.targetId?:""
                         partnerContextType = frag.pageInfo?.type?:""
                         partnerQueryParam.clear()
-                        enableFabPartner.l(MainActivity.ChangeFabPartner(frag.pageInfo?.canShareUrl, PelbetroFullScreenWebViewFavoritesFrag::class.java.simpleName))
+                        enableFabPartner.value = MainActivity.ChangeFabPartner(frag.pageInfo?.canShareUrl, PelbetroFullScreenWebViewFavoritesFrag::class.java.simpleName)
                     }
                 }
 
@@ -28,7 +28,7 @@ class FavoritesFragRunnable(val frag: PelbetroFullScreenWebViewFavoritesFrag, va
             // false.
             ActionRefresh -> {
                 (frag.binding as DialogWebviewFullscreenFavoritesFragBinding).swipeRefresh.apply {isRefreshing=false}
-                PelbetroStoreApplication.prefs.putBoolean("FAVORITES_NEED_UPDATE", false)
+                PelbetroStoreApplication.prefs.setBoolean("FAVORITES_NEED_UPDATE", false)
             }
             else -> {
                 frag.onBackPressed()

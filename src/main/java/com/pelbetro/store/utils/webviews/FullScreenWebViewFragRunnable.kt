@@ -27,16 +27,16 @@ class FullScreenWebViewFragRunnable(val frag: PelbetroFullScreenWebViewFrag, val
                         partnerContextId = frag.infoPage?.targetId?:""
                         partnerContextType = frag.infoPage?.type?:""
                         partnerQueryParam.clear()
-                        enableFabPartner.l(MainActivity.ChangeFabPartner(frag.infoPage?.canShareUrl, PelbetroFullScreenWebViewFrag::class.java.simpleName))
+                        enableFabPartner.value = MainActivity.ChangeFabPartner(frag.infoPage?.canShareUrl, PelbetroFullScreenWebViewFrag::class.java.simpleName)
                     }
                 }
 
                 frag.setupToolbar()
             }
             ActionNavReset -> {
-                // Queues ActionGoBack through bindingAction, then runs handleBackPressed.
+                // Queues ActionGoBack through bindingAction, then runs onBackPressed.
                 frag.bindingAction(FullScreenWebViewFragRunnable(frag, ActionGoBack))
-                frag.handleBackPressed()
+                frag.onBackPressed()
             }
             // Calls destroyWebView, while ActionDestroyWebView calls destroy then cleanMemory.
             // Both act only on an activated web view.
@@ -68,15 +68,14 @@ class FullScreenWebViewFragRunnable(val frag: PelbetroFullScreenWebViewFrag, val
                             // Leaving from the logout screen resets POP_UP_OPENNED_LOGOUT to
                             // false.
                             if (frag.comingScreen == "PELBETRO_FULL_WEBVIEW_LOGOUT") {
-                                PelbetroStoreApplication.prefs.putBoolean(
+                                PelbetroStoreApplication.prefs.setBoolean(
                                     "POP_UP_OPENNED_LOGOUT",
                                     false
                                 );
                             }
                             // A failure here is only logged and does not stop the pop below.
                             try {
-                                frag.mCtx!!.modalIsOpenned =
-                                    false;
+                                frag.mCtx!!.openModalPDP(false)
                             } catch (e: Exception) {
                                 Timber.d(Throwable("tapTabReselectHomeFrag remove ", e));
                             }

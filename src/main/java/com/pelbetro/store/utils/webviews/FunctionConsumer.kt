@@ -7,22 +7,12 @@ import io.reactivex.functions.Consumer
  */
 class FunctionConsumer(val action:Int ,val function: (Any?) -> Unit): Consumer<Any?> {
 
-    // Uses the onResume handler of the web view fragment matching the action
+    // Uses the onResume error handler of the web view fragments: for every action code it only
+    // logs the bus error, which is what OnResumeErrorLogger does.
     @Suppress("UNCHECKED_CAST")
     constructor( action: Int ) : this (
             action,
-            when(action) {
-                // Codes 1 to 7 each pick one fragment's handler. Any other code, including 0,
-                // falls back to the categories handler.
-                1 -> `PelbetroFullScreenWebViewCategoriesFrag$onResume$4`.INSTANCE
-                2 -> `PelbetroFullScreenWebViewCheckoutFrag$onResume$2`.INSTANCE
-                3 -> `PelbetroFullScreenWebViewFavoritesFrag$onResume$2`.INSTANCE
-                4 -> `PelbetroFullScreenWebViewFrag$onResume$2`.INSTANCE
-                5 -> `PelbetroFullScreenWebViewHomeFrag$onResume$2`.INSTANCE
-                6 -> `PelbetroFullScreenWebViewNewInFrag$onResume$2`.INSTANCE
-                7 -> `PelbetroFullScreenWebViewSearchFrag$onResume$2`.INSTANCE
-                else -> `PelbetroFullScreenWebViewCategoriesFrag$onResume$2`.INSTANCE
-            } as (Any?) -> Unit
+            OnResumeErrorLogger as (Any?) -> Unit
     )
 
     override fun accept(t: Any?) {

@@ -19,7 +19,7 @@ class HomeFragRunnable( val frag: PelbetroFullScreenWebViewHomeFrag, val action:
                         partnerContextId = frag.pageInfo?.targetId?:""
                         partnerContextType = frag.pageInfo?.type?:""
                         partnerQueryParam.clear()
-                        enableFabPartner.l(MainActivity.ChangeFabPartner(frag.pageInfo?.canShareUrl, PelbetroFullScreenWebViewHomeFrag::class.java.simpleName))
+                        enableFabPartner.value = MainActivity.ChangeFabPartner(frag.pageInfo?.canShareUrl, PelbetroFullScreenWebViewHomeFrag::class.java.simpleName)
                     }
                 }
 
@@ -50,7 +50,7 @@ class HomeFragRunnable( val frag: PelbetroFullScreenWebViewHomeFrag, val action:
                     frag.apply {
                         // Falls back to defaultPageInfo when pageInfo is null. The arguments match
                         // the checkout config step.
-                        applyInfoPage(
+                        constructToolbarWithPageInfo(
                                 mCtx,
                                 mCtx.viewModel,
                                 this.pageInfo ?: this.defaultPageInfo,
@@ -69,7 +69,7 @@ class HomeFragRunnable( val frag: PelbetroFullScreenWebViewHomeFrag, val action:
                         // Code ActionHome makes BackClickListener cast to the home fragment, so it
                         // must match this fragment's type.
                         toolbar.setNavigationOnClickListener( BackClickListener( frag , BackClickListener.ActionHome));
-                        toolbarButton.setOnClickListener(CategoriesClickListener(12));
+                        fabBadge.setOnClickListener(CategoriesClickListener(12));
                     }
 
                 }

@@ -18,7 +18,7 @@ class NewInFragWebViewTask(val fragment: PelbetroFullScreenWebViewNewInFrag, val
                 (fragment.binding as DialogWebviewFullscreenFragBinding).webView.destroy()
             }
             1 -> {
-                if (PelbetroStoreApplication.instance.prefs.isLoggedIn) {
+                if (PelbetroStoreApplication.instance.prefs.isLogged) {
                     // Partner context is only set for a logged-in user. A missing pageInfo gives
                     // empty strings, not null, and the query params are cleared so none carry over
                     // from an earlier page.
@@ -36,7 +36,7 @@ class NewInFragWebViewTask(val fragment: PelbetroFullScreenWebViewNewInFrag, val
             else -> {
                 // Any id other than 0 to 2 reapplies the page and falls back to defaultPageInfo
                 // when pageInfo is null. It then rebinds the toolbar back button and the badge.
-                fragment.applyInfoPage(
+                fragment.constructToolbarWithPageInfo(
                     fragment.mCtx,
                     fragment.mCtx.viewModel,
                     fragment.pageInfo ?: fragment.defaultPageInfo,

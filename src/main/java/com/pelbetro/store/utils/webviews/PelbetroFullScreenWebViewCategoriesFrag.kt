@@ -45,43 +45,41 @@ class PelbetroFullScreenWebViewCategoriesFrag :
     private var noCloseButton = false
     private lateinit var url: String //URL_IN_USE
     private var modalPdpOpen = false
-    private var pageInfo: InfoPageEntity? = null
+    internal var pageInfo: InfoPageEntity? = null
     /**
      * Overwritten from arguments or saved state. It is passed to the web view's initView.
      */
     private var comingScreen = "PELBETRO_FULL_WEBVIEW_CATEGORIES"
     /**
-     * Header shown with title and back visible, filter shown, refresh enabled. onRefresh uses a
-     * copy with refresh disabled.
+     * Header hidden, no title, search and cart shown, no logo; used until the page sends its own
+     * info.
      */
-    private val defaultPageInfo = InfoPageEntity(
+    internal val defaultPageInfo = InfoPageEntity(
         header = HeaderEntity(
-            isHidden = false,
+            show = false,
             title = null,
-            isTitleVisible = true,
-            isBackVisible = true,
-            isFilterHidden = false
+            hasSearch = true,
+            hasCart = true,
+            hasLogo = false
         ),
-        urlBack = "",
-        urlForward = "",
-        isRefreshDisabled = false
+        type = "",
+        targetId = "",
+        canShareUrl = false
     )
 
     /**
-     * Only a visible fragment marks the categories pop-up as open and applies the default page
-     * info. The page info is applied on the UI thread.
+     * Only a visible fragment marks the categories pop-up as open and applies the page info (the
+     * default one until the page sends its own). The page info is applied on the UI thread.
      */
     override fun setupToolbar() {
         if (!isHidden) {
             PelbetroStoreApplication.prefs.POP_UP_OPENNED_CATEGORIES = true
-            mCtx.runOnUiThread(Runnable {
-                changePageInfo(this, mCtx, defaultPageInfo, true)
-            })
+            mCtx.runOnUiThread(CategoriesWebRunnable(this, CategoriesWebRunnable.APPLY_INFO_PAGE))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        mCtx.supportActionBar?.r(false)
+        mCtx.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // Saved state takes precedence over arguments. Each saved string replaces its field only
         // when present.
         if (savedInstanceState != null) {
@@ -113,7 +111,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
         viewModel::class.java
     }
 
-    override fun getUrlWebview(): String {
+    override fun getUrlWebview(): String? {
         return binding.webView.url
     }
 
@@ -231,19 +229,10 @@ class PelbetroFullScreenWebViewCategoriesFrag :
     }
 
     /**
-     * Pull-to-refresh reapplies the default page info with refresh disabled, passing false where
-     * setupToolbar passes true.
+     * Pull-to-refresh reloads the page and stops the spinner 500 ms later.
      */
     override fun onRefresh() {
-        bindingAction(
-            Runnable {
-                changePageInfo(
-                    this,
-                    mCtx,
-                    defaultPageInfo.copy(isRefreshDisabled = true),
-                    false
-                )
-            })
+        bindingAction(CategoriesWebRunnable(this, CategoriesWebRunnable.REFRESH))
     }
 
     /**
@@ -256,12 +245,11 @@ class PelbetroFullScreenWebViewCategoriesFrag :
         mCtx.removeOptionsMenuCustom()
         // The categories pop-up flag is cleared on pause and again on destroy.
         PelbetroStoreApplication.prefs.POP_UP_OPENNED_CATEGORIES = false
-        mCtx.enableFabPartner.l(
+        mCtx.enableFabPartner.value =
             MainActivity.ChangeFabPartner(
                 false,
                 PelbetroFullScreenWebViewCategoriesFrag::class.java.simpleName!!
             )
-        )
 
         stateDisposable.clear()
 
@@ -292,9 +280,8 @@ class PelbetroFullScreenWebViewCategoriesFrag :
                         if (!isHidden) {
                             modalPdpOpen = view.isOpen
                             mCtx.openModalPDP(view.isOpen)
-                            bindingAction(Runnable {
-                                changePageInfo(frag, mCtx, defaultPageInfo, true)
-                            })
+                            // Pull-to-refresh is off while the product modal is open.
+                            bindingAction(CategoriesActionRunnable(frag, view, CategoriesActionRunnable.GENERIC))
                         }
                     }
                     is ActionWebView.ActionNavigation -> {
@@ -321,8 +308,13 @@ class PelbetroFullScreenWebViewCategoriesFrag :
                         // a string.
                         mCtx.addNewScreen(
                             NavigationTrail.ScreenType.PRODUCT,
-                            screenUrl = binding.webView.url,
-                            imageToLock = (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
+                            null,
+                            null,
+                            null,
+                            null,
+                            binding.webView.url,
+                            null,
+                            (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
                         )
                     }
 
@@ -358,28 +350,20 @@ class PelbetroFullScreenWebViewCategoriesFrag :
 
                             bundle.putString("URL_VIDEO", view.url)
                             mCtx.runOnUiThread(Runnable {
-                                openYoutubeDialogFragmentOrActivity(
-                                    this,
-                                    mCtx,
-                                    bundle
-                                )
+                                mCtx.openVideo(bundle)
                             })
                         }
                     is ActionWebView.ActionPageInfo -> {
-                        // view.info must decode to a non-null InfoPageEntity; the UI-thread
-                        // callback below asserts it. The result is also kept in pageInfo.
-                        pageInfo = mCtx.viewModel.getMoshi()
+                        // The result is kept in pageInfo; a null result leaves the default page info
+                        // in use. The partner context and the toolbar are updated on the UI thread.
+                        pageInfo = mCtx.viewModel.moshi
                             .adapter(InfoPageEntity::class.java).fromJson(view.info)
                         Timber.i("ActionPageInfo   $pageInfo")
 
-                        mCtx.runOnUiThread(Runnable {
-                            changePageInfo(frag, mCtx, pageInfo!!, false)
-                        })
+                        mCtx.runOnUiThread(CategoriesWebRunnable(frag, CategoriesWebRunnable.UPDATE_PARTNER_CONTEXT))
                     }
                     is ActionWebView.ActionGoBack -> {
-                        mCtx.runOnUiThread(Runnable {
-                            back(this)
-                        })
+                        mCtx.runOnUiThread(CategoriesWebRunnable(this, CategoriesWebRunnable.BACK_PRESS))
                     }
                     else -> {
                     }
@@ -395,10 +379,8 @@ class PelbetroFullScreenWebViewCategoriesFrag :
     /**
      * Always reports the back press as handled. The actual back step is posted to the UI thread.
      */
-    fun onBackPressed(): Boolean {
-        mCtx.runOnUiThread(Runnable {
-            back(this)
-        })
+    override fun onBackPressed(): Boolean {
+        mCtx.runOnUiThread(CategoriesWebRunnable(this, CategoriesWebRunnable.BACK_PRESS))
         return true
     }
 
@@ -415,8 +397,8 @@ class PelbetroFullScreenWebViewCategoriesFrag :
 
     override fun changeBackButton(
         context: Context,
-        supportActionBar: ActionBar,
-        upArrow: Drawable
+        supportActionBar: ActionBar?,
+        upArrow: Drawable?
     ) =
         super<BaseToolbar>.changeBackButton(context, supportActionBar, upArrow)
 
@@ -443,14 +425,14 @@ class PelbetroFullScreenWebViewCategoriesFrag :
      */
     override fun toolbarCustom(
         activity: MainActivity,
-        supportActionBar: ActionBar,
+        supportActionBar: ActionBar?,
         isBackVisible: Boolean,
         upArrow: Drawable?,
         isTitleNotVisible: Boolean,
-        textViewNavigationTitle: TextView?,
-        navigationTextView: String?,
+        textViewNavigationTitle: TextView,
+        navigationTextView: String,
         openMenu: Boolean,
-        loyaltySubscription: ImageView?,
+        loyaltySubscription: ImageView,
         navigation: Int?,
         model: MainViewModel,
         isFilterVisible: Boolean,

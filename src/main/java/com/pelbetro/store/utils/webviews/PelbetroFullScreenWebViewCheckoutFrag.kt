@@ -68,21 +68,21 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mCtx.supportActionBar?.v(mCtx.getDrawable(R.drawable.ic_cross))
+        mCtx.supportActionBar?.setHomeAsUpIndicator(mCtx.getDrawable(R.drawable.ic_cross))
         // After recreation the page reloads from prefs.urlCheckout plus the saved WEB_VIEW_STATE
         // bundle; url drives only a fresh start.
         if(savedInstanceState != null){
-            binding.webviewFullGenericFragCheckout.initView(comingScreen, mCtx.binding.progressBar, mCtx.binding.toolbarTitle, mCtx.binding.imgLogo)
-            binding.webviewFullGenericFragCheckout.loadPage(
+            binding.webView.initView(comingScreen, mCtx.binding.progressBar, mCtx.binding.titleToolbar, mCtx.binding.imgLogo)
+            binding.webView.loadPage(
                 PelbetroStoreApplication.prefs.urlCheckout, true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
             )
         }
         else {
-            binding.webviewFullGenericFragCheckout.initView(comingScreen, mCtx.binding.progressBar, mCtx.binding.toolbarTitle, mCtx.binding.imgLogo)
-            binding.webviewFullGenericFragCheckout.loadPage(url, true, null)
+            binding.webView.initView(comingScreen, mCtx.binding.progressBar, mCtx.binding.titleToolbar, mCtx.binding.imgLogo)
+            binding.webView.loadPage(url, true, null)
         }
-        mCtx.binding.toolbarTitle.text = mCtx.getString(R.string.title_menu_checkout)
+        mCtx.binding.titleToolbar.text = mCtx.getString(R.string.title_menu_checkout)
 
     }
 
@@ -117,8 +117,7 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
         stateDisposable.clear()
     }
 
-    override val urlWebview: String
-        get() = binding.webviewFullGenericFragCheckout.url
+    override fun getUrlWebview(): String? = binding.webView.url
 
     /**
      * Subscribes to the web view bus and sets up the toolbar only while checkout is enabled;
@@ -173,8 +172,8 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
 
             setupToolbar()
             // An empty page url is reported along with the default checkout URL.
-            if (binding.webviewFullGenericFragCheckout.url == ""){
-                mCtx.sendLog(PelbetroLogWebviewObj(0, "PelbetroFullScreenWebViewCheckoutFrag binding.webviewFullGenericFragCheckout.url == EMPTY_STRING | prefsApp.urlCheckoutDefault: ${PelbetroStoreApplication.prefs.urlCheckoutDefault}  "), "App", binding.webviewFullGenericFragCheckout.url ?: "",true)
+            if (binding.webView.url == ""){
+                mCtx.sendLog(PelbetroLogWebviewObj(0, "PelbetroFullScreenWebViewCheckoutFrag binding.webView.url == EMPTY_STRING | prefsApp.urlCheckoutDefault: ${PelbetroStoreApplication.prefs.urlCheckoutDefault}  "), "App", binding.webView.url ?: "",true)
             }
             // Reopens a PDP modal that was open when the fragment paused.
             if(pdpOpen)
@@ -183,22 +182,22 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
         super.onResume()
     }
 
-    companion object
+    companion object {}
 
     override fun onBackPressed(): Boolean {
-        if (binding.webviewFullGenericFragCheckout != null) {
+        if (binding.webView != null) {
             // Position 5 closes the checkout at once, ignoring web history.
-            if(binding.webviewFullGenericFragCheckout.position == 5){
+            if(binding.webView.position == 5){
                 toolbarVisible = false
                 mCtx.setupToolbarActivity(toolbarVisible)
                 mCtx.managerFragments.popFragment()
             }
-            else if (!binding.webviewFullGenericFragCheckout.canGoBack()) {
+            else if (!binding.webView.canGoBack()) {
                 toolbarVisible = false
                 mCtx.setupToolbarActivity(toolbarVisible)
                 mCtx.managerFragments.popFragment()
             } else {
-                binding.webviewFullGenericFragCheckout.goBack()
+                binding.webView.goBack()
             }
         }
         // The result comes from super regardless of which branch ran.
@@ -214,19 +213,19 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Stores the page currently shown, not the url first opened.
-        outState.putString("URL_IN_USE", binding.webviewFullGenericFragCheckout.url)
+        outState.putString("URL_IN_USE", binding.webView.url)
         outState.putString("COMING_SCREEN", comingScreen)
         outState.putBoolean("NO_CLOSE_BUTTON", noCloseButton)
         // The WebView state goes in its own bundle under WEB_VIEW_STATE, which onViewCreated reads
         // back.
         webViewState = Bundle()
-        binding.webviewFullGenericFragCheckout.saveState(webViewState!!)
+        binding.webView.saveState(webViewState!!)
         outState.putBundle("WEB_VIEW_STATE", webViewState)
         super.onSaveInstanceState(outState)
     }
 
     var pageInfo: InfoPageEntity? = null
-    val defaultPageInfo: InfoPageEntity = InfoPageEntity(HeaderEntity(isStatic = false, backgroundColor = null, menuInfoShow = true, logoShow = true, logoByCategory = false), "", "", false)
+    val defaultPageInfo: InfoPageEntity = InfoPageEntity(HeaderEntity(false, null, true, true, false), "", "", false)
     /**
      * Does nothing while hidden or with checkout disabled; otherwise it marks the checkout toolbar
      * as shown and sets both margins to generic_margin_0.
@@ -239,7 +238,7 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
                 mCtx.marginAnimation(
                     mCtx.resources.getDimension(R.dimen.generic_margin_0).toInt(),
                     mCtx.resources.getDimension(R.dimen.generic_margin_0).toInt(),
-                    binding.webviewFullGenericFragCheckout
+                    binding.webView
                 )
                 if (pdpOpen)
                     mCtx.openModalPDP(pdpOpen)
@@ -252,12 +251,12 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
 
     override fun toolbarCustom(
         activity: MainActivity,
-        toolbar: ActionBar,
+        toolbar: ActionBar?,
         backButton: Boolean,
         colorTool: Drawable?,
         logoGone: Boolean,
         titleText: TextView,
-        isClosingCheckout: String?,
+        isClosingCheckout: String,
         showGenericAndroidAppMenu: Boolean,
         logoImageView: ImageView,
         numberPagesStrID: Int?,
@@ -290,8 +289,8 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
 
     override fun changeBackButton(
         activity: Context,
-        toolbar: ActionBar,
-        upArrow: Drawable
+        toolbar: ActionBar?,
+        upArrow: Drawable?
     ) {
         super.changeBackButton(activity, toolbar, upArrow)
     }
@@ -300,7 +299,7 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
         activity: MainActivity,
         viewRes: String,
         showGenericAndroidAppMenu: Boolean,
-        logoImageView: CustomWebView
+        logoImageView: CustomWebView?
     ): Boolean {
         return super.changePageType(activity, viewRes, showGenericAndroidAppMenu, logoImageView)
     }
@@ -309,7 +308,7 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
         activity: MainActivity,
         titleID: TextView,
         logoGone: Boolean,
-        title: String?,
+        title: String,
         optionCollectionTitle: Int?
     ) {
         super.changeTitle(activity, titleID, logoGone, title, optionCollectionTitle)

@@ -7,10 +7,10 @@ import com.pelbetro.store.ui.BaseViewModelWithoutViewStates
 class PelbetroFullScreenWebViewCheckoutFragViewModel(app: Application) : BaseViewModelWithoutViewStates(app) {
 
     /**
-     * Injection is skipped when the application's component is null.
+     * The application's component is built on its first read, so injection always runs.
      */
     init {
-        (getApplication() as PelbetroStoreApplication).component?.inject(this)
+        getApplication<PelbetroStoreApplication>().component.inject(this)
     }
 
 }

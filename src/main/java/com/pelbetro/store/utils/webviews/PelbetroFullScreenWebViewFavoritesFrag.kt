@@ -44,7 +44,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
     private lateinit var webViewState: Bundle
 
     private var modalPdpOpen: Boolean = false
-    private var pageInfo: InfoPageEntity? = null
+    internal var pageInfo: InfoPageEntity? = null
     private val defaultPageInfo : InfoPageEntity = InfoPageEntity(
         HeaderEntity(false, null, true, true, false),"","", false)
 
@@ -60,7 +60,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
         // The toolbar is only configured while this fragment is visible. With no page info
         // received yet, defaultPageInfo is used.
         if (!isHidden) {
-            configureToolbar(
+            constructToolbarWithPageInfo(
                 mCtx,
                 mCtx.viewModel,
                 pageInfo ?: defaultPageInfo,
@@ -89,7 +89,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
         // Assumes the host is MainActivity; any other host throws ClassCastException. mCtx is set
         // here because the later lifecycle methods all reach it.
         mCtx = context as MainActivity
-        (context as MainActivity).supportActionBar?.r(false)
+        (context as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // A saved state takes priority over the arguments. A missing URL falls back to the stored
         // FAVORITES URL, or the default one.
@@ -127,7 +127,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
 
     override fun onPause() {
         super.onPause()
-        mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewFavoritesFrag"))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewFavoritesFrag")
         mCtx.removeOptionsMenuCustom()
 
 
@@ -149,8 +149,8 @@ class PelbetroFullScreenWebViewFavoritesFrag :
     }
 
     override fun onResume() {
-        Timber.i("#### stateDisposable " + stateDisposable.size)
-        Timber.i("#### stateDisposable " + stateDisposable.size)
+        Timber.i("#### stateDisposable " + stateDisposable.size())
+        Timber.i("#### stateDisposable " + stateDisposable.size())
         super.onResume()
         setupToolbar()
 
@@ -171,17 +171,8 @@ class PelbetroFullScreenWebViewFavoritesFrag :
 
                     is ActionWebView.ActionOpenModalPDP -> {
                         if(!isHidden) {
-                            modalPdpOpen = it.isOpen()
-                            mCtx.openModalPDP(it.isOpen())
-                            mCtx.runOnUiThread {
-                                it.key?.let {
-                                    val bundle = Bundle()
-                                    bundle.putString("PRODUCT_SKU", it)
-                                    bundle.putString("RANGE", it)
-                                    bundle.putString("STACK_ID", it)
-                                }
-
-                            }
+                            modalPdpOpen = it.isOpen
+                            mCtx.openModalPDP(it.isOpen)
                         }
                     }
 
@@ -225,7 +216,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
                             val bundle = Bundle()
                             bundle.putString("URL_VIDEO", it.url)
                             mCtx.runOnUiThread {
-                                mCtx.navController?.navigate(R.id.nav_product_video, bundle)
+                                mCtx.openVideo(bundle)
                             }
                         }
                     }
@@ -248,6 +239,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
                             onBackPressed()
                         }
                     }
+                    else -> {}
 
                 }
             }, {

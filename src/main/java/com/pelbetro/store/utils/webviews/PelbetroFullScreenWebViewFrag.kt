@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBinding
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
@@ -26,7 +25,6 @@ import com.pelbetro.store.utils.extensions.findFragmentByTag
 import com.pelbetro.store.utils.extensions.startAnimatable
 import com.pelbetro.store.widget.ActionWebView
 import com.pelbetro.store.widget.CustomWebView
-import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -35,18 +33,15 @@ import timber.log.Timber
 class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebviewFullscreenFragBinding>(),
     OnBackPressedListener, BaseToolbar {
 
-    // Never assigned: reading it fails with UninitializedPropertyAccessException
-    private lateinit var moshi: Moshi
-
     private var webViewState: Bundle? = null
-    override var noCloseButton = false
+    var noCloseButton = false
     lateinit var url: String
     var modalPdpOpen: Boolean = false
     var comingScreen: String = "PELBETRO_FULL_WEBVIEW"
     var title: String = ""
 
 
-    private var infoPage: InfoPageEntity? = null
+    internal var infoPage: InfoPageEntity? = null
     /**
      * Toolbar configuration used until an ActionPageInfo event supplies a page-specific one.
      */
@@ -63,7 +58,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
         false
     )
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWebviewFullscreenFragBinding {
         return DataBindingUtil.inflate(
             inflater,
             R.layout.dialog_webview_fullscreen_frag,
@@ -73,7 +68,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
     }
 
     override fun getUrlWebview(): String? {
-        return binding.webviewFullGenericFrag.getUrl()
+        return binding.webView.getUrl()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         // The host must be MainActivity; any other activity makes this cast throw
@@ -115,51 +110,51 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
         // On recreation the WebView is rebuilt from the bundle stored under WEB_VIEW_STATE by
         // onSaveInstanceState.
         if (savedInstanceState != null) {
-            binding.webviewFullGenericFrag.initView(
+            binding.webView.initView(
                 comingScreen,
                 (mCtx.binding as ActivityMainBinding).progressBar,
                 (mCtx.binding as ActivityMainBinding).fabBadge,
                 (mCtx.binding as ActivityMainBinding).imgLogo
             )
-            binding.webviewFullGenericFrag.loadPage(
+            binding.webView.loadPage(
                 PelbetroStoreApplication.prefs.getWebUrl(),
                 true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
             )
         } else {
-            binding.webviewFullGenericFrag.initView(
+            binding.webView.initView(
                 comingScreen,
                 (mCtx.binding as ActivityMainBinding).progressBar,
                 (mCtx.binding as ActivityMainBinding).fabBadge,
                 (mCtx.binding as ActivityMainBinding).imgLogo
             )
-            binding.webviewFullGenericFrag.loadPage(url, true, null)
+            binding.webView.loadPage(url, true, null)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         bindingAction {
-            binding.webviewFullGenericFrag.destroyWebView()
+            binding.webView.destroyWebView()
         }
 
-        disposables.dispose()
+        stateDisposable.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
 
         bindingAction {
-            binding.webviewFullGenericFrag.clearHistory()
-            binding.webviewFullGenericFrag.settings.javaScriptEnabled = false
-            binding.webviewFullGenericFrag.destroy()
+            binding.webView.clearHistory()
+            binding.webView.settings.javaScriptEnabled = false
+            binding.webView.destroy()
         }
 
     }
 
     override fun onPause() {
         super.onPause()
-        mCtx.enableFabPartner.accept(MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewFrag"))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewFrag")
         // The logout pop-up flag is true only while this screen is resumed and visible. It is set
         // in onResume and setupToolbar and reset here.
         if (comingScreen == "PELBETRO_FULL_WEBVIEW_LOGOUT") {
@@ -169,15 +164,15 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
 
         // clear(), not dispose(), keeps the container usable so onResume can add a fresh bus
         // subscription. Only onDestroy disposes it for good.
-        disposables.clear()
+        stateDisposable.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.i("#### stateDisposable ${disposables.size()}")
+        Timber.i("#### stateDisposable ${stateDisposable.size()}")
         // The bus is shared, so every subscribed fragment gets every event. The subscription lives
         // only between onResume and onPause, and handlers run on the main thread.
-        disposables.add(
+        stateDisposable.add(
             CustomWebView.BusCustomWebView.webviewBus
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,17 +185,17 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                 // register, reset-password-social or facebook. A null URL never
                                 // pops.
                                 if (comingScreen == "PELBETRO_FULL_WEBVIEW_LOGIN") {
-                                    if (binding.webviewFullGenericFrag.getUrl() != null && !binding.webviewFullGenericFrag.getUrl()!!.contains(
+                                    if (binding.webView.getUrl() != null && !binding.webView.getUrl()!!.contains(
                                             "select"
                                         )
-                                        && !binding.webviewFullGenericFrag.getUrl()!!.contains("login") && !binding.webviewFullGenericFrag.getUrl()!!.contains(
+                                        && !binding.webView.getUrl()!!.contains("login") && !binding.webView.getUrl()!!.contains(
                                             "register"
                                         )
-                                        && !binding.webviewFullGenericFrag.getUrl()!!.contains("reset-password-social") && !binding.webviewFullGenericFrag.getUrl()!!.contains(
+                                        && !binding.webView.getUrl()!!.contains("reset-password-social") && !binding.webView.getUrl()!!.contains(
                                             "facebook"
                                         )
                                     ) {
-                                        mCtx.managerFragments.popBack()
+                                        mCtx.managerFragments.goBack()
                                     }
                                 }
                             }
@@ -235,13 +230,13 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                     // WebView has back history. Before that, a preset title is
                                     // kept unless it is empty.
                                     if (it.comingScreen == "PELBETRO_FULL_WEBVIEW_OPEN_MODAL") {
-                                        if (binding.webviewFullGenericFrag != null && binding.webviewFullGenericFrag.canGoBack()) {
-                                            title = binding.webviewFullGenericFrag.title!!
+                                        if (binding.webView != null && binding.webView.canGoBack()) {
+                                            title = binding.webView.title!!
                                         } else if (title == "") {
-                                            title = binding.webviewFullGenericFrag.title!!
+                                            title = binding.webView.title!!
                                         }
                                     } else if (title == "") {
-                                        title = binding.webviewFullGenericFrag.title!!
+                                        title = binding.webView.title!!
                                     }
                                 }
                                 // This runs even when hidden. setupToolbar does nothing while
@@ -253,7 +248,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                     null,
                                     null,
                                     null,
-                                    binding.webviewFullGenericFrag.url,
+                                    binding.webView.url,
                                     null,
                                     (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
                                 )
@@ -266,13 +261,13 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                 }
                             }
                             is ActionWebView.ActionOpenTab -> {
-                                moshi.adapter(Any::class.java).fromJson(it.json)
+                                mCtx.viewModel.moshi.adapter(Any::class.java).fromJson(it.json)
                             }
                             is ActionWebView.ActionNavigation -> {
                             }
                             is ActionWebView.ActionPageType -> {
                                 mCtx.runOnUiThread {
-                                    applyPageType(mCtx, it.type)
+                                    changePageType(mCtx, it.pageType, false, binding.webView)
                                 }
                             }
                             is ActionWebView.ActionShowVideo -> {
@@ -281,7 +276,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                     val bundle = Bundle()
                                     bundle.putString("URL_VIDEO", it.url)
                                     mCtx.runOnUiThread {
-                                        fragmentVideoPlayer(bundle)
+                                        mCtx.openVideo(bundle)
                                     }
                                 }
                             }
@@ -290,7 +285,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                 // auth actions are dropped.
                                 if (it.action == "login" || it.action == "logout") {
                                     mCtx.runOnUiThread {
-                                        updateUserInfoFragments()
+                                        mCtx.viewModel.changePrefsAndData()
                                     }
                                 }
                             }
@@ -311,6 +306,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                     executeOnBackPressed()
                                 }
                             }
+                            else -> {}
                         }
                     },
                     {
@@ -318,13 +314,13 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                     }
                 )
         )
-        Timber.i("#### stateDisposable ${disposables.size()}")
+        Timber.i("#### stateDisposable ${stateDisposable.size()}")
 
         // Returning to the login screen while already logged in reloads the page so it shows the
         // logged-in state.
         if (comingScreen == "PELBETRO_FULL_WEBVIEW_LOGIN") {
-            if (PelbetroStoreApplication.prefs.isLoggedIn()) {
-                binding.webviewFullGenericFrag.reload()
+            if (PelbetroStoreApplication.prefs.isLogged) {
+                binding.webView.reload()
             }
         }
 
@@ -333,20 +329,20 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
         if (!isHidden) {
             if (comingScreen == "PELBETRO_FULL_WEBVIEW_LOGOUT") {
                 PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_LOGOUT", true)
-                Timber.d("View hide ${binding.webviewFullGenericFrag} ${binding.webviewFullGenericFrag.id}")
-                binding.webviewFullGenericFrag.visibility = View.GONE
-                Timber.d("View show ${binding.llLoadingWebviewFullscreenFrag} ${binding.llLoadingWebviewFullscreenFrag.id}")
-                binding.llLoadingWebviewFullscreenFrag.visibility = View.VISIBLE
+                Timber.d("View hide ${binding.webView} ${binding.webView.id}")
+                binding.webView.visibility = View.GONE
+                Timber.d("View show ${binding.loadingLayout} ${binding.loadingLayout.id}")
+                binding.loadingLayout.visibility = View.VISIBLE
 
                 val drawable = binding.animatedImage.drawable
                 drawable.startAnimatable()
 
                 // A log entry is sent when the loaded URL equals the stored logout URL.
-                if (binding.webviewFullGenericFrag != null && binding.webviewFullGenericFrag.url == PelbetroStoreApplication.prefs.getLogoutUrl()) {
+                if (binding.webView != null && binding.webView.url == PelbetroStoreApplication.prefs.getLogoutUrl()) {
                     mCtx.sendLog(
                         PelbetroLogWebviewObj(
                             0,
-                            "PelbetroFullScreenWebViewFrag comingScreen == PELBETRO_FULL_WEBVIEW_LOGOUT url ${binding.webviewFullGenericFrag.url}"
+                            "PelbetroFullScreenWebViewFrag comingScreen == PELBETRO_FULL_WEBVIEW_LOGOUT url ${binding.webView.url}"
                         ),
                         "NetworkErrorWebview", "", true
                     )
@@ -370,11 +366,11 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
             if (comingScreen == "PELBETRO_FULL_WEBVIEW_LOGOUT") {
                 PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_LOGOUT", true)
             }
-            setToolbarInfoPage(
+            constructToolbarWithPageInfo(
                 mCtx,
                 mCtx.viewModel,
                 infoPage ?: defaultInfoPage,
-                binding.webviewFullGenericFrag,
+                binding.webView,
                 true,
                 false,
                 false,
@@ -400,22 +396,22 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
      */
     override fun executeOnBackPressed() {
         bindingAction {
-            binding.webviewFullGenericFrag.clearHistory()
+            binding.webView.clearHistory()
         }
         onBackPressed()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        if (binding.webviewFullGenericFrag != null) {
+        if (binding.webView != null) {
 
-            outState.putString("URL_IN_USE", binding.webviewFullGenericFrag.url)
+            outState.putString("URL_IN_USE", binding.webView.url)
             outState.putString("COMING_SCREEN", comingScreen)
             outState.putBoolean("NO_CLOSE_BUTTON", noCloseButton)
             // The WebView state gets its own bundle nested in outState. onViewCreated reads it
             // back under the same key. TITLE_IN_USE_FRAG_GLOBAL is not written here, so after
             // recreation the title stays empty until a page title fills it.
             webViewState = Bundle()
-            binding.webviewFullGenericFrag.saveState(webViewState!!)
+            binding.webView.saveState(webViewState!!)
             outState.putBundle("WEB_VIEW_STATE", webViewState)
         }
 

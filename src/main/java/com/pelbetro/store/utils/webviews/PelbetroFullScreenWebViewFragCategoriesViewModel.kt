@@ -3,6 +3,7 @@ package com.pelbetro.store.utils.webviews
 import android.app.Application
 
 import com.pelbetro.store.PelbetroStoreApplication
+import com.pelbetro.store.data.source.local.entities.TitleWebviewEntity
 import com.pelbetro.store.di.PelbetroStoreComponent
 import com.pelbetro.store.ui.BaseViewModelWithoutViewStates
 
@@ -13,13 +14,13 @@ class PelbetroFullScreenWebViewFragCategoriesViewModel(app: Application) :
     BaseViewModelWithoutViewStates(app) {
 
     init {
-        // Injection is skipped when appComponent is null.
-        val component: PelbetroStoreComponent? = getApplication<PelbetroStoreApplication>().appComponent
+        // The component is built on its first read, so injection always runs.
+        val component: PelbetroStoreComponent? = getApplication<PelbetroStoreApplication>().component
         component?.inject(this)
     }
 
     /**
-     * Holds untyped items; it starts empty.
+     * Page titles by URL, read when a page starts loading to label the badge; it starts empty.
      */
-    val items = ArrayList<Any>()
+    val items = ArrayList<TitleWebviewEntity>()
 }

@@ -13,8 +13,8 @@ class PelbetroFullScreenWebViewFragSeacrhViewModel(app: Application) :
     BaseViewModelWithoutViewStates(app) {
 
     init {
-        // Injection is skipped when appComponent is null.
-        val component: PelbetroStoreComponent? = getApplication<PelbetroStoreApplication>().appComponent
+        // The component is built on its first read, so injection always runs.
+        val component: PelbetroStoreComponent? = getApplication<PelbetroStoreApplication>().component
         component?.inject(this)
     }
 }

@@ -34,19 +34,19 @@ class PelbetroFullScreenWebViewHomeFrag() :
 
     private lateinit var url: String
 
-    private var pageInfo: InfoPageEntity? = null
+    internal var pageInfo: InfoPageEntity? = null
 
     var modalPdpOpen = false
-    private val defaultPageInfo =
+    internal val defaultPageInfo =
         InfoPageEntity(header = HeaderEntity(false, null, true, true, false), "", "", false)
 
     private var comingScreen: String = "PELBETRO_FULL_WEBVIEW_HOME"
 
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MainActivity).supportActionBar?.r(false)
+        (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // On recreation, values come from the saved bundle. A missing URL falls back to the
         // wellness dashboard URL, and missing strings become empty.
@@ -73,7 +73,7 @@ class PelbetroFullScreenWebViewHomeFrag() :
 
     override fun onPause() {
         super.onPause()
-        mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewHomeFrag"))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewHomeFrag")
         mCtx.removeOptionsMenuCustom()
         // The bus subscription made in onResume is dropped here, so each resume adds exactly one
         // subscriber.
@@ -218,9 +218,14 @@ class PelbetroFullScreenWebViewHomeFrag() :
                                 setupToolbar()
 
                                 mCtx.addNewScreen(
-                                    screenType = NavigationTrail.ScreenType.PRODUCT,
-                                    search = binding.webView.url,
-                                    bottomNavItemId = mCtx.binding.bottomNavigation.selectedItemId.toString()
+                                    NavigationTrail.ScreenType.PRODUCT,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    binding.webView.url,
+                                    null,
+                                    mCtx.binding.bottomNavigation.selectedItemId.toString()
                                 )
                             }
                         }
@@ -262,6 +267,7 @@ class PelbetroFullScreenWebViewHomeFrag() :
                                 onBackPressed()
                             }
                         }
+                        else -> {}
                     }
                 }, { throwable ->
                     Timber.e("CustomWebView.BusCustomWebView.webviewBus $throwable")

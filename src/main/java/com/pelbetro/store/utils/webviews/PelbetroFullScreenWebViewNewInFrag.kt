@@ -30,19 +30,19 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
     private var noCloseButton=false
     private lateinit var url:String
     private var modalPdpOpen=false
-    private var pageInfo:InfoPageEntity?=null
+    internal var pageInfo:InfoPageEntity?=null
     /**
      * This default matches the tag filtered for title events.
      */
     private var comingScreen="PELBETRO_FULL_WEBVIEW_NEW"
 
-    companion object
+    companion object {}
 
     /**
      * Used as the fallback when page info fails to parse, and as the title source in the
      * no-argument setupToolbar.
      */
-    private val defaultPageInfo = InfoPageEntity(HeaderEntity(false, null, true, true, false), "", "", false)
+    internal val defaultPageInfo = InfoPageEntity(HeaderEntity(false, null, true, true, false), "", "", false)
 
     /**
      * With no web history, the intro fragment is reinitialised instead of navigating back. The
@@ -106,13 +106,13 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
         bindingAction {
             // The WebView is destroyed after the base teardown, and only if the binding still
             // exists.
-            it.webView.destroy()
+            binding.webView.destroy()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        mCtx.enableFabPartner.l(MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewNewInFrag"))
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewNewInFrag")
         mCtx.removeOptionsMenuCustom()
         // onResume sets this back to true only when the fragment is not hidden.
         PelbetroStoreApplication.prefs.visible = false
@@ -155,9 +155,9 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
                                     setupToolbar()
                                     mCtx.addNewScreen(NavigationTrail.ScreenType.PRODUCT, null, null,
                                         null, null,
-                                        url = binding.webView.url,
-                                        deepUrl = null,
-                                        tabBarId = mCtx.binding.bottomNavigation.selectedItemId.toString())
+                                        binding.webView.url,
+                                        null,
+                                        mCtx.binding.bottomNavigation.selectedItemId.toString())
                                 }
                             }
                         }
@@ -188,6 +188,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
                         is ActionWebView.ActionGoBack -> {
                             mCtx.runOnUiThread { onBackPressed() }
                         }
+                        else -> {}
                     }
                 }, { t -> Timber.e(t, "CustomWebView.BusCustomWebView.webviewBus ") })
             // Each resume adds a new subscription, and the size is logged before and after.
@@ -237,8 +238,8 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
             PelbetroStoreApplication.prefs.visible = true
             mCtx.runOnUiThread { toolbarCustom(
                 mCtx, mCtx.supportActionBar!!, false, null,
-                false, mCtx.binding.toolbar.toolbarActTitle, defaultPageInfo.headerData?.title ?: "",
-                false, mCtx.binding.toolbar.toolbarActIcon, null,
+                false, mCtx.binding.titleToolbar, defaultPageInfo.header.title ?: "",
+                false, mCtx.binding.imgLogo, null,
                 mCtx.viewModel, true, ToolbarTypes.DEFAULT_TOOLBAR.type,
                 PelbetroFullScreenWebView.noQtty, null)}
 
@@ -252,16 +253,13 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
         if (!isHidden) {
             PelbetroStoreApplication.prefs.visible = true
             // Handler() binds to the current thread's looper. It is reached from runOnUiThread, so
-            // toolbarCustom is posted to a later main-loop pass.
+            // the toolbar is built on a later main-loop pass, from the page info as
+            // NewInFragWebViewTask's default step builds it.
             val handler = Handler()
             val r = Runnable {
-                // The !! on headerData and close throws if the page info has no header or close
-                // value.
-                toolbarCustom(
-                    mCtx, mCtx.supportActionBar!!, true, null, false, mCtx.binding.toolbar.toolbarActTitle,
-                    infoPageEntity.headerData?.title!!, infoPageEntity.headerData?.close!!, mCtx.binding.toolbar.toolbarActIcon,
-                    binding.webView.urlLoadingToolbar, mCtx.viewModel, infoPageEntity.trackingEnable, comingScreen,
-                    null, infoPageEntity.headerData?.show
+                constructToolbarWithPageInfo(
+                    mCtx, mCtx.viewModel, infoPageEntity, binding.webView, true, false, false, false,
+                    null, null, null
                 )
             }
             handler.post(r)

@@ -81,7 +81,7 @@ class PelbetroFullScreenWebViewSearchFrag :
     override fun setupToolbar() {
         if (!isHidden) {
             (context as MainActivity).invalidateOptionsMenu()
-            PelbetroStoreApplication.prefs.putBoolean("POP_UP_OPENNED_SEARCH", true)
+            PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_SEARCH", true)
             mCtx.runOnUiThread(
                 SearchFragWebViewTask(
                     this,
@@ -95,7 +95,7 @@ class PelbetroFullScreenWebViewSearchFrag :
         // The host must be a MainActivity or the cast throws. mCtx is assigned before
         // super.onCreate so later callbacks can use it.
         mCtx = context as MainActivity
-        (context as MainActivity).supportActionBar?.r(false)
+        (context as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // Restored keys only overwrite fields when present, so missing keys keep the defaults.
         if (savedInstanceState != null) {
             if (savedInstanceState.getString("URL_IN_USE") != null)
@@ -133,14 +133,13 @@ class PelbetroFullScreenWebViewSearchFrag :
      */
     override fun onPause() {
         super.onPause()
-        mCtx.enableFabPartner.l(
+        mCtx.enableFabPartner.value =
             MainActivity.ChangeFabPartner(
                 false,
                 "PelbetroFullScreenWebViewSearchFrag"
             )
-        )
         mCtx.removeOptionsMenuCustom()
-        PelbetroStoreApplication.prefs.putBoolean("POP_UP_OPENNED_SEARCH", false)
+        PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_SEARCH", false)
     }
 
     /**
@@ -257,6 +256,7 @@ class PelbetroFullScreenWebViewSearchFrag :
                                 )
                             )
                         }
+                        else -> {}
                     }
                 },
                 { OnResumeErrorLogger(it) }
@@ -266,7 +266,7 @@ class PelbetroFullScreenWebViewSearchFrag :
         // The bus subscription is set up before super.onResume.
         super.onResume()
         if (!isHidden) {
-            PelbetroStoreApplication.prefs.putBoolean("POP_UP_OPENNED_SEARCH", true)
+            PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_SEARCH", true)
             // Any exception here is swallowed, so refresh may silently stay without colour or
             // listener.
             try {
@@ -339,7 +339,7 @@ class PelbetroFullScreenWebViewSearchFrag :
         )
     }
 
-    companion object
+    companion object {}
 
     /**
      * Same handling as the system back press.

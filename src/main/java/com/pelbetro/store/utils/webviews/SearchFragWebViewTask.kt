@@ -14,7 +14,7 @@ class SearchFragWebViewTask(val fragment: PelbetroFullScreenWebViewSearchFrag, v
             // Ids are not shared with the new-in task. Here 0 reapplies the page and rebinds the
             // toolbar back button (BackClickListener id 6) and the badge.
             0 -> {
-                fragment.applyInfoPage(
+                fragment.constructToolbarWithPageInfo(
                     fragment.mCtx,
                     fragment.mCtx.viewModel,
                     fragment.pageInfo ?: fragment.defaultPageInfo,
@@ -45,7 +45,7 @@ class SearchFragWebViewTask(val fragment: PelbetroFullScreenWebViewSearchFrag, v
             3-> {
                 // Same partner setup as the new-in task, but it passes this fragment's name as the
                 // source. The toolbar is set up even when logged out.
-                if (PelbetroStoreApplication.instance.prefs.isLoggedIn) {
+                if (PelbetroStoreApplication.instance.prefs.isLogged) {
                     fragment.mCtx.partnerContextId = fragment.pageInfo?.targetId ?: ""
                     fragment.mCtx.partnerContextType = fragment.pageInfo?.type ?: ""
                     fragment.mCtx.partnerQueryParam.clear()

@@ -132,20 +132,20 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
- * Wraps every APIService call used by the data layer. Channel, store, language and application
- * token are read from PelbetroStoreApplication.prefs on each call, so a change to those prefs affects the
+ * Wraps every APIService call used by the data layer. Store, language, country and API key are
+ * read from PelbetroStoreApplication.mPrefs on each call, so a change to those prefs affects the
  * next request without recreating this class. The one exception is deviceInformationBody, which is
  * fixed when the object is built.
  */
 class RemoteDataSource(application: Application) {
 
     /**
-     * Built once, when the object is constructed, so it keeps whatever apiUsed prefs held at
-     * that moment. If the stored apiUsed changes later, every request that reuses this body still
-     * sends the old value. getSupportInformation and getMenu are different: they read apiUsed
+     * Built once, when the object is constructed, so it keeps whatever deviceId mPrefs held at
+     * that moment. If the stored deviceId changes later, every request that reuses this body still
+     * sends the old value. getSupportInformation and getMenu are different: they read deviceId
      * again on each call.
      */
-    private val deviceInformationBody = DeviceInformationBody(PelbetroStoreApplication.prefs.apiUsed, "ANDROID")
+    private val deviceInformationBody = DeviceInformationBody(PelbetroStoreApplication.mPrefs.deviceId, "ANDROID")
 
     @Inject
     lateinit var apiService: APIService
@@ -175,13 +175,13 @@ class RemoteDataSource(application: Application) {
                 customer,
                 deviceInformationBody,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
-            ), visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            ), visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -191,12 +191,12 @@ class RemoteDataSource(application: Application) {
                 customer,
                 deviceInformationBody,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0")),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -211,10 +211,10 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<OrdersDto> {
         return apiService.getOrders(
-            PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, customerId, dateEnd,
+            PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, customerId, dateEnd,
             dateStart, orderId, origin, pageNumber, perPage, sorting, sortingDirection, state,
-            valueEnd, valueStart, visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            valueEnd, valueStart, visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -227,11 +227,11 @@ class RemoteDataSource(application: Application) {
         languageId: String,
         visitorHash: String?
     ): Observable<OrderDetailsDto> {
-        // The first argument is always the channelId stored in prefs. The caller's storeId and
+        // The first argument is always the storeId stored in prefs. The caller's storeId and
         // languageId fill the next two slots. The true after customer is fixed and not exposed to
         // callers.
         return apiService.getOrdersDetails(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             orderId,
@@ -239,7 +239,7 @@ class RemoteDataSource(application: Application) {
             true,
             height,
             width,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -254,7 +254,7 @@ class RemoteDataSource(application: Application) {
         orderId: String,
         visitorHash: String?
     ): Observable<OrderInvoiceDto> {
-        return apiService.orderInvoice(channelId, store, language, orderId, visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.orderInvoice(channelId, store, language, orderId, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun commentOrderRemote(
@@ -262,11 +262,11 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<CommentProductOrderDto> {
         return apiService.commentOrder(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customer,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -290,9 +290,9 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<OrdersDto> {
         return apiService.getOrders(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customerId,
             dateEnd,
             dateStart,
@@ -305,7 +305,7 @@ class RemoteDataSource(application: Application) {
             state,
             valueEnd,
             valueStart,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -320,13 +320,13 @@ class RemoteDataSource(application: Application) {
         return apiService.getOrderTrackingDetails(
             OrderTrackingDetailsBody(
                 orderId, emailId, entityId, deviceInformationBody, ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
-            ), visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            ), visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -336,12 +336,12 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<OrdersWithoutPaymentDto> {
         return apiService.ordersWithoutPayment(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customer,
             orderId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -350,11 +350,11 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ListOriginTrafficDto> {
         return apiService.getOriginTrafficRemote(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customerId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -366,14 +366,14 @@ class RemoteDataSource(application: Application) {
     fun getHistoryNotification(offSet: Int, pageNumber: Int, visitorHash: String?): Observable<HistoryNotificationDto>{
         return apiService.getHistoryNotification(
             HistoryNotificationBody(
-                Device("STORE", PelbetroStoreApplication.prefs.notificationsToken),
+                Device("STORE", PelbetroStoreApplication.mPrefs.notificationsToken),
                 Paging(offSet, pageNumber),
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0"),
-                User("", PelbetroStoreApplication.prefs.emailUser)
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0"),
+                User("", PelbetroStoreApplication.mPrefs.customerEmail)
             ),
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -389,13 +389,13 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ListSortDto> {
         return apiService.getListSortsRemote(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             catId,
             campaignId,
             hash,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken, queryParam
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey, queryParam
         )
     }
 
@@ -413,16 +413,16 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ListFilterDto> {
         return apiService.getListFiltersRemote(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             catId,
             campaignId,
             customerId,
             filter,
             hash,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken,
+            PelbetroStoreApplication.mPrefs.apiKey,
             queryParam
         )
     }
@@ -431,21 +431,21 @@ class RemoteDataSource(application: Application) {
         numProd: Int, catId: String, campaignId: String, page: Int, width: String, height: String, sort: String,
         filter: Map<String, String>?, psort: String?, hash: String?, queryParam: HashMap<String, String>?, visitorHash: String?
     ): Observable<ListProductsDto> {
-        // A modelIdPartner of 0 is sent as null, so 0 always means no partner on this call. The
+        // A partnerId of 0 is sent as null, so 0 always means no partner on this call. The
         // argument order differs from this method's parameters: width and height come before page.
-        // customerId is also read from prefs and sent after psort.
+        // appVersion is also read from prefs and sent after psort.
         return apiService.getListProducts(
-            PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, numProd, catId,
+            PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, numProd, catId,
             campaignId, width, height, page,
-            if (PelbetroStoreApplication.prefs.modelIdPartner != 0) PelbetroStoreApplication.prefs.modelIdPartner else null,
-            sort, filter, psort, PelbetroStoreApplication.prefs.customerId,
-            hash, visitorHash, PelbetroStoreApplication.prefs.applicationToken, queryParam
+            if (PelbetroStoreApplication.mPrefs.partnerId != 0) PelbetroStoreApplication.mPrefs.partnerId else null,
+            sort, filter, psort, PelbetroStoreApplication.mPrefs.appVersion,
+            hash, visitorHash, PelbetroStoreApplication.mPrefs.apiKey, queryParam
         )
     }
 
     /**
-     * The argument order differs from the parameters: width and height come before page. modelIdPartner
+     * The argument order differs from the parameters: width and height come before page. partnerId
      * is taken from prefs, and 0 becomes null, as in getListProductsRemote.
      */
     fun getSearchRemote(
@@ -453,19 +453,19 @@ class RemoteDataSource(application: Application) {
         filter: Map<String, String>?, visitorHash: String?
     ): Observable<ListProductsDto> {
         return apiService.getSearch(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customerId,
             numProd,
             text,
             width,
             height,
             page,
-            if (PelbetroStoreApplication.prefs.modelIdPartner != 0) PelbetroStoreApplication.prefs.modelIdPartner else null,
+            if (PelbetroStoreApplication.mPrefs.partnerId != 0) PelbetroStoreApplication.mPrefs.partnerId else null,
             sort,
             filter,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -476,13 +476,13 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ListFilterDto> {
         return apiService.getSearchFiltersRemote(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customerId,
             text,
             filter,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -492,12 +492,12 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ListSortDto> {
         return apiService.getSearchSortsRemote(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customerId,
             text,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -508,13 +508,13 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ListTermRecentSearchedDto> {
         return apiService.getSearchSuggestionRemote(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customerId,
             maxResults,
             type,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -523,21 +523,21 @@ class RemoteDataSource(application: Application) {
         term: String,
         visitorHash: String?
     ): Observable<RegisterTermSearchedDto> {
-        return apiService.registerTermSearchedRemote(PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language, customerId,
-            RegisterTermSearchedBody(term), visitorHash, PelbetroStoreApplication.prefs.applicationToken
+        return apiService.registerTermSearchedRemote(PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId, PelbetroStoreApplication.mPrefs.countryId, customerId,
+            RegisterTermSearchedBody(term), visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
     /**
-     * The platform "ANDROID", the flag "true" and the current apiUsed are sent as separate
-     * arguments, not through deviceInformationBody. customerId is also read from prefs on every
+     * The platform "ANDROID", the flag "true" and the current deviceId are sent as separate
+     * arguments, not through deviceInformationBody. appVersion is also read from prefs on every
      * call.
      */
     fun getMenu(visitorHash: String?): Observable<MenuDto> {
-        return apiService.getMenu(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, PelbetroStoreApplication.prefs.customerId, "ANDROID", "true",
-            PelbetroStoreApplication.prefs.apiUsed, visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.getMenu(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, PelbetroStoreApplication.mPrefs.appVersion, "ANDROID", "true",
+            PelbetroStoreApplication.mPrefs.deviceId, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun getCountLikes(
@@ -549,9 +549,9 @@ class RemoteDataSource(application: Application) {
         // APIService takes type before idLike, which is the reverse of this method's parameter
         // order. Swapping the two when editing this call would still compile, because both are
         // Strings.
-        return apiService.getCountLike(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, type, idLike, customer, visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.getCountLike(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, type, idLike, customer, visitorHash,
+            PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     /**
@@ -562,7 +562,7 @@ class RemoteDataSource(application: Application) {
         customer: String,
         visitorHash: String?
     ): Observable<LikesDto> {
-        return apiService.getLikes(type, customer, visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.getLikes(type, customer, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun postLike(
@@ -575,14 +575,14 @@ class RemoteDataSource(application: Application) {
         // Same order trap as getCountLikes. type goes before idLike, then customer and email, all
         // Strings, so the compiler cannot catch a swap. deleteLike uses the identical order.
         return apiService.postLike(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             type,
             idLike,
             customer,
             email,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -594,14 +594,14 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<DefaultResultDto> {
         return apiService.deleteLike(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             type,
             idLike,
             customer,
             email,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -619,10 +619,10 @@ class RemoteDataSource(application: Application) {
                 PreferencesNotificationUserBody(email),
                 PreferencesNotificationDeviceBody(appId, token),
                 deviceInformationBody,
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0")
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0")
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun unregisterDeviceNotifications(
@@ -636,10 +636,10 @@ class RemoteDataSource(application: Application) {
                 PreferencesNotificationUserBody(email),
                 PreferencesNotificationDeviceBody(appId, token),
                 deviceInformationBody,
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0")
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0")
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun hasDeviceRegisteredNotifications(
@@ -653,10 +653,10 @@ class RemoteDataSource(application: Application) {
                 PreferencesNotificationUserBody(email),
                 PreferencesNotificationDeviceBody(appId, token),
                 deviceInformationBody,
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0")
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0")
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun getRemoteTopicsNotifications(
@@ -671,27 +671,27 @@ class RemoteDataSource(application: Application) {
             PreferencesNotificationBody(
                 PreferencesNotificationUserBody(email),
                 PreferencesNotificationDeviceBody(appId, token),
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0")
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0")
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
     /**
      * The body has the same shape as the topics request: user, device and params, with no
-     * deviceInformationBody. visitorHash and the application token are sent alongside it.
+     * deviceInformationBody. visitorHash and apiKey are sent alongside it.
      */
     fun checkTokenUsage(email: String, appId: String, token: String, visitorHash: String?): Observable<CheckTokenUsageDto> {
         return apiService.checkTokenUsage(
             CheckTokenUsageBody(
                 PreferencesNotificationUserBody(email),
                 PreferencesNotificationDeviceBody(appId, token),
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0")
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0")
             ),
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -709,11 +709,11 @@ class RemoteDataSource(application: Application) {
             ChangePreferencesNotificationBody(
                 PreferencesNotificationUserBody(email),
                 PreferencesNotificationDeviceBody(appId, token),
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0"),
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0"),
                 listNotification
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -728,10 +728,10 @@ class RemoteDataSource(application: Application) {
                 PreferencesNotificationUserBody(email),
                 PreferencesNotificationDeviceBody(appId, token),
                 deviceInformationBody,
-                ParamsValuesBody(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language, "3", "0")
+                ParamsValuesBody(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId, "3", "0")
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     /**
@@ -739,14 +739,14 @@ class RemoteDataSource(application: Application) {
      * LoginBody value is always false.
      */
     fun loginRemote(user: String, pass: String): Observable<LoginDto> {
-        return apiService.login(LoginBody(user, pass, false), PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.login(LoginBody(user, pass, false), PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     /**
      * Sends only the given token in the body, plus the API key.
      */
     fun refreshTokenRemote(token: String): Observable<RefreshDto> {
-        return apiService.refreshTokenObservable(RefreshTokenBody(token), PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.refreshTokenObservable(RefreshTokenBody(token), PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun getInitialConfigurationRemote(
@@ -766,11 +766,11 @@ class RemoteDataSource(application: Application) {
                 countryId,
                 domain,
                 deviceInformationBody,
-                PushDataBody(PelbetroStoreApplication.prefs.notificationsToken, isNotificationEnabled(mApplication)),
-                PelbetroStoreApplication.prefs.customerId,
+                PushDataBody(PelbetroStoreApplication.mPrefs.notificationsToken, isNotificationEnabled(mApplication)),
+                PelbetroStoreApplication.mPrefs.appVersion,
                 visitorHash
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -790,15 +790,15 @@ class RemoteDataSource(application: Application) {
             InitialConfigurationBody(
                 region, language, countryId, domain, deviceInformationBody, PushDataBody(
                     notificationsToken, notificationsAllConditionsOk
-                ), PelbetroStoreApplication.prefs.customerId, visitorHash
+                ), PelbetroStoreApplication.mPrefs.appVersion, visitorHash
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
 
     /**
      * In the social, support, history and category-detail calls, the first argument is always the
-     * channelId from prefs, and the caller's storeId and languageId follow it. These are two
+     * storeId from prefs, and the caller's storeId and languageId follow it. These are two
      * separate values, so passing the prefs value as the storeId parameter does not replace the
      * first one.
      */
@@ -811,13 +811,13 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<PostDetailDto> {
         return apiService.getSocialPostDetail(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
             profileId,
             username,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -830,13 +830,13 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ListPostDto> {
         return apiService.getSocialListPost(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             socialProfileId,
             pageNumber,
             perPage,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -848,12 +848,12 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ProfileDetailDto> {
         return apiService.getSocialProfileDetail(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
             username,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -866,13 +866,13 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ProfileProductsDto> {
         return apiService.getSocialProfileProducts(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
             pageNumber,
             perPage,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -883,11 +883,11 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ProfileCampaignDto> {
         return apiService.getSocialProfileCampaign(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -904,9 +904,9 @@ class RemoteDataSource(application: Application) {
         perPage: Int?
     ): Observable<SocialFavouritesDto> {
         return apiService.getSocialFavourite(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId, languageId, customerId, pageNumber, perPage,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -924,7 +924,7 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<PostCommentsDto> {
         return apiService.getSocialPostComments(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
@@ -932,12 +932,12 @@ class RemoteDataSource(application: Application) {
             perPage,
             maxDepth,
             recursive,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
     /**
-     * The comment body is the first argument, before the prefs channelId. putChildCommentPost uses
+     * The comment body is the first argument, before the prefs storeId. putChildCommentPost uses
      * the same layout, with commentId added after id.
      */
     fun postSocialPostComments(
@@ -949,12 +949,12 @@ class RemoteDataSource(application: Application) {
     ): Observable<PostCommentDto> {
         return apiService.postSocialPostComments(
             commentBody,
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -968,13 +968,13 @@ class RemoteDataSource(application: Application) {
     ): Observable<PostCommentsDto> {
         return apiService.putChildCommentPost(
             commentBody,
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
             commentId,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -988,14 +988,14 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<PendingCommentsDto> {
         return apiService.pendingCommentsPost(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             id,
             customerId,
             pageNumber,
             perPage,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1006,11 +1006,11 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<ProductHistoryDto> {
         return apiService.getProductHistory(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             customerId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1019,21 +1019,21 @@ class RemoteDataSource(application: Application) {
         languageId: String,
         visitorHash: String?
     ): Observable<SupportInformationDto> {
-        // This builds a new DeviceInformationBody, so it sends the current apiUsed from prefs,
+        // This builds a new DeviceInformationBody, so it sends the current deviceId from prefs,
         // not the one captured when the object was constructed.
         return apiService.getSupportInformation(
             ParamsBody(
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 ),
-                DeviceInformationBody(PelbetroStoreApplication.prefs.apiUsed, "ANDROID")
+                DeviceInformationBody(PelbetroStoreApplication.mPrefs.deviceId, "ANDROID")
             ),
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1043,10 +1043,10 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<HelpSupportDto> {
         return apiService.getSupportMenu(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1058,8 +1058,8 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<HelpSupportCallDto> {
         return apiService.postSupportCall(
-            PelbetroStoreApplication.prefs.channelId,
-            storeId, languageId, phone, countryId, visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.storeId,
+            storeId, languageId, phone, countryId, visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1068,12 +1068,12 @@ class RemoteDataSource(application: Application) {
      */
     fun eventInit(visitorHash: String): Observable<EventInitDto> {
         return apiService.eventInit(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             EventInitBody(visitorHash),
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1081,13 +1081,13 @@ class RemoteDataSource(application: Application) {
         return apiService.getInvalidCategories(
             ParamsBody(
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 ), deviceInformationBody
-            ), visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            ), visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1097,8 +1097,8 @@ class RemoteDataSource(application: Application) {
         categoryId: String,
         visitorHash: String?
     ): Observable<CategoryDetailDto> {
-        return apiService.getCategoryDetail(PelbetroStoreApplication.prefs.channelId, storeId, languageId, categoryId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.getCategoryDetail(PelbetroStoreApplication.mPrefs.storeId, storeId, languageId, categoryId,
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun askContactValidation(
@@ -1124,14 +1124,14 @@ class RemoteDataSource(application: Application) {
                 customerId,
                 appHashParsed,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1148,14 +1148,14 @@ class RemoteDataSource(application: Application) {
                 contact,
                 customerId,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1167,14 +1167,14 @@ class RemoteDataSource(application: Application) {
             SitemapByKeyBody(
                 sitemapKey,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1189,13 +1189,13 @@ class RemoteDataSource(application: Application) {
         // visitorHash is non-null here and is sent both inside PostPostalCodeBody and as its own
         // argument. The body's countryId comes from the caller, not from prefs.
         return apiService.postPostalCode(
-            PelbetroStoreApplication.prefs.channelId, storeId, languageId, PostPostalCodeBody(
+            PelbetroStoreApplication.mPrefs.storeId, storeId, languageId, PostPostalCodeBody(
                 countryId,
                 customerId,
                 postalCode,
                 visitorHash
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1212,8 +1212,8 @@ class RemoteDataSource(application: Application) {
         customerId: String
     ): Observable<GetPostalCodeDto> {
         return apiService.getPostalCode(
-            PelbetroStoreApplication.prefs.channelId, storeId, languageId, countryId,
-            visitorHash, customerId, PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.storeId, storeId, languageId, countryId,
+            visitorHash, customerId, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1222,30 +1222,30 @@ class RemoteDataSource(application: Application) {
      * from prefs.
      */
     fun campaignDetails(campaignId: String, visitorHash: String?): Observable<CampaignDetailDto> {
-        return apiService.campaignDetails(PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language, campaignId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.campaignDetails(PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId, PelbetroStoreApplication.mPrefs.countryId, campaignId,
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     fun getDeepLinking(
         url: String, customerId: String?, visitorHash: String?
     ): Observable<DeepLinkingDto>  {
         return apiService.getDeepLinking(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             url,
             visitorHash,
             customerId,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
     fun getCustomerInfo(customerId: String, visitorHash: String?): Observable<GetCustomerInfoDto> {
         return apiService.getCustomerInfo(
-            PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, customerId, visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, customerId, visitorHash,
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1262,16 +1262,16 @@ class RemoteDataSource(application: Application) {
         queryParam: HashMap<String, String>?
     ): Observable<BlockBannerDto>  {
         return apiService.getBannerBlock(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customer,
             priceId,
             gender,
             entityGroup,
             queryParam,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1290,9 +1290,9 @@ class RemoteDataSource(application: Application) {
         queryParam: HashMap<String, String>?
     ): Observable<BlockCategoryDto>  {
         return apiService.getCategoryBlock(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             template,
             checksum,
             customer,
@@ -1301,7 +1301,7 @@ class RemoteDataSource(application: Application) {
             entityGroup,
             queryParam,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1316,9 +1316,9 @@ class RemoteDataSource(application: Application) {
         queryParam: HashMap<String, String>?
     ): Observable<BlockProductDto>  {
         return apiService.getProductsBlock(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             template,
             checksum,
             customer,
@@ -1327,7 +1327,7 @@ class RemoteDataSource(application: Application) {
             entityGroup,
             queryParam,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1342,9 +1342,9 @@ class RemoteDataSource(application: Application) {
         queryParam: HashMap<String, String>?
     ): Observable<BlockProductDto>  {
         return apiService.getCombosBlock(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             template,
             checksum,
             customer,
@@ -1353,7 +1353,7 @@ class RemoteDataSource(application: Application) {
             entityGroup,
             queryParam,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1368,14 +1368,14 @@ class RemoteDataSource(application: Application) {
         pageId: String?
     ): Observable<MagicCartDto>  {
         return apiService.getBlocksMagicCart(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             visitorHash,
             customer,
             page,
             pageId,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1388,12 +1388,12 @@ class RemoteDataSource(application: Application) {
         visitorHash: String
     ): Observable<BehaviorPromotionDto>  {
         return apiService.checkBehaviorMagicCart(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             visitorHash,
             customer,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1402,12 +1402,12 @@ class RemoteDataSource(application: Application) {
         visitorHash: String
     ): Observable<NextCallPromotionDto>  {
         return apiService.checkNeedUpdateMagicCart(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             visitorHash,
             customer,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1422,19 +1422,19 @@ class RemoteDataSource(application: Application) {
         queryParam: HashMap<String, String>?
     ): Observable<BlockProductDto>  {
         return apiService.getProductsMagicCart(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             promotionId,
             customer,
             queryParam,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
     /**
-     * The prefs channelId comes first, then the caller's storeId and languageId, and then the body.
+     * The prefs storeId comes first, then the caller's storeId and languageId, and then the body.
      * queryParam here is a list of QueryParam inside the body, not a map of query values.
      */
     fun generateURLPartner(
@@ -1442,7 +1442,7 @@ class RemoteDataSource(application: Application) {
         queryParam: List<QueryParam>?, type: String, storeId: String, languageId: String, visitorHash: String?
     ): Observable<GenerateURLPartnerDto> {
         return apiService.generateURLPartner(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             GenerateURLPartnerBody(
@@ -1452,7 +1452,7 @@ class RemoteDataSource(application: Application) {
                 ot,
                 queryParam,
                 type
-            ), visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            ), visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1461,13 +1461,13 @@ class RemoteDataSource(application: Application) {
      */
     fun getTemplateBlocks(id: String, checksum: Int?, visitorHash: String?): Observable<TemplateBlockDto> {
         return apiService.getTemplateBlocks(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             id,
             checksum,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1482,7 +1482,7 @@ class RemoteDataSource(application: Application) {
                 hash,
                 ttls
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1491,8 +1491,8 @@ class RemoteDataSource(application: Application) {
      */
     fun getPalette(id: String?, order: String?, visitorHash: String?): Observable<PaletteDto> {
         return apiService.getPalette(
-            PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, id, order, visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, id, order, visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1509,14 +1509,14 @@ class RemoteDataSource(application: Application) {
                 customerId,
                 checkInId,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1529,14 +1529,14 @@ class RemoteDataSource(application: Application) {
                 customerId,
                 vendingMachineId,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1546,12 +1546,12 @@ class RemoteDataSource(application: Application) {
      */
     fun getBenefitVending(customerId: String, qrCode: String, visitorHash: String?): Observable<BenefitVendingDto> {
         return apiService.getBenefitVending(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             customerId,
             BenefitVendingBody(qrCode),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1566,15 +1566,15 @@ class RemoteDataSource(application: Application) {
             CheckRefreshableIndicatorsBody(
                 mapIndicators,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1585,9 +1585,9 @@ class RemoteDataSource(application: Application) {
             CheckForceUpdateBody(
                 deviceInformationBody,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
@@ -1596,17 +1596,17 @@ class RemoteDataSource(application: Application) {
     }
 
     /**
-     * Like validPhoneNumber below, this sends no store, language or country. Only the application
-     * token and visitorHash go with it.
+     * Like validPhoneNumber below, this sends no store, language or country. Only visitorHash and
+     * the API key go with it.
      */
     fun getAllCountryPhoneIndicatives(visitorHash: String?): Observable<CountryPhoneIndicativesDto> =
-        apiService.getAllCountryPhoneIndicatives(PelbetroStoreApplication.prefs.applicationToken, visitorHash)
+        apiService.getAllCountryPhoneIndicatives(PelbetroStoreApplication.mPrefs.apiKey, visitorHash)
 
     /**
      * countryId comes from the caller, not from prefs, so it can differ from the store country.
      */
     fun validPhoneNumber(countryId: String, phoneNumber: String, visitorHash: String?): Observable<ValidPhoneNumberDto> =
-        apiService.validPhoneNumber(countryId, phoneNumber, visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        apiService.validPhoneNumber(countryId, phoneNumber, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
 
     fun getFreeShipping(
         channelId: String,
@@ -1616,11 +1616,11 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ): Observable<FreeShippingDto> {
         return apiService.getFreeShipping(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             countryId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1635,12 +1635,12 @@ class RemoteDataSource(application: Application) {
         visitorHash: String?
     ) : Observable<ShippingServiceDto> {
         return apiService.getServiceShipping(
-            PelbetroStoreApplication.prefs.channelId,
+            PelbetroStoreApplication.mPrefs.storeId,
             storeId,
             languageId,
             countryId,
             postalCode,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1652,14 +1652,14 @@ class RemoteDataSource(application: Application) {
             ScheduleByIdBody(
                 scheduleId,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1667,7 +1667,7 @@ class RemoteDataSource(application: Application) {
      * Returns Observable<Void>, so there is no response body to read.
      */
     fun sendLog(logBody: LogBody, visitorHash: String?): Observable<Void> {
-        return apiService.sendLog(logBody, visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.sendLog(logBody, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     /**
@@ -1682,14 +1682,14 @@ class RemoteDataSource(application: Application) {
         return apiService.getCategories(
             ParamsBodyRelativePath(
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
+                    PelbetroStoreApplication.mPrefs.storeId,
                     storeId,
                     languageId,
                     "3",
                     "0"
                 ), deviceInformationBody, true
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1703,14 +1703,14 @@ class RemoteDataSource(application: Application) {
         return apiService.getMostSearched(
             ParamsBodyRelativePath(
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 ), deviceInformationBody, true
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1729,15 +1729,15 @@ class RemoteDataSource(application: Application) {
                 SizeImagesBody(20, 20),
                 SizeImagesBody(750, 750),
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 ),
                 partnerId
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
@@ -1749,24 +1749,24 @@ class RemoteDataSource(application: Application) {
             PreRequisitesBody(
                 customerId,
                 ParamsValuesBody(
-                    PelbetroStoreApplication.prefs.channelId,
-                    PelbetroStoreApplication.prefs.store,
-                    PelbetroStoreApplication.prefs.language,
+                    PelbetroStoreApplication.mPrefs.storeId,
+                    PelbetroStoreApplication.mPrefs.languageId,
+                    PelbetroStoreApplication.mPrefs.countryId,
                     "3",
                     "0"
                 )
             ),
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey
         )
     }
 
     /**
-     * The prefs channelId comes first. The caller's storeId, languageId, customerId and countryId
+     * The prefs storeId comes first. The caller's storeId, languageId, customerId and countryId
      * follow in that order.
      */
     fun getAddresses(storeId: String, languageId: String, customerId: String, countryId: String, visitorHash: String?): Observable<AddressDto> {
-        return apiService.getAddresses(PelbetroStoreApplication.prefs.channelId, storeId, languageId, customerId, countryId,
-            visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.getAddresses(PelbetroStoreApplication.mPrefs.storeId, storeId, languageId, customerId, countryId,
+            visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     /**
@@ -1776,22 +1776,22 @@ class RemoteDataSource(application: Application) {
      */
     fun getBlocks(context: String, customer: String?, visitorHash: String?): Observable<BlockHomePageDto> =
         apiService.getBlocks(
-            PelbetroStoreApplication.prefs.channelId,
-            PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language,
+            PelbetroStoreApplication.mPrefs.storeId,
+            PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId,
             "3",
             context,
             customer,
             visitorHash,
-            PelbetroStoreApplication.prefs.applicationToken
+            PelbetroStoreApplication.mPrefs.apiKey
         ).map(BlockHomePageResponseMapper)
 
     /**
      * The event body goes between the prefs country and visitorHash.
      */
     fun sendEvent(sendEventBody: SendEventBody, visitorHash: String?): Observable<SendEventDto> {
-        return apiService.sendEvent(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, sendEventBody, visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.sendEvent(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, sendEventBody, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
     /**
@@ -1799,7 +1799,7 @@ class RemoteDataSource(application: Application) {
      * request.
      */
     fun sendEventDiamond(eventBody: List<EventDiamondBody>, visitorHash: String?): Observable<Void> {
-        return apiService.sendEventDiamond(PelbetroStoreApplication.prefs.channelId, PelbetroStoreApplication.prefs.store,
-            PelbetroStoreApplication.prefs.language, eventBody, visitorHash, PelbetroStoreApplication.prefs.applicationToken)
+        return apiService.sendEventDiamond(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
+            PelbetroStoreApplication.mPrefs.countryId, eventBody, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 }

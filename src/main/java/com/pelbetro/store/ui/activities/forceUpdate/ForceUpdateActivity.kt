@@ -79,10 +79,10 @@ open class ForceUpdateActivity :
     override fun onSingleClick(view: View) {
         // Every click records the current page's id in LIST_FORCE_UPDATE before acting. Because it
         // is a set, a page clicked twice is stored once.
-        val setForceUpdate = PelbetroStoreApplication.prefs.preferences.getStringSet("LIST_FORCE_UPDATE", setOf())
+        val setForceUpdate = PelbetroStoreApplication.prefs.getStringSet("LIST_FORCE_UPDATE", setOf())
         // The set from getStringSet must not be modified in place, so a mutable copy is saved
         // instead.
-        val setForceUpdateToSave = LinkedHashSet(setForceUpdate!!).apply { add(builder.idRes[binding.viewPager.currentItem]) }
+        val setForceUpdateToSave = LinkedHashSet(setForceUpdate ?: setOf()).apply { add(builder.idRes[binding.viewPager.currentItem]) }
         PelbetroStoreApplication.prefs.setStringSet("LIST_FORCE_UPDATE", setForceUpdateToSave)
 
         when (view.id) {

@@ -56,9 +56,9 @@ class ForceUpdatePagerAdapter(
             }
         }
 
-        inflater.findViewById<ImageView>(R.id.image_walkthrough).setImageDrawable(drawable)
-        inflater.findViewById<TextView>(R.id.title).text = contentStringRes[position]
-        inflater.findViewById<TextView>(R.id.subTitle).text = subtitleStringRes[position]
+        inflater.findViewById<ImageView>(R.id.image_walkthrough)?.setImageDrawable(drawable)
+        inflater.findViewById<TextView>(R.id.title)?.text = contentStringRes[position]
+        inflater.findViewById<TextView>(R.id.subTitle)?.text = subtitleStringRes[position]
 
 
         container.addView(inflater)

@@ -16,7 +16,7 @@ class GetMyLikesSuccessHandler(
         )
 
         // Replaces any earlier likes stored under this type; entries for other types are kept.
-        viewModel.mapCustomerLikes.put(type, dto.values)
+        viewModel.mapCustomerLikes.put(type, dto.values.toMutableList())
 
         Timber.i("#### getMyLikes MapLIKES ${viewModel.mapCustomerLikes}")
     }

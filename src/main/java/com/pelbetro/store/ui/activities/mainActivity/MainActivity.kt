@@ -448,7 +448,7 @@ class MainActivity :
         val show = PelbetroStoreApplication.prefs.getBoolean("HAS_NEW_NOTIFICATIONS", false) ||
             PelbetroStoreApplication.prefs.getBoolean("NEW_IN_NEED_UPDATE_ICON", false)
         if (show) {
-            binding.bottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_more).isVisible = true
+            binding.bottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_more).setVisible(true)
         } else {
             binding.bottomNavigation.removeBadge(R.id.bottom_navigation_menu_more)
         }
@@ -680,7 +680,7 @@ class MainActivity :
     // ---------------- Magic cart sheet ----------------
 
     private fun setupBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetDialog.root)
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.bottomSheetDialog.root)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {

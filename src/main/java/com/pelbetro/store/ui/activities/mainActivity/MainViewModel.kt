@@ -25,7 +25,7 @@ import com.pelbetro.store.data.source.Repository
 import com.pelbetro.store.ui.BaseViewModel
 import com.pelbetro.store.utils.NetworkConnectivityLiveData
 import com.pelbetro.store.utils.extensions.PelbetroDatePattern
-import com.pelbetro.store.utils.extensions.checkNotificationsConditions
+import com.pelbetro.store.utils.extensions.isNotificationEnabled
 import com.pelbetro.store.utils.extensions.generateUniqueId
 import com.pelbetro.store.widget.WidgetCounter
 import com.squareup.moshi.Moshi
@@ -256,7 +256,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             prefs.store.lowercase(Locale.getDefault()),
             prefs.language.lowercase(Locale.getDefault()),
             prefs.countryId,
-            prefs.notificationToken,
+            prefs.notificationsToken,
             prefs.deviceToken,
             notificationsAllConditionsOk
         )
@@ -392,8 +392,8 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
     }
 
     fun checkConditionsRegisterNotifications() {
-        Timber.i("checkConditionsRegisterNotifications ${prefs.notificationsEnabled} ${app.checkNotificationsConditions()}")
-        sendDataOnResume(app.checkNotificationsConditions())
+        Timber.i("checkConditionsRegisterNotifications ${prefs.notificationsEnabled} ${isNotificationEnabled(app)}")
+        sendDataOnResume(isNotificationEnabled(app))
     }
 
     // True when there is no stored timestamp or it is older than two years
@@ -847,10 +847,10 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             registerVisitorHash(prefs.visitorHash)
         }
         Timber.i(
-            "MagicCartAlarmReceiver  behavior initialize MainViewModel ${prefs.customerId != "" && prefs.userToken != ""}" +
-                " customer ${prefs.customerId} applicationToken ${prefs.userToken}"
+            "MagicCartAlarmReceiver  behavior initialize MainViewModel ${prefs.customerId != "" && prefs.applicationToken != ""}" +
+                " customer ${prefs.customerId} applicationToken ${prefs.applicationToken}"
         )
-        if (prefs.customerId != "" && prefs.userToken != "") {
+        if (prefs.customerId != "" && prefs.applicationToken != "") {
             getCustomerInfo()
         } else {
             postEvent(MainViewStates.CallCheckNeedSetAlarm)

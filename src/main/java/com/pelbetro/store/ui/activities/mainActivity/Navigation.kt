@@ -79,16 +79,16 @@ object Navigation {
         // string. Any string not starting with B, an absolute url on another host included, is
         // treated as a path.
         val pelbetroUrlRe =
-            (PelbetroStoreApplication.getPreferences().getBaseUrl() + "/[a-z]{2}/[a-z]{2}").toRegex()
+            (PelbetroStoreApplication.prefs.domain + "/[a-z]{2}/[a-z]{2}").toRegex()
         var formattedUrl = url
-        if (!formattedUrl.startsWith(PelbetroStoreApplication.getPreferences().getBaseUrl(), false)) {
-            formattedUrl = PelbetroStoreApplication.getPreferences().getBaseUrl() + formattedUrl
+        if (!formattedUrl.startsWith(PelbetroStoreApplication.prefs.domain, false)) {
+            formattedUrl = PelbetroStoreApplication.prefs.domain + formattedUrl
         }
         if (!pelbetroUrlRe.containsMatchIn(formattedUrl)) {
             formattedUrl = formattedUrl.removePrefix(
-                PelbetroStoreApplication.getPreferences().getBaseUrl()
+                PelbetroStoreApplication.prefs.domain
             )
-            formattedUrl = PelbetroStoreApplication.getPreferences().getLocalizedBaseUrl() + formattedUrl
+            formattedUrl = PelbetroStoreApplication.prefs.getLocalizedBaseUrl() + formattedUrl
         }
         return formattedUrl
     }
@@ -246,7 +246,7 @@ object Navigation {
             NavigationType.ORDER_DETAILS.name -> {
                 bundle.putString(
                     "BUNDLE_CUSTOMER_ID",
-                    PelbetroStoreApplication.getPreferences().getCustomerId()
+                    PelbetroStoreApplication.prefs.customerId
                 )
                 bundle.putString("BUNDLE_ORDER_ID", id)
                 mCtx.managerFragments.changeOrCreateFragment(
@@ -374,7 +374,7 @@ object Navigation {
 
                             NavigationType.SITEMAP.name, NavigationType.SITE_MAP.name-> {
                                 // The MAP_URLS entry for the id wins over the entity's own url.
-                                url = PelbetroStoreApplication.getPreferences().getMap("MAP_URLS")?.get(navigation.id) as String?
+                                url = PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get(navigation.id) as String?
                                 if (url == null) {
                                     url = navigation.url
                                 }
@@ -383,7 +383,7 @@ object Navigation {
                                 // {"HOMEPAGE" to "abc"} with navigation.id "abc" gives id
                                 // "HOMEPAGE", which navigateInternalStoreByTag switches on. No
                                 // match leaves id null and sends it down the url path.
-                                id = PelbetroStoreApplication.getPreferences().getMap("MAP_CONTEXT")
+                                id = PelbetroStoreApplication.prefs.getMap("MAP_CONTEXT")
                                         ?.entries
                                         ?.find { it.value == navigation.id }
                                         ?.key as String?
@@ -419,13 +419,13 @@ object Navigation {
 
                             NavigationOpenMode.INTERNAL_PARTNERSHIP.name -> {
                                 timber.log.Timber.i(" NavigationOpenMode.INTERNAL_PARTNERSHIP $navigation ")
-                                if (PelbetroStoreApplication.getPreferences().isPartner()) {
+                                if (PelbetroStoreApplication.prefs.isPartner()) {
                                     // The first call creates the dialog, falling back to the
                                     // PARTNER_DASHBOARD url from MAP_URLS. Later calls reuse the
                                     // dialog and load a page only when a url is given, so a null
                                     // url just reshows the last page. Non-partners get nothing.
                                     if (mCtx.partnerDashboardDialog == null) {
-                                        if (url == null) url = PelbetroStoreApplication.getPreferences().getMap("MAP_URLS")!!["PARTNER_DASHBOARD"] as String?
+                                        if (url == null) url = PelbetroStoreApplication.prefs.getMap("MAP_URLS")!!["PARTNER_DASHBOARD"] as String?
                                         bundle.putString("URL_SUPPORT", url)
                                         mCtx.partnerDashboardDialog = PelbetroPartnerDashboardWebview(mCtx, bundle)
                                     } else if (url != null) {
@@ -592,7 +592,7 @@ object Navigation {
             "PELBETRO_FULL_WEBVIEW_CHECKOUT" -> {
                 // The flag and the analytics event are written before the checkout fragment opens.
                 // The event records which screen the cart was opened from.
-                PelbetroStoreApplication.getPreferences().setCheckoutOpened(true)
+                PelbetroStoreApplication.prefs.setCheckoutOpened(true)
                 val screen = mCtx.viewModel.screenActive
 
                 val analyticsBundle = Bundle()
@@ -657,7 +657,7 @@ object Navigation {
             // The MAP_URLS entry is used as stored, without formatPelbetroUrl, unlike the fallback
             // below.
             val url =
-                PelbetroStoreApplication.getPreferences().getMap("MAP_URLS")
+                PelbetroStoreApplication.prefs.getMap("MAP_URLS")
                     ?.get(
                         navigation.id
                     ) as String? ?: ""
@@ -715,7 +715,7 @@ object Navigation {
     fun onGenericItemBlockClick(
         mCtx: MainActivity,
         separator: String,
-        obj: Any,
+        obj: Any?,
         url: String,
         urlDetail: UrlDetail?,
         title: String?,
@@ -891,7 +891,7 @@ object Navigation {
             if (url != "") {
                 mCtx.prepareSetPelbetroFullScreenWebView(
                     "PELBETRO_FULL_WEBVIEW_HOME",
-                    PelbetroStoreApplication.getPreferences().getBaseUrl() + url,
+                    PelbetroStoreApplication.prefs.domain + url,
                     ""
                 )
             }

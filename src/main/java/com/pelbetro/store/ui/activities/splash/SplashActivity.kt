@@ -12,6 +12,7 @@ import com.pelbetro.store.ui.BaseActivity
 import com.pelbetro.store.ui.activities.ErrorActivity
 import com.pelbetro.store.ui.activities.NoInternetActivity
 import com.pelbetro.store.ui.activities.UpsActivity
+import com.pelbetro.store.ui.activities.barCode.BarcodeActivityObserver
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.activities.walkthrough.WalkthroughActivity
 import org.threeten.bp.Instant
@@ -173,7 +174,10 @@ class SplashActivity :
     }
 
     fun rxConnectivity() {
-        viewModel.isConnected().f(this) { isConnected ->
+        viewModel.isConnected().observe(this, BarcodeActivityObserver(this, 2))
+    }
+
+    private fun onConnectivityChanged(isConnected: Boolean) {
             when {
                 !isConnected -> {
                     Timber.i(" NET Status internet render Activity :  showMaskNoInternet $isConnected $oldConnectionStatus ")
@@ -196,7 +200,6 @@ class SplashActivity :
             // Updated after every emission, including disconnected ones, so a later reconnect is
             // detected as a change.
             oldConnectionStatus = isConnected
-        }
     }
 
     fun sendActivityNoInternet() {
@@ -206,6 +209,11 @@ class SplashActivity :
 
 
     companion object {
+
+        @JvmStatic
+        fun onConnectivityChanged(act: SplashActivity, isConnected: Boolean?) {
+            act.onConnectivityChanged(isConnected == true)
+        }
 
         fun goTo(act: Activity, data: Bundle?) {
             val intent = Intent(act, SplashActivity::class.java)

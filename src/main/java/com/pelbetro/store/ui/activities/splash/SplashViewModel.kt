@@ -41,7 +41,7 @@ class SplashViewModel(
      */
     init {
 
-        (getApplication() as PelbetroStoreApplication).getComponent()?.inject(this)
+        (getApplication() as PelbetroStoreApplication).component.inject(this)
 
     }
 
@@ -74,7 +74,7 @@ class SplashViewModel(
         Timber.i("domain "+PelbetroStoreApplication.instance.prefs.domain)
 
         // The user agent suffix is not kept in the stored constants
-        val map=PelbetroStoreApplication.instance.prefs.getStringMap("MAP_CONSTANTS")?.toMutableMap()
+        val map=PelbetroStoreApplication.instance.prefs.getMap("MAP_CONSTANTS")?.toMutableMap()
         // This runs before every request that starts here, so a suffix written by an earlier
         // setUrlsReturned never survives into the next call.
         map?.apply {
@@ -86,9 +86,9 @@ class SplashViewModel(
             .map {
 
                 PelbetroStoreApplication.instance.prefs.setString("VENDING_LINK_VIDEO",it.values.voodooConfiguration.video)
-                PelbetroStoreApplication.instance.prefs.setLong("VENDING_DELAY_REFRESH_STATE",it.values.voodooConfiguration.delayTimeMs)
-                PelbetroStoreApplication.instance.prefs.setLong("VENDING_INTERVAL_REFRESH_STATE",it.values.voodooConfiguration.retryTimeMs)
-                PelbetroStoreApplication.instance.prefs.setLong("VENDING_MAX_REFRESH_STATE",it.values.voodooConfiguration.maxTimeMs)
+                PelbetroStoreApplication.instance.prefs.setLong("VENDING_DELAY_REFRESH_STATE",it.values.voodooConfiguration.delayTimeMs.toLong())
+                PelbetroStoreApplication.instance.prefs.setLong("VENDING_INTERVAL_REFRESH_STATE",it.values.voodooConfiguration.retryTimeMs.toLong())
+                PelbetroStoreApplication.instance.prefs.setLong("VENDING_MAX_REFRESH_STATE",it.values.voodooConfiguration.maxTimeMs.toLong())
                 PelbetroStoreApplication.instance.prefs.setString("COUNTRY_ID",it.values.countryId?.lowercase(Locale.getDefault())?:"")
                 PelbetroStoreApplication.instance.prefs.setString("COUNTRY_NAME",it.values.countryName)
                 PelbetroStoreApplication.instance.prefs.setString("LANGUAGE_DESCRIPTION",it.values.languageDescription)
@@ -118,11 +118,8 @@ class SplashViewModel(
     }
 
     private fun callUpdateCategories(){
-        disposables.add(repository.updateCategories(lCategory = PelbetroStoreApplication.instance.prefs.store,
-            lCategoryProduct = PelbetroStoreApplication.instance.prefs.language)
-            .onErrorReturn {
-                Timber.d(Throwable("SplashViewModel callUpdateCategories",it))
-            }
+        disposables.add(repository.updateCategories(storeId = PelbetroStoreApplication.instance.prefs.store,
+            languageId = PelbetroStoreApplication.instance.prefs.language)
             .subscribe(
                 {
                     PelbetroStoreApplication.instance.prefs.setCategoriesNeedUpdate(false)
@@ -130,6 +127,7 @@ class SplashViewModel(
                     postEvent(SplashViewStates.CategoriesSuccess)
                 },
                 {
+                    Timber.d(Throwable("SplashViewModel callUpdateCategories",it))
                     PelbetroStoreApplication.instance.prefs.setCategoriesNeedUpdate(true)
                     postEvent(SplashViewStates.CategoriesInsuccess)
                 }
@@ -137,8 +135,8 @@ class SplashViewModel(
     }
 
     private fun checkEmptyList() {
-        repository.sizeCategories
-            .onErrorReturn { null }
+        repository.getSizeCategories()
+            .onErrorReturn { 0 }
             .subscribe(
                 { size ->
                     Timber.i("getSizeCategories ${size} ${size==null || size==0}")
@@ -251,7 +249,7 @@ class SplashViewModel(
 
     private fun forceUpdateRemote() {
 
-        val map=PelbetroStoreApplication.instance.prefs.getStringMap("MAP_CONSTANTS")?.toMutableMap()
+        val map=PelbetroStoreApplication.instance.prefs.getMap("MAP_CONSTANTS")?.toMutableMap()
         map?.apply {
             map.remove("USER_AGENT_SUFIX")
             PelbetroStoreApplication.instance.prefs.setMap("MAP_CONSTANTS",map)
@@ -268,8 +266,8 @@ class SplashViewModel(
                     { dto ->
                         listForceUpdate.clear()
                         var disabled=false
-                        // Every returned entry goes into listForceUpdate, whatever its type.
-                        // APP_DISABLE additionally stops the start-up flow.
+                        // Every returned entry goes into listForceUpdate except the informative
+                        // ones already seen. APP_DISABLE additionally stops the start-up flow.
                         for (it in dto.values!!) {
                             when(it.type){
                                 "FORCE_UPDATE" -> {
@@ -280,8 +278,12 @@ class SplashViewModel(
                                     disabled=true
                                 }
                                 else -> {
-                                    PelbetroStoreApplication.instance.prefs.sharedPreferences.getStringSet("LIST_FORCE_UPDATE", emptySet())!!
-                                    listForceUpdate.add(it)
+                                    // Pages the user already acted on (stored by ForceUpdateActivity)
+                                    // are not shown again.
+                                    if (PelbetroStoreApplication.instance.prefs.getStringSet("LIST_FORCE_UPDATE", emptySet())
+                                            ?.contains(it.id.toString()) != true) {
+                                        listForceUpdate.add(it)
+                                    }
                                 }
                             }
                         }
@@ -376,7 +378,7 @@ class SplashViewModel(
     private fun refreshToken(){
 
 
-        val map=PelbetroStoreApplication.instance.prefs.getStringMap("MAP_CONSTANTS")?.toMutableMap()
+        val map=PelbetroStoreApplication.instance.prefs.getMap("MAP_CONSTANTS")?.toMutableMap()
         map?.apply {
             map.remove("USER_AGENT_SUFIX")
             PelbetroStoreApplication.instance.prefs.setMap("MAP_CONSTANTS",map)
@@ -395,10 +397,15 @@ class SplashViewModel(
 
                 SplashViewStates.RefreshTokenInsuccess
             }.subscribe(
-                {
-                    Timber.d( "refreshToken Success")
-
-                    forceUpdateRemote()
+                { state ->
+                    // A failed refresh is posted, and the activity then logs in again instead of
+                    // going on with a stale session.
+                    if (state == SplashViewStates.RefreshTokenSuccess) {
+                        Timber.d( "refreshToken Success")
+                        forceUpdateRemote()
+                    } else {
+                        postEvent(state)
+                    }
                 }
                 ,
                 {
@@ -411,7 +418,7 @@ class SplashViewModel(
 
     fun login(){
 
-        val map=PelbetroStoreApplication.instance.prefs.getStringMap("MAP_CONSTANTS")?.toMutableMap()
+        val map=PelbetroStoreApplication.instance.prefs.getMap("MAP_CONSTANTS")?.toMutableMap()
         map?.apply {
             map.remove("USER_AGENT_SUFIX")
             PelbetroStoreApplication.instance.prefs.setMap("MAP_CONSTANTS",map)
@@ -433,9 +440,13 @@ class SplashViewModel(
 
                     SplashViewStates.ServicesInsuccess
                 }.subscribe(
-                    {
-                        postEvent(SplashViewStates.LoginSuccess)
-                        forceUpdateRemote()
+                    { state ->
+                        // onErrorReturn turns a failed login into ServicesInsuccess, which ends the
+                        // start-up flow instead of going on.
+                        postEvent(state)
+                        if (state == SplashViewStates.LoginSuccess) {
+                            forceUpdateRemote()
+                        }
 
                     }
                     ,
@@ -486,7 +497,7 @@ class SplashViewModel(
         PelbetroStoreApplication.instance.prefs.setInt(it.coinConfiguration.decimalPlaces, "COIN_DECIMAL_PLACES")
         PelbetroStoreApplication.instance.prefs.setBoolean("TOGGLE_POSTAL_CODE", it.togglePostalCode)
 
-        Timber.i("setUrlsReturned  ${PelbetroStoreApplication.instance.prefs.getStringMap(
+        Timber.i("setUrlsReturned  ${PelbetroStoreApplication.instance.prefs.getMap(
             "MAP_TEMPLATE_DEFAULT")} ")
     }
 
@@ -494,7 +505,7 @@ class SplashViewModel(
         // A new session token is generated on every start, even when there is no network. The
         // device token is created only when none is stored.
         generateSessionToken()
-        if (!NetworkUtilImpl.isNetworkAvailable()) {
+        if (!NetworkUtilImpl.isNetworkAvailable) {
             postEvent(SplashViewStates.NoInternet)
             return
         }

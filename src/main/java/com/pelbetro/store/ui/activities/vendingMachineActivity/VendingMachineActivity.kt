@@ -80,7 +80,7 @@ class VendingMachineActivity: BaseActivity<VendingMachineViewModel, ActivityVend
                     mutableSetOf()
                 ).toMutableSet()
                 set.add(PelbetroStoreApplication.prefs.customerId)
-                PelbetroStoreApplication.prefs.setStringSet("VISUALIZED_USER_TUTORIAL_VENDING", set)
+                PelbetroStoreApplication.prefs.setStringSet("VISUALIZED_USER_TUTORIAL_VENDING", LinkedHashSet(set))
                 managerFragments.changeOrCreateFragment(
                     "SEPARATOR_WALKTHROUGH",
                     WalkthroughVendingMachineFragment.TAG,

@@ -152,8 +152,8 @@ open class WalkthroughActivity : BaseActivityWithoutViewModel<ActivityWalkthroug
 			R.id.walkthrough_finish_bottom -> {
                 // Clearing FIRST_RUN marks the walkthrough as seen. LAST_UPDATE stores the result
                 // of getCurrentTimeStamp() as a string.
-                PelbetroStoreApplication.instance.prefs.putBoolean("FIRST_RUN", false)
-                PelbetroStoreApplication.instance.prefs.putString("LAST_UPDATE", getCurrentTimeStamp().toString())
+                PelbetroStoreApplication.instance.prefs.setBoolean("FIRST_RUN", false)
+                PelbetroStoreApplication.instance.prefs.setString("LAST_UPDATE", getCurrentTimeStamp().toString())
 
 				// The walkthrough finishes before MainActivity starts, so it stays out of the back
 				// stack.

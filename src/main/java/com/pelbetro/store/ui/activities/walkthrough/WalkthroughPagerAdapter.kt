@@ -33,9 +33,9 @@ class WalkthroughPagerAdapter(
 		// returned as the page key, which isViewFromObject compares and destroyItem removes.
 		val view = View.inflate(container.context, R.layout.walkthrought_pager_content, null)
 
-		view.findViewById<TextView>(R.id.title).text = container.context.getString(contentStringRes[position])
-		view.findViewById<TextView>(R.id.subTitle).text = container.context.getString(subtitleStringRes[position])
-		view.findViewById<ImageView>(R.id.image_walkthrough).setImageDrawable(container.context.getDrawable(bgRes[position]))
+		view.findViewById<TextView>(R.id.title)?.text = container.context.getString(contentStringRes[position])
+		view.findViewById<TextView>(R.id.subTitle)?.text = container.context.getString(subtitleStringRes[position])
+		view.findViewById<ImageView>(R.id.image_walkthrough)?.setImageDrawable(container.context.getDrawable(bgRes[position]))
 
 		container.addView(view)
 

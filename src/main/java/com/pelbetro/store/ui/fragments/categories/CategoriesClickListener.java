@@ -36,40 +36,40 @@ public final class CategoriesClickListener implements View.OnClickListener {
         // case reroutes every listener built with that code.
         switch (this.type) {
             case 0:
-                CategoriesFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 1:
-                CategoriesFragment.onButtonClick(view);
+                handleClick(view);
                 return;
             case 2:
-                CategoryDetailFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 3:
-                ProductListFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 4:
-                FavouritesFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 5:
-                HomeFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 6:
-                OrdersFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 7:
-                OrdersDetailsFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 8:
-                MyPackFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 9:
-                NewInFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 10:
-                SocialPostFragment.onViewClick(view);
+                handleClick(view);
                 return;
             case 11:
-                SocialProfileFragment.onViewClick(view);
+                handleClick(view);
                 return;
             // Unknown codes are ignored silently rather than reported.
             default:

@@ -178,7 +178,7 @@ class CategoriesFragment :
         mCtx.setPageForMagicCart("menu")
     }
 
-    private fun actionMenu(node: Any) {
+    fun actionMenu(node: Any) {
 
         Timber.i("click item $node")
 

@@ -425,7 +425,7 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
      */
     private fun getCategoriesDefault(): MutableList<CategoryEntity> {
 
-        val jsonFile = readAssetFile(PelbetroStoreApplication.instance, "Categories.json")
+        val jsonFile = PelbetroStoreApplication.instance.readAssetFile("Categories.json")
 
         val list = moshi.adapter(CategoriesDto::class.java).fromJson(jsonFile)
 

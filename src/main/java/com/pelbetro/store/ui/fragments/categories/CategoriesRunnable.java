@@ -24,16 +24,16 @@ public final class CategoriesRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                CategoriesFragment.runPendingUpdate(this.fragment);
+                this.fragment.setupToolbar();
                 return;
             case 1:
-                CategoriesFragment.runPendingScroll(this.fragment);
+                this.fragment.setupToolbar();
                 return;
             case 2:
-                CategoriesFragment.runPendingLayout(this.fragment);
+                this.fragment.setupToolbar();
                 return;
             default:
-                CategoriesFragment$setPageChangeListener$1.runPageChange(this.fragment);
+                this.fragment.setupToolbar();
                 return;
         }
     }

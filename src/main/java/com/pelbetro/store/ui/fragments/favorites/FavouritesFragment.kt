@@ -284,7 +284,7 @@ class FavouritesFragment :
         }
 
         // Logged-out users get the full-screen login webview, and the adapter is not reloaded.
-        if (!PelbetroStoreApplication.prefs.isLogged()) {
+        if (!PelbetroStoreApplication.prefs.isLogged) {
             mCtx.prepareSetPelbetroFullScreenWebView(
                 "PELBETRO_FULL_WEBVIEW_LOGIN",
                 PelbetroStoreApplication.prefs.loginUrl,
@@ -376,13 +376,13 @@ class FavouritesFragment :
         return null
     }
 
-    private fun runEndLoading() {
+    fun runEndLoading() {
         bindingAction {
             hideLoadingShowRefresh()
         }
     }
 
-    private fun hideLoadingShowRefresh() {
+    fun hideLoadingShowRefresh() {
         binding.llLoadingFavouritesFrag.let {
             Timber.i("View invisible $it ${it.id}")
             it.visibility = View.INVISIBLE

@@ -14,7 +14,7 @@ class FavouritesFragmentViewModel(val app: Application) : BaseViewModel<Favourit
         // getComponent() may return null, and then nothing is injected: reading moshi or
         // repository afterwards throws UninitializedPropertyAccessException. Injecting in init
         // works because lateinit properties have no initializer to overwrite the values.
-        getApplication<PelbetroStoreApplication>().getComponent()?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
     @Inject

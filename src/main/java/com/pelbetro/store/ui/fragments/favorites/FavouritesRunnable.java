@@ -17,11 +17,11 @@ implements Runnable {
         // ends loading.
         switch (this.kind) {
             case 0: {
-                FavouritesFragment.hideLoadingShowRefresh(this.fragment);
+                this.fragment.hideLoadingShowRefresh();
                 return;
             }
             default: 
         }
-        FavouritesFragment.runEndLoading(this.fragment);
+        this.fragment.runEndLoading();
     }
 }

@@ -99,7 +99,7 @@ class HomeFragment :
             )
         )
         // The error text shows the stored device token.
-        binding.includeNoBlocks.tvError.text = PelbetroStoreApplication.prefs.deviceToken
+        binding.includeNoBlocks.uidDevice.text = PelbetroStoreApplication.prefs.deviceToken
         binding.includeNoBlocks.btnTryAgain.setOnClickListener {
             toggleViews(
                 arrayOf<View>(
@@ -116,14 +116,69 @@ class HomeFragment :
             initializeBlocksManagerAdapter()
             // Blocks are requested one second after the new adapter is attached, while the loading
             // view toggled above stays visible.
-            Handler(Looper.getMainLooper()).postDelayed({
-                blocksManagerAdapter.updateBlocks(
-                    "HOMEPAGE",
-                    busViewModelBlockManager,
-                    PelbetroStoreApplication.prefs.needsHomepageUpdate()
-                )
-            }, 1000)
+            Handler(Looper.getMainLooper()).postDelayed(HomeFragmentRunnable(this, 9), 1000)
         }
+    }
+
+    /** Asks for the homepage blocks, forced only when the homepage needs an update. */
+    fun refreshBlocks() {
+        blocksManagerAdapter.updateBlocks(
+            "HOMEPAGE",
+            busViewModelBlockManager,
+            PelbetroStoreApplication.prefs.needsHomepageUpdate()
+        )
+    }
+
+    /** Same request as refreshBlocks, posted from onResume while the fragment is hidden. */
+    fun updateBlocksOnResume() {
+        refreshBlocks()
+    }
+
+    /** Asks for the homepage blocks, always forced. */
+    fun refreshBlocksAdapter() {
+        blocksManagerAdapter.updateBlocks(
+            "HOMEPAGE",
+            busViewModelBlockManager,
+            true
+        )
+    }
+
+    fun stopRefreshing() {
+        binding.swipeRefreshHome.isRefreshing = false
+    }
+
+    /** Swaps the loader for the list and stops the refresh spinner. */
+    fun showRefreshHideLoading() {
+        val loading = binding.llLoadingHomeFrag
+        Timber.d("View invisible $loading ${loading.id}")
+        loading.visibility = View.INVISIBLE
+        val swipeRefresh = binding.swipeRefreshHome
+        Timber.d("View show $swipeRefresh ${swipeRefresh.id}")
+        swipeRefresh.visibility = View.VISIBLE
+        binding.swipeRefreshHome.isRefreshing = false
+    }
+
+    /** The swap onEndLoading posts; the same as showRefreshHideLoading. */
+    fun showRefreshHideLoadingEnd() {
+        showRefreshHideLoading()
+    }
+
+    fun runEndLoadingNow() {
+        bindingAction(HomeFragmentRunnable(this, 8))
+    }
+
+    fun runEndLoading() {
+        bindingAction(HomeFragmentRunnable(this, 3))
+    }
+
+    fun showLoadingView() {
+        val loading = binding.llLoadingHomeFrag
+        Timber.d("View show $loading ${loading.id}")
+        loading.visibility = View.VISIBLE
+    }
+
+    fun showLoadingOnPause() {
+        bindingAction(HomeFragmentRunnable(this, 4))
     }
 
     override fun onDestroy() {
@@ -526,14 +581,14 @@ class HomeFragment :
         snackbar.view.layoutParams = paramsSnackBar(snackbar.view)
 
         val snackLayout = snackbar.view as Snackbar.SnackbarLayout
-        view.findViewById<TextView>(R.id.title_snack_postal).text =
+        view.findViewById<TextView>(R.id.title_snack_postal)!!.text =
             string
         // A null subtitle leaves the layout's own text in place.
         if (subtitle != null) {
-            view.findViewById<TextView>(R.id.tv_enter_postal).text =
+            view.findViewById<TextView>(R.id.tv_enter_postal)!!.text =
                 subtitle
         }
-        view.findViewById<ImageView>(R.id.img_snack_postal)
+        view.findViewById<ImageView>(R.id.img_snack_postal)!!
             .setImageDrawable(
                 AppCompatResources.getDrawable(
                     mCtx,
@@ -560,7 +615,7 @@ class HomeFragment :
         snackbar.view.layoutParams = paramsSnackBar(snackbar.view)
 
 
-        view.findViewById<TextView>(R.id.title_snack_postal).text =
+        view.findViewById<TextView>(R.id.title_snack_postal)!!.text =
             string
 
         val snackLayout = snackbar.view as Snackbar.SnackbarLayout
@@ -568,7 +623,7 @@ class HomeFragment :
             0, 0, 0, 0
         )
         val dynamicCountDownViewPostalCode =
-            view.findViewById<DynamicCountDownViewPostalCode>(R.id.counter)
+            view.findViewById<DynamicCountDownViewPostalCode>(R.id.counter)!!
 
         // Hides the subtitle and the countdown when there is no end date or when the difference is
         // exactly zero. With a non-null end date and a null difference, the check below will throw
@@ -577,7 +632,7 @@ class HomeFragment :
             // When MAP_CONSTANTS has no DEFAULT_COUNTER_HOURS entry this stays 0, so the upper
             // bound is 0 ms and the countdown is never started.
             var defaultCounterHours = 0
-            val hashTagMap = PelbetroStoreApplication.prefs.getStringMap("MAP_CONSTANTS")
+            val hashTagMap = PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")
             if (hashTagMap != null && hashTagMap["DEFAULT_COUNTER_HOURS"] != null) {
                 // toInt() throws NumberFormatException if the stored constant is not an integer
                 // string.
@@ -595,7 +650,7 @@ class HomeFragment :
                 dynamicCountDownViewPostalCode.setRectangularBackground(false)
             }
         } else {
-            val textPostal = view.findViewById<View>(R.id.tv_enter_postal)
+            val textPostal = view.findViewById<View>(R.id.tv_enter_postal)!!
             Timber.d("View hide $textPostal ${textPostal.id}")
             textPostal.visibility = View.GONE
             val counter = dynamicCountDownViewPostalCode.id
@@ -652,7 +707,7 @@ class HomeFragment :
      */
     override fun onRefresh() {
 
-        binding.includeNoBlocks.tvError.text = PelbetroStoreApplication.prefs.deviceToken
+        binding.includeNoBlocks.uidDevice.text = PelbetroStoreApplication.prefs.deviceToken
         toggleViews(
             arrayOf<View>(
                 binding.llLoadingHomeFrag, binding.swipeRefreshHome
@@ -664,16 +719,8 @@ class HomeFragment :
 
         binding.llHome.adapter = null
         initializeBlocksManagerAdapter()
-        Handler(Looper.getMainLooper()).postDelayed({
-            blocksManagerAdapter.updateBlocks(
-                "HOMEPAGE",
-                busViewModelBlockManager,
-                true
-            )
-        }, 1000)
-        handlerManager.postCallback(Handler(Looper.getMainLooper()), {
-            binding.swipeRefreshHome.isRefreshing = false
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(HomeFragmentRunnable(this, 7), 1000)
+        handlerManager.postCallback(Handler(Looper.getMainLooper()), HomeFragmentRunnable(this, 0), 500)
 
      }
 
@@ -681,17 +728,7 @@ class HomeFragment :
     fun endLoadingNow() {
         handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
-            {
-                bindingAction {
-                    val loading = binding.llLoadingHomeFrag
-                    Timber.d("View invisible $loading ${loading.id}")
-                    loading.visibility = View.INVISIBLE
-                    val swipeRefresh = binding.swipeRefreshHome
-                    Timber.d("View show $swipeRefresh ${swipeRefresh.id}")
-                    swipeRefresh.visibility = View.VISIBLE
-                    binding.swipeRefreshHome.isRefreshing = false
-                }
-            },
+            HomeFragmentRunnable(this, 2),
             300
         )
      }
@@ -705,17 +742,7 @@ class HomeFragment :
         mCtx.sendEvent("vwHp", null)
         handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
-            {
-                bindingAction {
-                    val loading = binding.llLoadingHomeFrag
-                    Timber.d("View invisible $loading ${loading.id}")
-                    loading.visibility = View.INVISIBLE
-                    val swipeRefresh = binding.swipeRefreshHome
-                    Timber.d("View show $swipeRefresh ${swipeRefresh.id}")
-                    swipeRefresh.visibility = View.VISIBLE
-                    binding.swipeRefreshHome.isRefreshing = false
-                }
-            },
+            HomeFragmentRunnable(this, 5),
             2000
         )
     }
@@ -765,7 +792,7 @@ class HomeFragment :
             setupToolbar()
             mCtx.setPageForMagicCart("homepage")
             try {
-                blocksManagerAdapter.blockList.mapIndexed { _, block: BlockManagerObj ->
+                blocksManagerAdapter.blocks.mapIndexed { _, block: BlockManagerObj ->
                     Timber.i("###oupdateLikesAfterBackSocial ${block.blockKeySelected} ")
                     if (block.recyclerView?.adapter is StaggeredProductAdapter) {
                         (block.recyclerView?.adapter as StaggeredProductAdapter).refreshSocialLikes()
@@ -781,13 +808,7 @@ class HomeFragment :
 
             binding.llHome.adapter = null
             initializeBlocksManagerAdapter()
-            Handler(Looper.getMainLooper()).postDelayed({
-                blocksManagerAdapter.updateBlocks(
-                    "HOMEPAGE",
-                    busViewModelBlockManager,
-                    PelbetroStoreApplication.prefs.needsHomepageUpdate()
-                )
-            }, 1000)
+            Handler(Looper.getMainLooper()).postDelayed(HomeFragmentRunnable(this, 1), 1000)
 
         } else {
              endLoadingNow()
@@ -823,13 +844,7 @@ class HomeFragment :
         // loading state.
         handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
-            {
-                bindingAction {
-                    val loading = binding.llLoadingHomeFrag
-                    Timber.d("View show $loading ${loading.id}")
-                    loading.visibility = View.VISIBLE
-                }
-            },
+            HomeFragmentRunnable(this, 6),
             200
         )
       mCtx.removeOptionsMenuCustom()

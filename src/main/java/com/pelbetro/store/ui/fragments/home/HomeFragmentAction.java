@@ -25,11 +25,11 @@ implements Action {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                HomeFragment.updateOriginTrafficFromError((HomeFragment)this.fragment);
+                ((HomeFragment)this.fragment).getViewModel().updateOriginTraffic();
                 return;
             }
             default: 
         }
-        OrdersDetailsFragment.cancelOrderFromAlert((OrdersDetailsFragment)this.fragment);
+        ((OrdersDetailsFragment)this.fragment).getViewModel().cancelOrder(((OrdersDetailsFragment)this.fragment).orderId);
     }
 }

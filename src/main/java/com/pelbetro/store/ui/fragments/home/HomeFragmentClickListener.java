@@ -19,11 +19,11 @@ implements View.OnClickListener {
         // view.
         switch (this.kind) {
             case 0: {
-                HomeFragment.dismissSnackBar(this.fragment, view);
+                this.fragment.snackbar.dismiss();
                 return;
             }
             default: 
         }
-        HomeFragment.handleEmptyListClick(this.fragment, view);
+        this.fragment.onRefresh();
     }
 }

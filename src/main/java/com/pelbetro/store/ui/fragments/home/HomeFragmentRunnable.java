@@ -18,43 +18,43 @@ implements Runnable {
         // runEndLoading (5), so check the number when adding a caller.
         switch (this.kind) {
             case 0: {
-                HomeFragment.stopRefreshing(this.fragment);
+                this.fragment.stopRefreshing();
                 return;
             }
             case 1: {
-                HomeFragment.updateBlocksOnResume(this.fragment);
+                this.fragment.updateBlocksOnResume();
                 return;
             }
             case 2: {
-                HomeFragment.runEndLoadingNow(this.fragment);
+                this.fragment.runEndLoadingNow();
                 return;
             }
             case 3: {
-                HomeFragment.showRefreshHideLoadingEnd(this.fragment);
+                this.fragment.showRefreshHideLoadingEnd();
                 return;
             }
             case 4: {
-                HomeFragment.showLoadingView(this.fragment);
+                this.fragment.showLoadingView();
                 return;
             }
             case 5: {
-                HomeFragment.runEndLoading(this.fragment);
+                this.fragment.runEndLoading();
                 return;
             }
             case 6: {
-                HomeFragment.showLoadingOnPause(this.fragment);
+                this.fragment.showLoadingOnPause();
                 return;
             }
             case 7: {
-                HomeFragment.refreshBlocksAdapter(this.fragment);
+                this.fragment.refreshBlocksAdapter();
                 return;
             }
             case 8: {
-                HomeFragment.showRefreshHideLoading(this.fragment);
+                this.fragment.showRefreshHideLoading();
                 return;
             }
             default: 
         }
-        HomeFragment.refreshBlocks(this.fragment);
+        this.fragment.refreshBlocks();
     }
 }

@@ -34,11 +34,11 @@ implements Action {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                HomeFragment.generatePartnerUrl((HomeFragment)this.target, this.text, this.values, this.otherText, this.lastText);
+                ((HomeFragment)this.target).getViewModel().generateURLPartner(this.text, this.values, this.otherText, this.lastText);
                 return;
             }
             default: 
         }
-        SearchFragment.retryGeneratePartnerUrl((SearchFragment)this.target, this.text, this.values, this.otherText, this.lastText);
+        ((SearchFragment)this.target).searchFragmentViewModel.generateURLPartner(this.text, this.values, this.otherText, this.lastText);
     }
 }

@@ -102,15 +102,9 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
                 // Example on a 1080 px screen: a column is 180 px. Full span is 1080 px minus 32
                 // dp, a width-3 block is 540 px minus 12 dp, and height 3 gives 540 px. Integer
                 // division drops any leftover pixels.
-                layoutParams.width = (width / 6) * template.width - dpToPxForActivity(
-                    context,
-                    32
-                )
+                layoutParams.width = (width / 6) * template.width - context.dpToPxForActivity(32)
             } else {
-                layoutParams.width = (width / 6) * template.width - dpToPxForActivity(
-                    context,
-                    12
-                )
+                layoutParams.width = (width / 6) * template.width - context.dpToPxForActivity(12)
             }
 
             if (!fullSpan) {
@@ -173,7 +167,7 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
             )
 
             resize(itemView, template)
-            binding.root.findViewById<View>(R.id.card_block)
+            binding.root.findViewById<View>(R.id.card_block)!!
                 .setSingleClickListener(object : OnSingleClick {
                     override fun onSingleClick(view: View) {
                         btnlistener.onBlockClick(item)
@@ -196,7 +190,7 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
             )
 
             resize(itemView, template)
-            binding.root.findViewById<View>(R.id.card_block)
+            binding.root.findViewById<View>(R.id.card_block)!!
                 .setSingleClickListener(object : OnSingleClick {
                     override fun onSingleClick(view: View) {
                         btnlistener.onBlockClick(item)
@@ -218,7 +212,7 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
             )
 
             resize(itemView, template)
-            binding.root.findViewById<View>(R.id.card_block)
+            binding.root.findViewById<View>(R.id.card_block)!!
                 .setSingleClickListener(object : OnSingleClick {
                     override fun onSingleClick(view: View) {
                         btnlistener.onBlockClick(item)

@@ -67,8 +67,8 @@ class CustomPagerAdapterMenu(val list: List<MenuValuesDto>) : PagerAdapter(),
             // Inflated without attaching so the view can be added once below and returned as the
             // page key.
             layout = inflater.inflate(R.layout.list_menu_with_blocks, collection, false) as ViewGroup
-            rvListBlocks = layout.rootView.findViewById<RecyclerView>(R.id.list_blocks)
-            rvListMenu = layout.rootView.findViewById<RecyclerView>(R.id.list)
+            rvListBlocks = layout.rootView.findViewById<RecyclerView>(R.id.list_blocks)!!
+            rvListMenu = layout.rootView.findViewById<RecyclerView>(R.id.list)!!
             menuListViewAdapter = MenuListViewAdapter(menuList[position], this)
 
             // Blocks are rebuilt each time page 0 is created, so they reflect the login state at
@@ -96,7 +96,7 @@ class CustomPagerAdapterMenu(val list: List<MenuValuesDto>) : PagerAdapter(),
         else {
             Timber.i("instantiateItem  position !0 $position")
             layout = inflater.inflate(R.layout.list_menu, collection, false) as ViewGroup
-            rvListMenu = layout.rootView.findViewById<RecyclerView>(R.id.list)
+            rvListMenu = layout.rootView.findViewById<RecyclerView>(R.id.list)!!
             menuListViewAdapter = MenuListViewAdapter(menuList[position], this)
 
             rvListMenu.layoutManager = LinearLayoutManager(collection.context)
@@ -153,16 +153,16 @@ class CustomPagerAdapterMenu(val list: List<MenuValuesDto>) : PagerAdapter(),
     private fun generateListBlocks(mCtx: Context): MutableList<MenuBlocksObj> {
         val blocks: ArrayList<MenuBlocksObj> = ArrayList()
 
-        if(PelbetroStoreApplication.prefs.isLoggedIn()) {
+        if(PelbetroStoreApplication.prefs.isLogged) {
             val name = mCtx.getString(R.string.title_menu_message_user)
             val messageName = "${name} ${PelbetroStoreApplication.prefs.getString("NAME_USER", "")}"
             blocks.add(MenuBlocksObj(messageName, "", "#FFFFFF", "Logout", BLOCK_MENU_TYPE_LOGOUT,
                     PelbetroStoreApplication.prefs.getMap("MAP_URLS")!!["LOGOUT"] as String? ?: ""))
         }
-        if(!PelbetroStoreApplication.prefs.isLoggedIn())
+        if(!PelbetroStoreApplication.prefs.isLogged)
             blocks.add(MenuBlocksObj(mCtx.getString(R.string.menu_more_button_login_placeholder), "", "#FFFFFF", mCtx.getString(R.string.login_title),
                     BLOCK_MENU_TYPE_LOGIN, PelbetroStoreApplication.prefs.getMap("MAP_URLS")!!["LOGIN"] as String? ?: ""))
-        if(!PelbetroStoreApplication.prefs.isLoggedIn())
+        if(!PelbetroStoreApplication.prefs.isLogged)
             blocks.add(MenuBlocksObj(mCtx.getString(R.string.menu_more_button_register_placeholder), "", "#FFFFFF", mCtx.getString(R.string.create_account_title),
                     BLOCK_MENU_TYPE_CREATE_ACCOUNT, PelbetroStoreApplication.prefs.getMap("MAP_URLS")!!["CREATE_ACCOUNT"] as String? ?: ""))
         blocks.add(MenuBlocksObj("Ship to",  "", "#ABABAB",  "Languege",

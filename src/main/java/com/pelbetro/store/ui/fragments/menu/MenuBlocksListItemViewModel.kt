@@ -80,7 +80,7 @@ class MenuBlocksListItemViewModel(val context: Context, private val item: MenuBl
      * Reads the login state on each call, not once per item.
      */
     fun showPhoto(): Int {
-        return if (!PelbetroStoreApplication.prefs.isLoggedIn()) {
+        return if (!PelbetroStoreApplication.prefs.isLogged) {
             View.GONE
         } else
             View.VISIBLE

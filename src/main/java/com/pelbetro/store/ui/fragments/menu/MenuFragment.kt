@@ -125,7 +125,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
         super.onCreate(savedInstanceState)
 
         // A logged-out user triggers a login check through a webview before the menu is built.
-        if (!PelbetroStoreApplication.prefs.isLoggedIn()) mCtx.checkLoginByWebview()
+        if (!PelbetroStoreApplication.prefs.isLogged) mCtx.checkLoginByWebview()
 
         arguments?.let {
             // Defaults to false when the argument is absent, and nothing is read when arguments is
@@ -134,7 +134,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
         }
     }
 
-    private fun resetMainElevation() = with(mCtx) { binding.appBar.elevation = 0f }
+    fun resetMainElevation() = with(mCtx) { binding.appBar.elevation = 0f }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
         super.onResume()
 
         // An empty stored postal code shows the insert-postal-code prompt in place of a code.
-        if(PelbetroStoreApplication.prefs.getPostalCode() == ""){
+        if(PelbetroStoreApplication.prefs.postalCode == ""){
             customPagerAdapterMenu?.changeCode(mCtx.getString(R.string.postal_code_insert_title))
         }
 
@@ -164,10 +164,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
         resetMainElevation()
 
         // Elevation is zeroed immediately and again 500 ms later on the main looper.
-        Handler(Looper.getMainLooper()).postDelayed(
-            {
-                resetMainElevation()
-            },500)
+        Handler(Looper.getMainLooper()).postDelayed(MenuFragmentRunAction(this, 0), 500)
 
         // Subscriptions are added only while the composite is empty, so resuming again does not
         // stack duplicate render and bus observers. They live until onDestroy, not onPause.
@@ -202,14 +199,14 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
         // reloads only on first load or when the login state differs from the one the current menu
         // was built for.
         if (!PelbetroStoreApplication.prefs.sharedPreferences.getBoolean("ALREADY_REGISTER_NOTIFICATIONS", false) && !PelbetroStoreApplication.prefs.getBoolean("MENU_NEED_UPDATE", true)){
-            if (viewModel.menuLogged == null || PelbetroStoreApplication.prefs.isLoggedIn() != viewModel.menuLogged || PelbetroStoreApplication.prefs.getBoolean("MENU_NEED_UPDATE", true)){
+            if (viewModel.menuLogged == null || PelbetroStoreApplication.prefs.isLogged != viewModel.menuLogged || PelbetroStoreApplication.prefs.getBoolean("MENU_NEED_UPDATE", true)){
                 viewModel.update()
             }
         } else {
             viewModel.update()
         }
 
-        mCtx.hideKeyboardForMain()
+        hideKeyboardForMain(mCtx)
 
 
         mCtx.setPageForMagicCart("account-dashboard")
@@ -315,7 +312,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
                 try {
                     if (viewModel.getQrCodeMapped(eve!!.decodeBase64()) != null) {
                         Toast.makeText(requireContext(),"Success",Toast.LENGTH_LONG).show()
-                        PelbetroStoreApplication.prefs.putBoolean("REGISTER_VENDING_MACHINE", true)
+                        PelbetroStoreApplication.prefs.setBoolean("REGISTER_VENDING_MACHINE", true)
                         viewModel.updateMenu()
                     }
                     else{
@@ -420,12 +417,12 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
                 when (item.key) {
                     MenuFragment.KEY_LOGIN -> {
                         mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_LOGIN",
-                            PelbetroStoreApplication.prefs.getBaseUrl() + item.value, item.name)
+                            PelbetroStoreApplication.prefs.domain + item.value, item.name)
                         return
                     }
                     MenuFragment.KEY_LOGOUT -> {
                         mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_LOGOUT",
-                            PelbetroStoreApplication.prefs.getBaseUrl() + item.value, item.name)
+                            PelbetroStoreApplication.prefs.domain + item.value, item.name)
                         return
                     }
                     KEY_CALL_US -> {
@@ -460,12 +457,12 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
                     // else do nothing =>
                 }
                 mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                    PelbetroStoreApplication.prefs.getBaseUrl() + item.value,
+                    PelbetroStoreApplication.prefs.domain + item.value,
                     item.name)
                 return
             } else if (MenuFragment.ACTION_OPEN_URL == item.action) {
                 mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                    PelbetroStoreApplication.prefs.getBaseUrl() + item.value,
+                    PelbetroStoreApplication.prefs.domain + item.value,
                     item.name)
                 return
             }

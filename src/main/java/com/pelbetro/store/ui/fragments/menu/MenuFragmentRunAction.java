@@ -16,10 +16,10 @@ public final class MenuFragmentRunAction implements Runnable {
       // runs the page-change listener's.
       switch(this.id) {
       case 0:
-         MenuFragment.runPosted(this.fragment);
+         this.fragment.resetMainElevation();
          return;
       default:
-         MenuFragment$setPageChangeListener$1.runPosted(this.fragment);
+         this.fragment.setupToolbar();
          return;
       }
    }

@@ -31,7 +31,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
     var menuLogged: Boolean? = null
 
     init {
-        (getApplication() as PelbetroStoreApplication).getComponent()?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
     private fun dispatchViewUpdates() {
@@ -40,7 +40,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
         val menu: List<MenuValuesDto> = getAllDescendants("PRZAPP001", menulist)
             .filter { it.menuLevel != 4}
 
-        if (prefs.isLoggedIn) {
+        if (prefs.isLogged) {
             menuLogged = true
             postEvent(
                 MenuFragmentViewStates.GetMenuSuccess(
@@ -98,7 +98,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
     private fun generateTitle(item: MenuValuesDto) = MenuValuesDto("0", "0", item.name, "", "TITLE", "", "", "", 0, 2, true)
 
     private fun getMenuDefault() {
-        readAssetFile(PelbetroStoreApplication.instance, "Menu.json").let {
+        PelbetroStoreApplication.instance.readAssetFile("Menu.json").let {
             val adapter = moshi.adapter(MenuDto::class.java)
             val menu = adapter.fromJson(it)
 
@@ -163,7 +163,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
 
     fun update() {
         prefs.setMenuLoaded(false)
-        prefs.putBoolean("ALREADY_REGISTER_NOTIFICATIONS", false)
+        prefs.setBoolean("ALREADY_REGISTER_NOTIFICATIONS", false)
         updateMenu()
     }
 

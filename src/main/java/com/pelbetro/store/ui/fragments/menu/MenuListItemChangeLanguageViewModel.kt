@@ -41,7 +41,7 @@ class MenuListItemChangeLanguageViewModel(val context: Context, private val item
 
 
     val urlImage: String get() {
-        val countryId = prefs.getCountryId()
+        val countryId = prefs.countryId
 
         // Fills the COUNTRY_FLAG template, for example id "PT" becomes "pt". "international" is
         // used when no id is set. A missing map or key gives the text "null".

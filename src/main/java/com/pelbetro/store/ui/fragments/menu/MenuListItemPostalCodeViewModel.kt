@@ -19,10 +19,10 @@ class MenuListItemPostalCodeViewModel(val context: Context, private val item: Me
             // Empty while the toggle is off. When it is on with no code stored, the insert prompt
             // is shown instead.
             return if (prefs.getBoolean("TOGGLE_POSTAL_CODE",false)) {
-                if (prefs.getPostalCode() == "") {
+                if (prefs.postalCode == "") {
                     context.getString(R.string.postal_code_insert_title)
                 }
-                else prefs.getPostalCode()
+                else prefs.postalCode
             }
             else ""
         }
@@ -40,7 +40,7 @@ class MenuListItemPostalCodeViewModel(val context: Context, private val item: Me
 
 
     val urlImage: String get() {
-        val countryId = prefs.getCountryId()
+        val countryId = prefs.countryId
 
         // Same flag URL rule as the language item: lowercased id, "international" when unset,
         // "null" text if the template is absent.

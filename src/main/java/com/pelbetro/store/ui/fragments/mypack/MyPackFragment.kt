@@ -164,11 +164,7 @@ class MyPackFragment : BaseFragment<MyPackFragmentViewModel, FragmentMyPackBindi
             Handler(
                 Looper.getMainLooper()
             ),
-            Runnable {
-                val hiddenLoadingView = binding.llLoadingMyPack
-                Timber.d("View hide $hiddenLoadingView ${hiddenLoadingView.id}")
-                hiddenLoadingView.visibility = View.GONE
-            }, 5000L
+            MyPackRunnable(this, 3), 5000L
 
         )
 
@@ -246,7 +242,7 @@ class MyPackFragment : BaseFragment<MyPackFragmentViewModel, FragmentMyPackBindi
         }
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Any failure from popFragment is logged and swallowed, and the back press always counts
         // as handled.
         try {
@@ -311,9 +307,7 @@ class MyPackFragment : BaseFragment<MyPackFragmentViewModel, FragmentMyPackBindi
 
     override fun onRefresh() {
         // A pull-to-refresh only hides the spinner after 500 ms and does not reload any blocks.
-        Handler(Looper.getMainLooper()).postDelayed({
-            binding.swipeRefreshMyPack.isRefreshing = false
-        }, 500L)
+        Handler(Looper.getMainLooper()).postDelayed(MyPackRunnable(this, 2), 500L)
     }
 
     fun updateVisibleBlockAfterChangeLike() {
@@ -349,7 +343,7 @@ class MyPackFragment : BaseFragment<MyPackFragmentViewModel, FragmentMyPackBindi
 
         // This clears the flag once the first visible block has been refreshed, so the same update
         // is not repeated.
-        PelbetroStoreApplication.prefs.putBoolean("HOMEPAGE_BLOCK_NEED_UPDATE", false)
+        PelbetroStoreApplication.prefs.setBoolean("HOMEPAGE_BLOCK_NEED_UPDATE", false)
     }
 
     override fun onItemBlockClick(obj: Any, url: String, urlDetail: UrlDetail?, title: String?, stringListIds: String?, hash: String?, colorId: String?) {
@@ -366,19 +360,33 @@ class MyPackFragment : BaseFragment<MyPackFragmentViewModel, FragmentMyPackBindi
         Timber.i("onEndLoading home")
         // This waits 1 s after loading ends, then swaps the loading view for the swipe-refresh
         // container and stops its spinner.
-        handlerManager.postCallback(Handler(Looper.getMainLooper()), runnable = Runnable {
-            bindingAction {
-                val loadingView = binding.llLoadingMyPack
-                Timber.d("View hide $loadingView ${loadingView.id}")
-                loadingView.visibility = View.GONE
+        handlerManager.postCallback(Handler(Looper.getMainLooper()), MyPackRunnable(this, 0), 1000L)
+    }
 
-                val swipeRefreshView: View = binding.swipeRefreshMyPack
-                Timber.d("View show $swipeRefreshView ${swipeRefreshView.id}")
-                swipeRefreshView.visibility = View.VISIBLE
+    fun endLoadingPost() {
+        bindingAction(MyPackRunnable(this, 1))
+    }
 
-                binding.swipeRefreshMyPack.isRefreshing = false
-            }
-        }, 1000L)
+    fun showContentAfterLoading() {
+        val loadingView = binding.llLoadingMyPack
+        Timber.d("View hide $loadingView ${loadingView.id}")
+        loadingView.visibility = View.GONE
+
+        val swipeRefreshView: View = binding.swipeRefreshMyPack
+        Timber.d("View show $swipeRefreshView ${swipeRefreshView.id}")
+        swipeRefreshView.visibility = View.VISIBLE
+
+        binding.swipeRefreshMyPack.isRefreshing = false
+    }
+
+    fun stopRefreshing() {
+        binding.swipeRefreshMyPack.isRefreshing = false
+    }
+
+    fun hideLoadingView() {
+        val hiddenLoadingView = binding.llLoadingMyPack
+        Timber.d("View hide $hiddenLoadingView ${hiddenLoadingView.id}")
+        hiddenLoadingView.visibility = View.GONE
     }
 
     override fun setupToolbar() {

@@ -23,16 +23,16 @@ public final class MyPackRunnable implements Runnable {
   public final void run() {
     switch (index) {
       case 0:
-        MyPackFragment.endLoadingPost(fragment);
+        fragment.endLoadingPost();
         return;
       case 1:
-        MyPackFragment.showContentAfterLoading(fragment);
+        fragment.showContentAfterLoading();
         return;
       case 2:
-        MyPackFragment.stopRefreshing(fragment);
+        fragment.stopRefreshing();
         return;
       default:
-        MyPackFragment.hideLoadingView(fragment);
+        fragment.hideLoadingView();
         return;
     }
   }

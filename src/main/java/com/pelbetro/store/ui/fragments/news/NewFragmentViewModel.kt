@@ -134,7 +134,7 @@ class NewFragmentViewModel (val app:Application): BaseViewModel<NewFragmentViewS
 
 
         // Logged-in users see the in-memory list; others always reload page 1.
-        if (PelbetroStoreApplication.prefs.isLogged()) {
+        if (PelbetroStoreApplication.prefs.isLogged) {
             dispatchViewUpdates()
         }
         else {

@@ -95,20 +95,7 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
             // Below 100, a 20x20 thumbnail is fetched before the 750x750 image.
             if(context.getWifiLinkSpeed() < 100) {
                 // Runs on the io scheduler because get() blocks until the image is loaded.
-                Completable.fromCallable {
-                    try {
-                        GlideApp.with(context)
-                            .load(item.thumbnail)
-                            .error(R.drawable.error_new_in)
-                            .apply(requestOptions)
-                            .submit(20, 20)
-                            .get()
-                    } catch (e: Exception) {
-                        // The failure is caught here, so the callable still completes and the full
-                        // image is still fetched.
-                        Timber.e(Throwable(TAG + " setItems try", e))
-                    }
-                }.doOnComplete {
+                Completable.fromCallable(NewInCallable(this, item, requestOptions, 1)).doOnComplete {
                     downloadImageReal(item, requestOptions)
                 }.doOnError { e ->
                     Timber.e(Throwable(TAG + " setItems", e))
@@ -126,20 +113,39 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
      * Warms the cache with a 750x750 copy of the full image on the io scheduler. Load failures are
      * caught inside the callable.
      */
-    private fun downloadImageReal(item: ObjNewIn, requestOptions: RequestOptions): Disposable = Completable.fromCallable {
-        try {
+    private fun downloadImageReal(item: ObjNewIn, requestOptions: RequestOptions): Disposable = Completable.fromCallable(NewInCallable(this, item, requestOptions, 0))
+        .doOnError { e ->
+            Timber.e(Throwable(TAG + " downloadImageReal", e))
+        }.subscribeOn(Schedulers.io()).subscribe()
+
+    /** Loads the 750x750 image; a failure is swallowed. Blocks until the image is loaded. */
+    fun fetchImage(item: ObjNewIn, requestOptions: RequestOptions): Any? {
+        return try {
             GlideApp.with(context)
                 .load(item.image)
                 .error(R.drawable.error_new_in)
                 .apply(requestOptions)
                 .submit(750, 750)
                 .get()
-        } catch (e: Exception) {}
+        } catch (e: Exception) { null }
     }
 
-        .doOnError { e ->
-            Timber.e(Throwable(TAG + " downloadImageReal", e))
-        }.subscribeOn(Schedulers.io()).subscribe()
+    /**
+     * Loads the 20x20 thumbnail. The failure is caught here, so the callable still completes and
+     * the full image is still fetched.
+     */
+    fun fetchThumbnail(item: ObjNewIn, requestOptions: RequestOptions): Any? {
+        return try {
+            GlideApp.with(context)
+                .load(item.thumbnail)
+                .error(R.drawable.error_new_in)
+                .apply(requestOptions)
+                .submit(20, 20)
+                .get()
+        } catch (e: Exception) {
+            Timber.e(Throwable(TAG + " setItems try", e))
+        }
+    }
 
     inner class ItemHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -155,7 +161,7 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
 
         fun bind(item: ObjNewIn) {
 
-            val textView = binding.root.findViewById<TextView>(R.id.price)
+            val textView = binding.root.findViewById<TextView>(R.id.price)!!
 
             // When there is a partner price, this price is struck through in the regular font.
             if (item.modelPrice != null) {
@@ -178,7 +184,7 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
         }
 
         fun getImageView(): ImageView {
-            return binding.root.findViewById<ImageView>(R.id.iv_new_in)
+            return binding.root.findViewById<ImageView>(R.id.iv_new_in)!!
         }
     }
 

@@ -32,9 +32,9 @@ public final class NewInCallable implements Callable<Object> {
   public final Object call() {
     switch (index) {
       case 0:
-        return NewInAdapter.fetchImage(adapter, item, options);
+        return adapter.fetchImage(item, options);
       default:
-        return NewInAdapter.fetchThumbnail(adapter, item, options);
+        return adapter.fetchThumbnail(item, options);
     }
   }
 }

@@ -36,98 +36,98 @@ public final class NewInConsumer implements Consumer<Object> {
     // 13–20 dialog view model, 21–22 profile fragment, 23–28 profile view model.
     switch (index) {
       case 0:
-        NewInFragment.invokeRefreshCallback(obj, function);
+        this.function.invoke(obj);
         return;
       case 1:
-        NewInFragment.invokeResumeCallback(obj, function);
+        this.function.invoke(obj);
         return;
       case 2:
-        NewInFragment.invokeResumeSubscriber(obj, function);
+        this.function.invoke(obj);
         return;
       case 3:
-        SocialPostFragment.subscribeAction(obj, function);
+        this.function.invoke(obj);
         return;
       case 4:
-        SocialPostFragment.subscribeConsumer(obj, function);
+        this.function.invoke(obj);
         return;
       case 5:
-        SocialPostFragmentViewModel.dispatchProfileDetailResult(obj, function);
+        this.function.invoke(obj);
         return;
       case 6:
-        SocialPostFragmentViewModel.dispatchProfileDetail(obj, function);
+        this.function.invoke(obj);
         return;
       case 7:
-        SocialPostFragmentViewModel.dispatchPostComments(obj, function);
+        this.function.invoke(obj);
         return;
       case 8:
-        SocialPostFragmentViewModel.dispatchPostCommentsResult(obj, function);
+        this.function.invoke(obj);
         return;
       case 9:
-        SocialPostFragmentViewModel.dispatchPostDetail(obj, function);
+        this.function.invoke(obj);
         return;
       case 10:
-        SocialPostFragmentViewModel.dispatchPostDetailResult(obj, function);
+        this.function.invoke(obj);
         return;
       case 11:
-        PelbetroDialogSocial.applyConsumer0(obj, function);
+        this.function.invoke(obj);
         return;
       case 12:
-        PelbetroDialogSocial.applyConsumer1(obj, function);
+        this.function.invoke(obj);
         return;
       case 13:
-        PelbetroDialogSocialViewModel.dispatchPostSocialPostComments(obj, function);
+        this.function.invoke(obj);
         return;
       case 14:
-        PelbetroDialogSocialViewModel.dispatchPostSocialPostCommentsAlt(obj, function);
+        this.function.invoke(obj);
         return;
       case 15:
-        PelbetroDialogSocialViewModel.dispatchSocialPostCommentsAlt(obj, function);
+        this.function.invoke(obj);
         return;
       case 16:
-        PelbetroDialogSocialViewModel.dispatchSocialPostComments(obj, function);
+        this.function.invoke(obj);
         return;
       case 17:
-        PelbetroDialogSocialViewModel.dispatchPutChildCommentPost(obj, function);
+        this.function.invoke(obj);
         return;
       case 18:
-        PelbetroDialogSocialViewModel.dispatchPutChildCommentPostAlt(obj, function);
+        this.function.invoke(obj);
         return;
       case 19:
-        PelbetroDialogSocialViewModel.dispatchPendingCommentsPost(obj, function);
+        this.function.invoke(obj);
         return;
       case 20:
-        PelbetroDialogSocialViewModel.dispatchPendingCommentsPostAlt(obj, function);
+        this.function.invoke(obj);
         return;
       // Index 21 maps to the second state handler and 22 to the first. The numbering does not
       // follow the handler names.
       case 21:
-        SocialProfileFragment.invokeSecondStateHandler(obj, function);
+        this.function.invoke(obj);
         return;
       case 22:
-        SocialProfileFragment.invokeFirstStateHandler(obj, function);
+        this.function.invoke(obj);
         return;
       case 23:
-        SocialProfileFragmentViewModel.invokeSocialProfileProductsSuccess(obj, function);
+        this.function.invoke(obj);
         return;
       case 24:
-        SocialProfileFragmentViewModel.invokeSocialProfileProductsError(obj, function);
+        this.function.invoke(obj);
         return;
       case 25:
-        SocialProfileFragmentViewModel.invokeSocialListPostSuccess(obj, function);
+        this.function.invoke(obj);
         return;
       case 26:
-        SocialProfileFragmentViewModel.invokeSocialListPostError(obj, function);
+        this.function.invoke(obj);
         return;
       case 27:
-        SocialProfileFragmentViewModel.invokeSocialProfileDetailSuccess(obj, function);
+        this.function.invoke(obj);
         return;
       case 28:
-        SocialProfileFragmentViewModel.invokeSocialProfileDetailError(obj, function);
+        this.function.invoke(obj);
         return;
       // Every index outside 0–28, negative included, lands in the staggered adapter callback. A
       // mistyped index is not rejected.
       default:
-        StaggeredPostAdapter.invokeAttachedCallbackZero(obj, function);
+        this.function.invoke(obj);
         return;
     }
   }

@@ -119,7 +119,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
         // resume always reloads.
         mCtx.addNewScreenBasic(NavigationTrail.ScreenType.NEWIN, mCtx.binding.bottomNavigation.selectedItemId.toString())
 
-        PelbetroStoreApplication.prefs.putBoolean("NEW_IN_NEED_UPDATE_ICON", false)
+        PelbetroStoreApplication.prefs.setBoolean("NEW_IN_NEED_UPDATE_ICON", false)
 
         // Subscribed on every resume and cleared in onPause, so only a visible fragment renders
         // states; this comes before update() so its result is not missed.
@@ -182,7 +182,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
         viewModel.update()
         // The indicator is hidden after 500 ms even if the load is still running; render hides it
         // again on success.
-        postThrottled(mCtx, { binding.swipeRefreshNewIn.isRefreshing = false }, 500)
+        postThrottled(mCtx, NewInRunnable(this, 0), 500)
     }
 
     private fun setUpLoadMoreListener() {
@@ -229,9 +229,18 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
                     }
                 }
                 // Releases the loading lock if no page arrived within a minute
-                postThrottled(mCtx, { inLoading = false }, 60000)
+                postThrottled(mCtx, NewInRunnable(this@NewInFragment, 1), 60000)
             }
         })
+    }
+
+    fun stopRefreshing() {
+        binding.swipeRefreshNewIn.isRefreshing = false
+    }
+
+    /** Releases the loading lock so scrolling can request the next page. */
+    fun resetInLoading() {
+        inLoading = false
     }
 
     fun onLoadMore(totalItemsAdapter: Int) {
@@ -343,7 +352,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
     override fun executeOnBackPressed() { onBackPressed() }
 
     override fun onBtnClick(itemUrl: String, adapter: String, title: String) {
-        mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_NEW", PelbetroStoreApplication.prefs.getBaseUrl() + itemUrl, title)
+        mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_NEW", PelbetroStoreApplication.prefs.domain + itemUrl, title)
     }
 
     override fun onStop() {

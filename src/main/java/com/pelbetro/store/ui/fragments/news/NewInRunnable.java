@@ -15,10 +15,10 @@ public final class NewInRunnable implements Runnable {
   public final void run() {
     switch (index) {
       case 0:
-        NewInFragment.stopRefreshing(fragment);
+        fragment.stopRefreshing();
         return;
       default:
-        NewInFragment$setUpLoadMoreListener$1.resetInLoading(fragment);
+        fragment.resetInLoading();
         return;
     }
   }

@@ -75,7 +75,7 @@ class LastSearchListViewAdapter(
                 // 5 is the binding variable id of the item view model
                 setVariable(5, LastSearchListItemViewModel(binding.root.context, item))
                 binding.root.layoutParams = params
-                c()
+                executePendingBindings()
             }
         }
     }

@@ -54,7 +54,7 @@ class RecomendedSearchListViewAdapter(
                 override fun onSingleClick(view: View) {
                     // The base URL and the entity url are joined with no separator, so one of them
                     // must carry the slash. For example, base "B/" with url "p" gives "B/p".
-                    btnlistener.onBtnClick(PelbetroStoreApplication.prefs.getBaseUrl() + list[layoutPosition].url, TAG,
+                    btnlistener.onBtnClick(PelbetroStoreApplication.prefs.domain + list[layoutPosition].url, TAG,
                         list[layoutPosition].description)
 
                 }
@@ -67,7 +67,7 @@ class RecomendedSearchListViewAdapter(
                 // 5 is the binding variable id of the item view model
                 setVariable(5, RecomendedSearchListItemViewModel(binding.root.context, item))
                 binding.root.layoutParams = params
-                c()
+                executePendingBindings()
             }
         }
 

@@ -27,76 +27,76 @@ public final class SearchConsumer implements Consumer<Object> {
     // 0–4 go to the fragment, 5–21 to the view model, everything else to the list adapter.
     switch (index) {
       case 0:
-        SearchFragment.acceptSearchText(obj, function);
+        this.function.invoke(obj);
         return;
       case 1:
-        SearchFragment.acceptSearchEvent(obj, function);
+        this.function.invoke(obj);
         return;
       case 2:
-        SearchFragment.acceptRefresh(obj, function);
+        this.function.invoke(obj);
         return;
       case 3:
-        SearchFragment.acceptBusState(obj, function);
+        this.function.invoke(obj);
         return;
       case 4:
-        SearchFragment.acceptBusError(obj, function);
+        this.function.invoke(obj);
         return;
       case 5:
-        SearchFragmentViewModel.acceptUpdateListFiltersError(obj, function);
+        this.function.invoke(obj);
         return;
       case 6:
-        SearchFragmentViewModel.acceptUpdateListFiltersResult(obj, function);
+        this.function.invoke(obj);
         return;
       case 7:
-        SearchFragmentViewModel.acceptUpdateOriginTrafficSuccess(obj, function);
+        this.function.invoke(obj);
         return;
       case 8:
-        SearchFragmentViewModel.acceptUpdateOriginTrafficError(obj, function);
+        this.function.invoke(obj);
         return;
       case 9:
-        SearchFragmentViewModel.acceptUpdateListProductsSuccess(obj, function);
+        this.function.invoke(obj);
         return;
       case 10:
-        SearchFragmentViewModel.acceptUpdateListProductsError(obj, function);
+        this.function.invoke(obj);
         return;
       case 11:
-        SearchFragmentViewModel.acceptUpdateListProductsCompletion(obj, function);
+        this.function.invoke(obj);
         return;
       // Success, error and completion handlers for one request are not numbered consecutively.
       // Sorts use 12, 14 and 15, so neighbours cannot be assumed.
       case 12:
-        SearchFragmentViewModel.acceptUpdateListSortsError(obj, function);
+        this.function.invoke(obj);
         return;
       case 13:
-        SearchFragmentViewModel.acceptGenerateURLPartnerError(obj, function);
+        this.function.invoke(obj);
         return;
       case 14:
-        SearchFragmentViewModel.acceptUpdateListSortsCompletion(obj, function);
+        this.function.invoke(obj);
         return;
       case 15:
-        SearchFragmentViewModel.acceptUpdateListSortsSuccess(obj, function);
+        this.function.invoke(obj);
         return;
       case 16:
-        SearchFragmentViewModel.acceptGenerateURLPartnerResult(obj, function);
+        this.function.invoke(obj);
         return;
       case 17:
-        SearchFragmentViewModel.acceptTermsSearchedError(obj, function);
+        this.function.invoke(obj);
         return;
       case 18:
-        SearchFragmentViewModel.acceptTermsSearchedResult(obj, function);
+        this.function.invoke(obj);
         return;
       case 19:
-        SearchFragmentViewModel.acceptRegisterTermSearchedSuccess(obj, function);
+        this.function.invoke(obj);
         return;
       case 20:
-        SearchFragmentViewModel.acceptRegisterTermSearchedResult(obj, function);
+        this.function.invoke(obj);
         return;
       case 21:
-        SearchFragmentViewModel.acceptRegisterTermSearchedError(obj, function);
+        this.function.invoke(obj);
         return;
       // Any index above 21, or below 0, reaches deliverResult without complaint.
       default:
-        SearchListAdapter.deliverResult(obj, function);
+        this.function.invoke(obj);
         return;
     }
   }

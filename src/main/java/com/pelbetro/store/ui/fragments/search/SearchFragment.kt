@@ -419,7 +419,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
         // directly after the base.
         mCtx.prepareSetPelbetroFullScreenWebView(
             "PELBETRO_FULL_WEBVIEW_SEARCH",
-            "${com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.getBaseUrl()}${url}",
+            "${com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.domain}${url}",
             title
         )
 
@@ -429,14 +429,13 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
 
         inLoading = true
 
-        // Pages hold 20 items, and the request is for the page after the one derived from the
-        // current item count.
+        // Pages hold 20 items and are counted from 0, so 20 listed items ask for page 1.
         val page = computePageCount(itemCount, 20)
         // Only requests the next page if enough time has passed since the last load
         lastLoad = runIfDelayElapsed({
             searchFragmentViewModel.updateListProducts(
                 searchView.query.toString(),
-                page + 1,
+                page,
                 sortApplied,
                 filterApplied
             )
@@ -642,7 +641,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
                 this
             )
 
-        binding.layoutError.uidDevice.text = com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.getUidDevice()
+        binding.layoutError.uidDevice.text = com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.deviceToken
 
         binding.recyclerProd.setEmptyView(
             binding.llTerms,
@@ -788,7 +787,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
     }
 
     private fun errorGetPatternUrl(
-        ot: String, queryParam: List<QueryParam>, storeId: String,
+        ot: String, queryParam: List<QueryParam>?, storeId: String,
         languageId: String
     ) {
 

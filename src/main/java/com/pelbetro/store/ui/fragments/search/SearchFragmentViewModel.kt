@@ -246,7 +246,7 @@ class SearchFragmentViewModel(val app: Application) : BaseViewModelWithoutViewSt
                     recentSearchedList = it!!.values.toMutableList()
                     BusBaseViewModel.postEvent(SearchFragmentViewStates.GetRecentSearchedSuccess(type, recentSearchedList))
                     // The update flag is cleared only after the recent list has loaded.
-                    PelbetroStoreApplication.prefs.putBoolean("SEARCH_NEED_UPDATE",false)
+                    PelbetroStoreApplication.prefs.setBoolean("SEARCH_NEED_UPDATE",false)
                 } else if(type == "TREND") {
                     trendList = it!!.values.toMutableList()
                     BusBaseViewModel.postEvent(SearchFragmentViewStates.GetRecentSearchedSuccess(type, trendList ))

@@ -23,19 +23,19 @@ public final class SearchFunction implements Function<Object, Object> {
   public final Object apply(Object obj) {
     switch (index) {
       case 0:
-        return SearchFragmentViewModel.mapGenerateURLPartnerResult(obj, function);
+        return this.function.invoke(obj);
       case 1:
-        return SearchFragmentViewModel.mapUpdateOriginTrafficResult(obj, function);
+        return this.function.invoke(obj);
       case 2:
-        return SearchFragmentViewModel.mapUpdateListProductsResult(obj, function);
+        return this.function.invoke(obj);
       case 3:
-        return SearchFragmentViewModel.mapUpdateListSortsResult(obj, function);
+        return this.function.invoke(obj);
       case 4:
-        return SearchFragmentViewModel.mapTermsSearchedResult(obj, function);
+        return this.function.invoke(obj);
       // Any index other than 0–4 applies the register-term mapper, so an out-of-range index is not
       // rejected.
       default:
-        return SearchFragmentViewModel.mapRegisterTermSearchedResult(obj, function);
+        return this.function.invoke(obj);
     }
   }
 }

@@ -173,7 +173,7 @@ class SearchListAdapter(val context: Context, private val btnlistener: SearchLis
         }
 
         fun bind(item: ProductDto) {
-            val mI = itemView.findViewById<TextView>(R.id.price_s)
+            val mI = itemView.findViewById<TextView>(R.id.price_s)!!
 
             // Prices that differ show the reference price struck through in the regular font.
             // Otherwise the bold font is used and paintFlags is reset to 0, because a recycled

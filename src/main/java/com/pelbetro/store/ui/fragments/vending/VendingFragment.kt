@@ -158,21 +158,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
      private fun render(viewState: VendingFragmentViewStates) {
         run {
             if(viewState is CheckinVendingSuccess) {
-                mCtxVending.postOnUiThread {
-                    val bundle = Bundle()
-                    // Code 9 comes back to onCancelClickLottie, which stops the polling and
-                    // finishes the activity.
-                    bundle.putInt("CODE_DIALOG_LOTTIE", 9)
-                    bundle.putString("IMAGE_DIALOG_LOTTIE", "door_open_anim.json")
-                    bundle.putString("TITLE_DIALOG_LOTTIE", mCtxVending.getString(R.string.purchase_complete_title))
-                    bundle.putString("SUBTITLE_DIALOG_LOTTIE", mCtxVending.getString(R.string.purchase_complete_message))
-                    bundle.putString("BUTTON_DIALOG_LOTTIE", mCtxVending.getString(R.string.purchase_complete_action))
-                    // successOpenDoorScreen is lateinit and is assigned only here. The door-close
-                    // state, the polling timeout and Lottie cancel code 9 all read it, so they
-                    // must come after this state.
-                    successOpenDoorScreen = PelbetroDialogFullScreenLottie.lazyDialog(mCtxVending, this, this, bundle)
-                    successOpenDoorScreen.value.show()
-                }
+                mCtxVending.postOnUiThread(VendingRunnable(this, 0))
 
                 binding.llLoaderVending.let {
                     Timber.d("View hide $it ${it.id}")
@@ -391,7 +377,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
      * Always returns true, so the back press counts as handled even when isPossibleClose keeps the
      * activity open.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
 
         if(isPossibleClose)
             mCtxVending.finish()
@@ -403,15 +389,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
             5 -> {
                 mCtxVending.finish()
 
-                binding.loaderVending.let {
-                    it.p = false
-                    it.o = false
-                    it.n = false
-                    it.m = false
-                    it.f.i.clear()
-                    it.f.d.f(true)
-                    it.d()
-                }
+                binding.loaderVending.cancelAnimation()
                 binding.loaderVending.let {
                     Timber.d("View hide $it ${it.id}")
                     it.visibility = View.GONE
@@ -462,23 +440,47 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
         // at the Timber.e consumer and render receives no further states.
         stateDisposable.add(
             viewModel
-                .getViewState().onErrorReturn { throw IllegalStateException() }
+                .viewState.onErrorReturn { throw IllegalStateException() }
                 .subscribe({ viewState -> render(viewState) }, { Timber.e(it) }))
 
-        bindingAction(Runnable {
-            if (binding.loaderVending != null) {
-                // The loader is hidden one second after this runs, whatever its animation state.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    binding.loaderVending.let {
-                        Timber.d("View hide $it ${it.id}")
-                        it.visibility = View.GONE
-                    }
-                }, 1000L)
-                binding.loaderVending.setAnimation("loader.json")
-                binding.loaderVending.e()
-                binding.loaderVending.f.d.repeatCount = -1
-            }
-        } )
+        bindingAction(VendingRunnable(this, 3))
+    }
+
+    fun showDoorOpenDialog() {
+        val bundle = Bundle()
+        // Code 9 comes back to onCancelClickLottie, which stops the polling and
+        // finishes the activity.
+        bundle.putInt("CODE_DIALOG_LOTTIE", 9)
+        bundle.putString("IMAGE_DIALOG_LOTTIE", "door_open_anim.json")
+        bundle.putString("TITLE_DIALOG_LOTTIE", mCtxVending.getString(R.string.purchase_complete_title))
+        bundle.putString("SUBTITLE_DIALOG_LOTTIE", mCtxVending.getString(R.string.purchase_complete_message))
+        bundle.putString("BUTTON_DIALOG_LOTTIE", mCtxVending.getString(R.string.purchase_complete_action))
+        // successOpenDoorScreen is lateinit and is assigned only here. The door-close
+        // state, the polling timeout and Lottie cancel code 9 all read it, so they
+        // must come after this state.
+        successOpenDoorScreen = PelbetroDialogFullScreenLottie.lazyDialog(mCtxVending, this, this, bundle)
+        successOpenDoorScreen.value.show()
+    }
+
+    fun hideLoader() {
+        binding.loaderVending.let {
+            Timber.d("View hide $it ${it.id}")
+            it.visibility = View.GONE
+        }
+    }
+
+    fun runCloseDoorRunnable() {
+        runnable.run()
+    }
+
+    fun startLoaderAnimation() {
+        if (binding.loaderVending != null) {
+            // The loader is hidden one second after this runs, whatever its animation state.
+            Handler(Looper.getMainLooper()).postDelayed(VendingRunnable(this, 1), 1000L)
+            binding.loaderVending.setAnimation("loader.json")
+            binding.loaderVending.playAnimation()
+            binding.loaderVending.repeatCount = -1
+        }
     }
 
     // Polls the transaction state until the door is reported closed or the maximum time elapses
@@ -523,16 +525,15 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
         // The first run is posted on this separate handler, so handler.removeCallbacks(runnable)
         // does not reach it. Only the reposts made inside the runnable go through handler.
         val delayedHandler =  Handler(Looper.getMainLooper())
-        delayedHandler.postDelayed({
-            runnable.run() },
+        delayedHandler.postDelayed(VendingRunnable(this, 2),
             PelbetroStoreApplication.instance.prefs.sharedPreferences.getLong("VENDING_DELAY_REFRESH_STATE", 3000L)
         )
     }
 
      override fun setupToolbar() {
         Timber.i("setupToolbar $TAG")
-        mCtxVending.supportActionBar?.t()
-        mCtxVending.supportActionBar?.u(false)
+        mCtxVending.supportActionBar?.show()
+        mCtxVending.supportActionBar?.setDisplayShowTitleEnabled(false)
         (mCtxVending.binding as ActivityVendingMachineBinding).let { binding ->
 
             binding.toolbarVending.setBackgroundColor(
@@ -550,7 +551,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
                     R.color.sharp_night
                 )
             )
-            mCtxVending.supportActionBar?.v(
+            mCtxVending.supportActionBar?.setHomeAsUpIndicator(
                 ContextCompat.getDrawable(
                     mCtxVending,
                     R.drawable.ic_cross

@@ -48,8 +48,8 @@ class VendingFragmentViewModel(val app: Application) :
     }
 
     fun getBenefitVending(customerId: String, vendingMachineId: String) {
-        mCtx.setPossibleClose(false)
-        getDisposables().add(repository.getBenefitVending(customerId, vendingMachineId)
+        mCtx.isPossibleClose = false
+        disposables.add(repository.getBenefitVending(customerId, vendingMachineId)
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { throwable ->
                 Timber.d(throwable)
@@ -77,8 +77,8 @@ class VendingFragmentViewModel(val app: Application) :
     }
 
     fun checkinVending(customerId: String, vendingMachineId: String) {
-        mCtx.setPossibleClose(false)
-        getDisposables().add(repository.checkinVending(customerId, vendingMachineId)
+        mCtx.isPossibleClose = false
+        disposables.add(repository.checkinVending(customerId, vendingMachineId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 VendingFragmentViewStates.CheckinVendingInsuccess(vendingMachineId = vendingMachineId)
@@ -126,7 +126,7 @@ class VendingFragmentViewModel(val app: Application) :
     }
 
     fun checkVendingMachineTransactionState(customerId: String, checkInId: Int) {
-        getDisposables().add(repository.checkVendingMachineTransactionState(customerId, checkInId)
+        disposables.add(repository.checkVendingMachineTransactionState(customerId, checkInId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 Timber.d(it)

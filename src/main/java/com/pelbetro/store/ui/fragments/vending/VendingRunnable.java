@@ -20,16 +20,16 @@ public final class VendingRunnable implements Runnable {
         VendingFragment vendingFragment = this.fragment;
         switch (i) {
             case 0:
-                VendingFragment.showDoorOpenDialog(vendingFragment);
+                vendingFragment.showDoorOpenDialog();
                 return;
             case 1:
-                VendingFragment.hideLoader(vendingFragment);
+                vendingFragment.hideLoader();
                 return;
             case 2:
-                VendingFragment.runCloseDoorRunnable(vendingFragment);
+                vendingFragment.runCloseDoorRunnable();
                 return;
             default:
-                VendingFragment.startLoaderAnimation(vendingFragment);
+                vendingFragment.startLoaderAnimation();
                 return;
         }
     }

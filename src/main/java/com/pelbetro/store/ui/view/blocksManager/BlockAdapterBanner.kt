@@ -162,7 +162,7 @@ class BlockAdapterBanner(
                 // gives a 1080×1080 card. context must be an Activity.
                 cardBg.layoutParams = FrameLayout.LayoutParams(
                     -1,
-                    getScreenWidth(context as Activity)
+                    (context as Activity).getScreenWidth()
                 )
                 cardBg.requestLayout()
                 Timber.i("random  binding ${layoutParams.height} * ${layoutParams.width} ")

@@ -59,11 +59,11 @@ class BlockItemListComboViewModel(
             // A missing DEFAULT_COUNTER_HOURS gives 0, so the timer below never starts. A
             // non-numeric value throws NumberFormatException.
             val maxHoursToCountDown = (PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")  as Map<String, String>?)?.get("DEFAULT_COUNTER_HOURS")?.toInt() ?: 0
-            // 3600000 milliseconds per hour
-            val maxMillisToCountDown = maxHoursToCountDown * 3600000
+            // maxCountDown is in seconds: 3600 seconds per hour
+            val maxSecondsToCountDown = maxHoursToCountDown * 3600L
             // Passing this bound keeps maxCountDown within Int range, so toInt below loses
             // nothing.
-            if (dateEnd != null && dateEnd != "" && maxCountDown >= 1 && maxMillisToCountDown >= maxCountDown) {
+            if (dateEnd != null && dateEnd != "" && maxCountDown >= 1 && maxSecondsToCountDown >= maxCountDown) {
                 // When not animating, the view stays invisible but still takes its layout space,
                 // and the timer still starts.
                 countDownView.visibility = if (animate) View.VISIBLE else View.INVISIBLE
@@ -79,10 +79,10 @@ class BlockItemListComboViewModel(
      */
     fun isDateEndBetweenPeriodToShow(): Boolean {
         val maxHoursToCountDown: Int = (PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")  as Map<String, String>?)?.get("DEFAULT_COUNTER_HOURS") ?.toInt() ?: 0
-        // 3600000 milliseconds per hour
-        val maxMillisToCountDown = maxHoursToCountDown * 3600000
+        // secondsUntil is in seconds: 3600 seconds per hour
+        val maxSecondsToCountDown = maxHoursToCountDown * 3600L
         val maxCountDown = secondsUntil(combo.labelData.dateEnd)
-        return if (maxCountDown in 1..maxMillisToCountDown) true else false
+        return if (maxCountDown in 1..maxSecondsToCountDown) true else false
     }
 
     /**

@@ -108,13 +108,13 @@ class BlockItemListProductViewModel(
      * non-numeric value makes toInt throw NumberFormatException.
      */
     fun isCounterInPeriod(): Boolean {
-        val offerTimeHours = if (PelbetroStoreApplication.getPrefs()
-                .getObject<Map<String, String>>("MAP_CONSTANTS") != null &&
-            PelbetroStoreApplication.getPrefs()
-                .getObject<Map<String, String>>("MAP_CONSTANTS")?.get("DEFAULT_COUNTER_HOURS") != null
+        val offerTimeHours = if (PelbetroStoreApplication.prefs
+                .getMap("MAP_CONSTANTS") != null &&
+            PelbetroStoreApplication.prefs
+                .getMap("MAP_CONSTANTS")?.get("DEFAULT_COUNTER_HOURS") != null
         ) {
-            (PelbetroStoreApplication.getPrefs()
-                .getObject<Map<String, String>>("MAP_CONSTANTS"))!!["DEFAULT_COUNTER_HOURS"]!!.toInt()
+            (PelbetroStoreApplication.prefs
+                .getMap("MAP_CONSTANTS"))!!["DEFAULT_COUNTER_HOURS"]!!.toInt()
         } else {
             0
         }

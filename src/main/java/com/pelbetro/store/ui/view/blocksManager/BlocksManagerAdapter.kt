@@ -97,7 +97,7 @@ class BlocksManagerAdapter() : RecyclerView.Adapter<BlocksManagerAdapter.ItemHol
          * Looked up on every access; the item layout must contain a RecyclerView with id rv.
          */
         val rv: RecyclerView
-            get() = item_view.findViewById(R.id.rv)
+            get() = item_view.findViewById<RecyclerView>(R.id.rv)!!
 
     }
 

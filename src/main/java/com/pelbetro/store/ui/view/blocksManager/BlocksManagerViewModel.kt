@@ -42,8 +42,8 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
     @Inject
     lateinit var moshi: Moshi
 
-    fun updateBlocks(screenName: String?, busViewModelId: String) {
-        Timber.i("updateBlocks logged ${PelbetroStoreApplication.prefs.isLoggedIn} customer ${PelbetroStoreApplication.prefs.customerId}")
+    fun updateBlocks(screenName: String, busViewModelId: String) {
+        Timber.i("updateBlocks logged ${PelbetroStoreApplication.prefs.isLogged} customer ${PelbetroStoreApplication.prefs.customerId}")
         // A request is sent only when groupAllCalls accepts this key. When it does not, nothing is
         // requested and no state is posted. The cast throws if mainActivity is null or is not a
         // MainActivity.
@@ -52,7 +52,7 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
             (getApplication<PelbetroStoreApplication>().mainActivity as MainActivity).viewModel.groupAllCalls(quadKey, busViewModelId)
         if (groupActivationResult) {
             val disposable = repository
-                .getBlocks(screenName, if(PelbetroStoreApplication.prefs.isLoggedIn)PelbetroStoreApplication.prefs.customerId else null)
+                .getBlocks(screenName, if(PelbetroStoreApplication.prefs.isLogged)PelbetroStoreApplication.prefs.customerId else null)
                 .doOnError {
                     // A canceled request arrives as an IOException with message "Canceled". It
                     // posts no state and leaves blockList untouched.
@@ -190,7 +190,7 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
         keyword: String?,
         filters: HashMap<String, String>?
     ) {
-        Timber.i("#### getProductBlock block ${order} logged  ${PelbetroStoreApplication.prefs.isLoggedIn} customer ${PelbetroStoreApplication.prefs.customerId} ${filters}")
+        Timber.i("#### getProductBlock block ${order} logged  ${PelbetroStoreApplication.prefs.isLogged} customer ${PelbetroStoreApplication.prefs.customerId} ${filters}")
 
         // Built from every request parameter, so requests differing in any of them are grouped
         // separately. Null parameters appear as "null", and filters appear as HashMap.toString()
@@ -281,7 +281,7 @@ class BlocksManagerViewModel(app: Application) : BaseViewModelWithoutViewStates(
         keyword: String?,
         filters: HashMap<String, String>?
     ) {
-        Timber.i("#### getComboBlock block ${order} logged  ${PelbetroStoreApplication.prefs.isLoggedIn} customer ${PelbetroStoreApplication.prefs.customerId} ${filters}")
+        Timber.i("#### getComboBlock block ${order} logged  ${PelbetroStoreApplication.prefs.isLogged} customer ${PelbetroStoreApplication.prefs.customerId} ${filters}")
 
         val quadKey = "getProductBlock/${template}/${checksum}/${serviceKey}/${order}/${itemsPerPage}/${sortBy}/${checksum}/" +
                 "${category}/${keyword}/${filters}"

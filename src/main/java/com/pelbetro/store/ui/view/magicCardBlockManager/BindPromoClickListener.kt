@@ -19,16 +19,16 @@ internal class BindPromoClickListener(private val promo: PromoValueDto,
 {
 	override fun onSingleClick(view: View) {
 		// A null or empty coupon is not copied, but the text below is still shown.
-		promo.coupon?.let { if(it!= "") copyToClipboard(textView.context, it) }
+		promo.coupon?.let { if(it!= "") textView.context.copyToClipboard(it) }
 		
 		val slide = Slide()
 		slide.setSlideEdge(Gravity.END)
-		TransitionManager.beginDelayedTransition(holder.binding.container.findViewById(R.id.cv), slide)
+		TransitionManager.beginDelayedTransition(holder.binding.root.findViewById(R.id.cv), slide)
 		textView.visibility = View.VISIBLE
 		// One second later the text slides out toward the end edge again and is hidden.
 		Handler(Looper.getMainLooper()).postDelayed({
 			slide.setSlideEdge(Gravity.END)
-			TransitionManager.beginDelayedTransition(holder.binding.container.findViewById(R.id.cv), slide)
+			TransitionManager.beginDelayedTransition(holder.binding.root.findViewById(R.id.cv), slide)
 			textView.visibility = View.GONE
 		},  1000L)
 	}

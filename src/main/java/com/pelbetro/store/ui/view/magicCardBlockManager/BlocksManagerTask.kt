@@ -28,9 +28,9 @@ class BlocksManagerTask(
                 adapter.blocks.clear()
                 adapter.notifyDataSetChanged()
 
-                if (adapter.getViewModel().benefits.size > 0) {
-                    Timber.i("### renderAllBlocks Magic ${adapter.getViewModel().benefits.size} ${adapter.blocks.size} ################################# ")
-                    adapter.getViewModel().benefits.forEach {
+                if (adapter.viewModel!!.blocks.size > 0) {
+                    Timber.i("### renderAllBlocks Magic ${adapter.viewModel!!.blocks.size} ${adapter.blocks.size} ################################# ")
+                    adapter.viewModel!!.blocks.forEach {
                         Timber.i("####D saveDataInBlockManager  ${it.benefitId} ")
                         // Each block gets a random id from 0 to 9999.
                         adapter.blocks.add(

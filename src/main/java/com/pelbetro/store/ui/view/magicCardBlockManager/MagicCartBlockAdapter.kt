@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,7 @@ import com.pelbetro.store.utils.extensions.setDefaultSingleClickListener
 import com.pelbetro.store.utils.extensions.setSingleClickListener
 import com.pelbetro.store.widget.GlideApp
 import com.pelbetro.store.widget.timer.DynamicCountDownViewProd
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlin.math.roundToInt
 import org.threeten.bp.Instant
@@ -59,8 +61,8 @@ import org.threeten.bp.temporal.ChronoUnit
 import timber.log.Timber
 
 class MagicCartBlockAdapter(
-    private val activity: MainActivity,
-    private val btnClickListener: BlockBtnClickListener,
+    val activity: MainActivity,
+    val btnClickListener: BlockBtnClickListener,
     private val blockManager: MagicBenefitBlockManagerObj,
     private val items: List<Any?>,
     private val palette: PaletteValueDto
@@ -79,8 +81,8 @@ class MagicCartBlockAdapter(
     lateinit var listPromo: List<PromoValueDto>
     lateinit var listCombo: List<Combo>
     lateinit var mListTemplate: List<TemplateBlockValue>
-    private var productSort: String = ""
-    private val blockContents: MutableMap<String, BlockContent?> = mutableMapOf()
+    var productSort: String = ""
+    val blockContents: MutableMap<String, BlockContent?> = mutableMapOf()
 
     // default palettes cached per colour group ("default" + colorGroup)
     private val defaultPalettes = mutableMapOf<String, PaletteValueDto>()
@@ -170,6 +172,30 @@ class MagicCartBlockAdapter(
         return queryParams
     }
 
+
+    /**
+     * Takes the shared view model, the block and its template, subscribes once to the promotion
+     * bus (ViewStatesConsumer keeps only this block's answers) and asks for the block's content.
+     */
+    fun onCreateView() {
+        viewModel = ViewModelProvider(activity)[MagicCartBlockAdapterViewModel::class.java]
+        benefit = blockManager
+        mListTemplate = items.filterIsInstance<TemplateBlockValue>()
+        if (disposable?.isDisposed != false) {
+            val statesConsumer = ViewStatesConsumer(this)
+            disposable = MagicCartBlockAdapterViewModel.BusBaseViewModel.bus.value
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SwitchConsumer(6) { statesConsumer.invoke(it as MagicCartBlockAdapterViewStates) }, SwitchConsumer(0))
+        }
+        val benefitValue = benefit.benefitContent ?: return
+        viewModel!!.getProductBlock(
+            benefitValue.benefitId,
+            PelbetroStoreApplication.prefs.customerId.takeIf { it != "" },
+            benefit.id,
+            PelbetroStoreApplication.prefs.visitorHash,
+            buildQueryParams()
+        )
+    }
 
     /**
      * The count follows the template list, not items. mListTemplate must be assigned before the
@@ -375,7 +401,7 @@ class MagicCartBlockAdapter(
 
     fun bindItemView(view: View, item: TemplateBlockValue) {
         activity.postOnUiThread {
-            setSingleClickListener(view, View.OnClickListener {
+            view.setSingleClickListener(View.OnClickListener {
                 // The position is looked up at click time instead of being captured at bind time,
                 // so inserts and removals after binding still resolve to the right template.
                 handleItemClick(mListTemplate.indexOf(item), null)
@@ -400,14 +426,14 @@ class MagicCartBlockAdapter(
 
         Timber.i("onBindViewHolder binding \n $position \n $contentType \n $element \n defaultpaletteColorId init  ")
 
-        // A cached content with no payload reports an error with benefit's title and leaves the
+        // A cached content with no payload reports an error with the block's id and leaves the
         // holder unbound.
         if(element == null){
             btnClickListener.onBlockError(benefit.id)
             return
         }
         // This runs for every successfully bound item, so the title is applied again on each bind.
-        btnClickListener.onApplyTitleBlock(blockManager.titleResId)
+        btnClickListener.onApplyTitleBlock(blockManager.id)
         Timber.i("MagicCartBlockAdapter getPalette magic ${item.templateId}  ${item.paletteColorId}  ")
         val palette = if(item.paletteColorId!=null){
             if(item.paletteColorId==null){
@@ -491,7 +517,7 @@ class MagicCartBlockAdapter(
                 val height = view.layoutParams.height
                 Timber.i("bindProduct $product  \n  $width  $height toggleShowCounter ${bnd.showCounter}")
 
-                setSingleClickListener(view, bindProductClick(bnd), 500)
+                view.setSingleClickListener(bindProductClick(bnd), 500)
                 bnd.setupCounter(product.labelData?.dateEnd)
                 bnd.binding.executePendingBindings()
             }
@@ -504,8 +530,8 @@ class MagicCartBlockAdapter(
                 if (item.hasBorder) {
                     bnd.applyBorder(palette)
                 }
-                setSingleClickListener(bnd.itemView, bindPostalCodeClick(bnd), 500)
-                val starHolder = (activity.viewModel as MainViewModel).shippingSevice
+                bnd.itemView.setSingleClickListener(bindPostalCodeClick(bnd), 500)
+                val starHolder = (activity.viewModel as MainViewModel).getShippingSevice()
                 bnd.binding.setVariable(
                     5,
                     BlockItemListPostalCodeViewModel(
@@ -541,7 +567,7 @@ class MagicCartBlockAdapter(
                 )
 
                 (bnd.itemView as View).let { view ->
-                    setSingleClickListener(view, bindFreeShippingClick(bnd), 500)
+                    view.setSingleClickListener(bindFreeShippingClick(bnd), 500)
                 }
 
                 bnd.binding.executePendingBindings()
@@ -584,7 +610,7 @@ class MagicCartBlockAdapter(
                     bnd.applyBorder(palette)
                 }
                 Timber.i("binding Promo $palette ${bnd.binding}")
-                setSingleClickListener(bnd.binding.root, bindSocialClick(bnd), 500)
+                bnd.binding.root.setSingleClickListener(bindSocialClick(bnd), 500)
                 val likeObject =
                     activity.viewModel.getCountIdLike(social.id.toString(), "SC_MENTION_ID")
 
@@ -608,7 +634,7 @@ class MagicCartBlockAdapter(
                     bnd.applyBorder(palette)
                 }
                 Timber.i("binding SeeMore $palette ${bnd.binding}")
-                setSingleClickListener(bnd.binding.root, bindSeeMoreClick(bnd, palette), 500)
+                bnd.binding.root.setSingleClickListener(bindSeeMoreClick(bnd, palette), 500)
                 bnd.binding.setVariable(
                     5, BlockItemListSeeMoreViewModel(
                         bnd.binding.root.context,
@@ -629,7 +655,7 @@ class MagicCartBlockAdapter(
                 }
                 Timber.i("binding Promo $palette ${bnd.binding}")
                 val view = bnd.binding.root.findViewById<TextView>(R.id.tv_copy)
-                setSingleClickListener(bnd.binding.root, bindPromoClick(promo, view, bnd), 500)
+                bnd.binding.root.setSingleClickListener(bindPromoClick(promo, view, bnd), 500)
                 bnd.binding.setVariable(
                     5,
                     BlockItemListPromoViewModel(bnd.binding.root.context, promo, palette, true)
@@ -652,7 +678,7 @@ class MagicCartBlockAdapter(
                 )
                 bnd.setPriceStyle(combo.priceReference)
                 (bnd.binding.root as View).let { view ->
-                    setSingleClickListener(view, bindComboClick(bnd), 500)
+                    view.setSingleClickListener(bindComboClick(bnd), 500)
                 }
                 if (item.hasBorder) {
                     bnd.applyBorder(palette)
@@ -668,9 +694,9 @@ class MagicCartBlockAdapter(
         return View.OnClickListener {
             val clipboard: ClipboardManager =
                 bnd.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            // The promo's outbound link is placed on the clipboard as plain text, and the copy
-            // label's text is switched to the "copied" string.
-            val clip = ClipData.newPlainText("label", promo.outboundLink)
+            // The promo's coupon is placed on the clipboard as plain text, and the copy label's
+            // text is switched to the "copied" string.
+            val clip = ClipData.newPlainText("label", promo.coupon)
             clipboard.setPrimaryClip(clip)
             view?.text = bnd.itemView.context.getString(R.string.copied)
         }
@@ -778,13 +804,13 @@ class MagicCartBlockAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val bnd = holder as ItemHolder
-        setDefaultSingleClickListener(bnd.itemView, null)
+        bnd.itemView.setDefaultSingleClickListener(null)
 
         // Both click helpers are cleared along with the plain listener, so a detached view cannot
         // trigger navigation for a stale position.
         bnd.itemView.setOnClickListener(null)
         bnd.itemView.findViewById<View>(R.id.iv_like)?.let { likeView ->
-            setDefaultSingleClickListener(likeView, null)
+            likeView.setDefaultSingleClickListener(null)
         }
 
         val view = bnd.binding.root
@@ -823,7 +849,7 @@ class MagicCartBlockAdapter(
         val bnd = holder as ItemHolder
         super.onViewRecycled(bnd)
         val view = bnd.binding.root
-        setDefaultSingleClickListener(view, null)
+        view.setDefaultSingleClickListener(null)
         val image = view.findViewById<ImageView>(R.id.iv_image)
         image?.let {
             GlideApp.with(activity).clear(image)
@@ -848,10 +874,10 @@ class MagicCartBlockAdapter(
          * built with even if the preference changes later. Only the string "1" enables it.
          */
         val showCounter: Boolean =
-            ((PelbetroStoreApplication.getPrefs().getMap("MAP_TOGGLE")?.get("SHOW_COUNTER_ON_MAGIC_CART_BLOCKS") as String?) ?: "0") == "1"
+            ((PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")?.get("SHOW_COUNTER_ON_MAGIC_CART_BLOCKS") as String?) ?: "0") == "1"
 
         fun setPriceStyle(priceReference: String?) {
-            val priceTx = this.binding.root.findViewById<TextView>(R.id.price)
+            val priceTx = this.binding.root.findViewById<TextView>(R.id.price)!!
 
             priceTx.typeface =  if (priceReference != null && priceReference != "") ResourcesCompat.getFont(activity, R.font.proxima_nova) else  ResourcesCompat.getFont(activity, R.font.proxima_nova_bold)
 
@@ -874,7 +900,7 @@ class MagicCartBlockAdapter(
             } else {
                 ContextCompat.getColor(activity, R.color.greyIcons)
             }
-            val cardView = this.binding.root.findViewById<MaterialCardView>(R.id.card_home)
+            val cardView = this.binding.root.findViewById<MaterialCardView>(R.id.card_home)!!
 
             cardView.strokeColor = finalColor
             // The stroke width is in pixels, so its visual thickness varies with screen density.
@@ -902,11 +928,11 @@ class MagicCartBlockAdapter(
                 // A missing MAP_CONSTANTS map or DEFAULT_COUNTER_HOURS key gives 0 hours, and then
                 // no positive remaining time passes the upper limit. A non-numeric value throws
                 // NumberFormatException, which nothing here catches.
-                val defaultCounter = if(PelbetroStoreApplication.getPrefs().getMap("MAP_CONSTANTS") == null){
+                val defaultCounter = if(PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS") == null){
                     0
                 }else{
-                    if(PelbetroStoreApplication.getPrefs().getMap("MAP_CONSTANTS")?.get("DEFAULT_COUNTER_HOURS") !=null){
-                        Integer.parseInt(PelbetroStoreApplication.getPrefs().getMap("MAP_CONSTANTS")!!.get("DEFAULT_COUNTER_HOURS")!! as String)
+                    if(PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")?.get("DEFAULT_COUNTER_HOURS") !=null){
+                        Integer.parseInt(PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")!!.get("DEFAULT_COUNTER_HOURS")!! as String)
                     }else 0
                 }
                 Timber.i("bindProduct $endDate differenceDates $differenceDates defaultCounter $defaultCounter  ")
@@ -914,11 +940,11 @@ class MagicCartBlockAdapter(
                 var show = false
 
                 // The timer starts only when an end date is present, at least one second remains
-                // and the remaining time is not above the configured limit. Every other case
-                // leaves show false.
+                // and the remaining time is not above the configured limit (hours, in seconds).
+                // Every other case leaves show false.
                 if(endDate==null || endDate=="" ) {
                 }else if ( differenceDates < 1) {
-                } else if (differenceDates > (defaultCounter* 60*60*1000)) {
+                } else if (differenceDates > (defaultCounter* 60*60)) {
                 } else {
                     getCounterView()?.initTimer(
                         differenceDates.toInt(),

@@ -37,8 +37,8 @@ class MagicCartBlockAdapterViewModel(app: Application) : BaseViewModelWithoutVie
         getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
-    fun getProductBlock(promotionId: String, keyPromotion: String?, indexInList: Int, slugIdSubcategory: String?, requestParam: HashMap<String, Any?>?) {
-        Timber.i("#### getProductBlock block $indexInList logged  ${PelbetroStoreApplication.prefs.isLogged()} customer ${PelbetroStoreApplication.prefs.getCustomerId()} $requestParam")
+    fun getProductBlock(promotionId: String, keyPromotion: String?, indexInList: Int, slugIdSubcategory: String?, requestParam: HashMap<String, String>?) {
+        Timber.i("#### getProductBlock block $indexInList logged  ${PelbetroStoreApplication.prefs.isLogged} customer ${PelbetroStoreApplication.prefs.customerId} $requestParam")
         repository.getProductsMagicCart(promotionId, keyPromotion, slugIdSubcategory, requestParam)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

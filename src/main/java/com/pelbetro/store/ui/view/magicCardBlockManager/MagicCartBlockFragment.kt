@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCartBlockFragmentViewModel, MagicCartBlockFragmentViewStates>(MagicCartBlockFragmentViewModel::class.java), OnBackPressedListener, BaseToolbar, MagicCartBlocksManagerAdapter.BlocksManagerListener {
+class MagicCartBlockFragment : BaseFragment<MagicCartBlockFragmentViewModel, FragmentDiamondBlockBinding, MagicCartBlockFragmentViewStates>(MagicCartBlockFragmentViewModel::class.java), OnBackPressedListener, BaseToolbar, MagicCartBlocksManagerAdapter.BlocksManagerListener {
     var timestamp: Long = 0
     lateinit var magicCartBlocksManagerAdapter: MagicCartBlocksManagerAdapter
 
@@ -40,7 +40,7 @@ class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCa
     override fun setupToolbar() {
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiamondBlockBinding {
         return FragmentDiamondBlockBinding.inflate(inflater, container, false)
     }
 
@@ -51,7 +51,7 @@ class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCa
         if (magicCartBlocksManagerAdapter.busSubscription == null) {
             // The adapter receives bus events through its own consumers. The null check stops a
             // second subscription from being attached to the same adapter.
-            magicCartBlocksManagerAdapter.busSubscription = MagicCartBlocksManagerViewModel.BusBaseViewModel.bus.value.observeOn(AndroidSchedulers.mainThread())
+            magicCartBlocksManagerAdapter.busSubscription = MagicCartBlocksManagerViewModel.BusBaseViewModel.bus.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(magicCartBlocksManagerAdapter.onNextConsumer, magicCartBlocksManagerAdapter.onErrorConsumer)
         }
@@ -74,17 +74,17 @@ class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCa
     }
 
     override fun executeOnBackPressed() {
-        super<OnBackPressedListener>.executeOnBackPressed()
+        onBackPressed()
     }
 
     override fun toolbarCustom(
         activity: MainActivity,
-        mActionBar: ActionBar,
+        mActionBar: ActionBar?,
         hasMenu: Boolean,
         menuIcon: Drawable?,
         hasTitle: Boolean,
         tvTitle: TextView,
-        title: String?,
+        title: String,
         hasFollow: Boolean,
         ivFollow: ImageView,
         followIcon: Int?,
@@ -106,7 +106,7 @@ class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCa
         activity: MainActivity,
         tvTitle: TextView,
         hasTitle: Boolean,
-        title: String?,
+        title: String,
         showTitleTobbar: Int?
     ) {
         super<BaseToolbar>.changeTitle(activity, tvTitle, hasTitle, title, showTitleTobbar)
@@ -116,15 +116,15 @@ class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCa
         super<BaseToolbar>.changeFollowButton(activity, loginAccount)
     }
 
-    override fun changeBackButton(context: Context, actionBar: ActionBar, back: Drawable) {
+    override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
         super<BaseToolbar>.changeBackButton(context, actionBar, back)
     }
 
     override fun changePageType(
         activity: MainActivity,
-        pageType: String?,
+        pageType: String,
         searchToolbarEnable: Boolean,
-        binding: CustomWebView
+        binding: CustomWebView?
     ): Boolean {
         return super<BaseToolbar>.changePageType(activity, pageType, searchToolbarEnable, binding)
     }
@@ -156,7 +156,7 @@ class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCa
         // Drops the previous subscription so that each resume keeps only one state subscription.
         if (stateDisposable.size() != 0) stateDisposable.clear()
 
-        stateDisposable.add(viewModel.getViewState()
+        stateDisposable.add(viewModel.viewState
             .subscribeOn(Schedulers.io())
             .distinct()
             .observeOn(AndroidSchedulers.mainThread())
@@ -172,14 +172,15 @@ class MagicCartBlockFragment : BaseFragment<FragmentDiamondBlockBinding, MagicCa
 
     override fun onPause() {
         super.onPause()
-        stateDisposable.dispose()
+        // clear(), not dispose(): onResume adds a new subscription to the same container.
+        stateDisposable.clear()
     }
 
     private fun render(viewState: MagicCartBlockFragmentViewStates) {
         Timber.i("render(viewState: DiamondBlockFragmentViewStates $viewState)")
     }
 
-    companion object
+    companion object {}
 
     override fun onItemBlockClick(
         any: Any?,

@@ -325,7 +325,7 @@ class MagicCartBlocksManagerAdapter(
 
                         // A logged-out user is sent an empty token.
                         viewModel!!.updateBlocks(  PelbetroStoreApplication.prefs.takeIf  { it.isLoggedIn() }?.getToken()
-                            ?: "", PelbetroStoreApplication.prefs.getLanguage(), activity.pageForMagicCart, activity.pageIdForMagicCart)
+                            ?: "", PelbetroStoreApplication.prefs.language, activity.pageForMagicCart, activity.pageIdForMagicCart)
 
                     } else {
                         // With no update needed, the blocks are removed after 1000 ms on the main

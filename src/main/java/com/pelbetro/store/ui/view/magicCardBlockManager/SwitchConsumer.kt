@@ -14,10 +14,10 @@ class SwitchConsumer(private val kind:Int, private val listener: (Any?)-> Unit) 
         // Handler used when only the kind is given
         private fun defaultHandler(kind:Int): (Any?)->Unit {
             // Kinds 2 to 5 cast the argument to Throwable, so any other value throws
-            // ClassCastException. Kind 3 does nothing with it. Every kind not listed, including 0
-            // and negatives, gets MagicCartBlockAdapterOnCreateView2.INSTANCE.
+            // ClassCastException. Kind 3 does nothing with it. Kind 1 and every kind not listed,
+            // including 0 and negatives, log the throwable through ThrowableLogger.
             return when(kind){
-                1 -> MagicCartBlockFragmentOnResume2.instance
+                1 -> ThrowableLogger as (Any?) -> Unit
                 2 -> { { x: Any? ->
                     run{
                         val throwable = x as Throwable
@@ -41,7 +41,7 @@ class SwitchConsumer(private val kind:Int, private val listener: (Any?)-> Unit) 
                 }
                 } }
 
-                else -> MagicCartBlockAdapterOnCreateView2.INSTANCE
+                else -> ThrowableLogger as (Any?) -> Unit
             }
         }
     }

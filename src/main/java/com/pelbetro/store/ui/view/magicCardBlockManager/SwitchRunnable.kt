@@ -1,5 +1,6 @@
 package com.pelbetro.store.ui.view.magicCardBlockManager
 
+import com.pelbetro.store.utils.EmptyRecyclerView
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.ui.view.magicCardBlockManager.MagicCartBlockManagerViewStates.GetNeedUpdateMagicCartSuccess
 import com.pelbetro.store.ui.view.magicCardBlockManager.MagicCartBlocksManagerViewModel.BusBaseViewModel
@@ -11,7 +12,7 @@ class SwitchRunnable(private val target:Any, private val kind:Int) : Runnable{
 
     /**
      * target must match kind. Kinds 0 and 1 need a MagicCartBlockFragment and any other kind an
-     * EmptyRecyclerViewDiamond, otherwise a ClassCastException is thrown.
+     * EmptyRecyclerView, otherwise a ClassCastException is thrown.
      */
     override fun run(){
         when(kind){
@@ -25,7 +26,7 @@ class SwitchRunnable(private val target:Any, private val kind:Int) : Runnable{
                     )
 
                     Timber.i("   MagicCartBlocksManagerAdapter showLoading")
-                    magicCartBlocksManagerAdapter.loadingAdapter.setLoading(true)
+                    magicCartBlocksManagerAdapter.listener.showLoading(true)
 
                     // The check runs at most once per 300 ms, and calls inside that window only
                     // scroll and show loading. With timestamp 1000, a call at 1250 is skipped,
@@ -39,13 +40,13 @@ class SwitchRunnable(private val target:Any, private val kind:Int) : Runnable{
 
                             // The result is observed on the main thread. Errors go to
                             // SwitchConsumer kind 5, which posts GetNeedUpdateMagicCartInsuccess.
-                            viewModel.repository.checkNeedUpdateMagicCart(imei, token)
+                            viewModel!!.repository.checkNeedUpdateMagicCart(imei, token)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
                                     // With blocks emptied, the next fetch of a non-empty list
                                     // differs in size, so it is stored and posted as Success
                                     // rather than Cached.
-                                    viewModel.blocks.clear()
+                                    viewModel!!.blocks.clear()
 
                                     BusBaseViewModel.post(GetNeedUpdateMagicCartSuccess(it.values))
 
@@ -61,7 +62,7 @@ class SwitchRunnable(private val target:Any, private val kind:Int) : Runnable{
             }
             else -> run {
 
-                with(target as EmptyRecyclerViewDiamond)
+                with(target as EmptyRecyclerView)
                 {
                     with(adapter)
                     {

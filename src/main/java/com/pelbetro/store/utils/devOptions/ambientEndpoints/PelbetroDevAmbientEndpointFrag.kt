@@ -40,17 +40,10 @@ class PelbetroDevAmbientEndpointFrag :
     BaseToolbar,
     AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    /**
-     * Throws when the view binding is null, i.e. before the view is created or after it is
-     * destroyed; the text watchers read the binding through this getter.
-     */
-    internal val binding
-        get() = viewBinding!!
-
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentDevAmbientEndpointsBinding {
         return FragmentDevAmbientEndpointsBinding.inflate(inflater, container, false)
     }
 
@@ -62,8 +55,8 @@ class PelbetroDevAmbientEndpointFrag :
      * The fragment manager navigates back first, then the interface's default back handling runs.
      */
     override fun executeOnBackPressed() {
-        mCtx.managerFragments.back()
-        super<OnBackPressedListener>.executeOnBackPressed()
+        mCtx.managerFragments.goBack()
+        super<OnBackPressedListener>.onBackPressed()
     }
 
     override fun setupToolbar() {
@@ -72,21 +65,21 @@ class PelbetroDevAmbientEndpointFrag :
         if (!this.isHidden) {
             infoPage =
                 InfoPageEntity(
-                    headerEntity =
+                    header =
                         HeaderEntity(
                             show = true,
                             title = (mCtx).getString(R.string.ambient_endpoints),
-                            showBackButton = false,
-                            showLogo = false,
-                            showFollowButton = false,
+                            hasSearch = false,
+                            hasCart = false,
+                            hasLogo = false,
                         ),
-                    pageType = "",
-                    logoUri = "",
-                    isSystemPage = false,
+                    type = "",
+                    targetId = "",
+                    canShareUrl = false,
                 )
             // infoPage lives in the companion object, so every instance of this fragment shares
             // the last header built here.
-            this.applyInfoPage(
+            this.constructToolbarWithPageInfo(
                 mCtx,
                 mCtx.viewModel,
                 infoPage!!,
@@ -108,12 +101,12 @@ class PelbetroDevAmbientEndpointFrag :
 
     override fun toolbarCustom(
         mCtx: MainActivity,
-        actionBar: ActionBar,
+        actionBar: ActionBar?,
         showBackButton: Boolean,
         backButtonDrawable: Drawable?,
         showFollowButton: Boolean,
         headerTitleTV: TextView,
-        headerTitle: String?,
+        headerTitle: String,
         showTitle: Boolean,
         logoImage: ImageView,
         logoUrl: Int?,
@@ -125,22 +118,22 @@ class PelbetroDevAmbientEndpointFrag :
     ) {
         // The incoming drawable is not forwarded; null is always passed. pageTypeBackground is
         // passed as pageTypeMarginTop.
-        applyCustomToolbar(
-            mCtx = mCtx,
-            actionBar = actionBar,
-            showBackButton = showBackButton,
-            backButtonDrawable = null,
-            showFollowButton = showFollowButton,
-            headerTitleTV = headerTitleTV,
-            headerTitle = headerTitle,
-            showTitle = showTitle,
-            logoImage = logoImage,
-            logoUrl = logoUrl,
-            viewModel = viewModel,
-            showPageType = showPageType,
-            pageType = pageType,
-            pageTypeMarginTop = pageTypeBackground,
-            logoUri = logoUri,
+        super.toolbarCustom(
+            mCtx,
+            actionBar,
+            showBackButton,
+            null,
+            showFollowButton,
+            headerTitleTV,
+            headerTitle,
+            showTitle,
+            logoImage,
+            logoUrl,
+            viewModel,
+            showPageType,
+            pageType,
+            pageTypeBackground,
+            logoUri,
         )
     }
 
@@ -148,36 +141,36 @@ class PelbetroDevAmbientEndpointFrag :
         mCtx: MainActivity,
         headerTitleTV: TextView,
         showTitle: Boolean,
-        headerTitle: String?,
+        headerTitle: String,
         logoImage: Int?,
     ) {
-        applyTitle(mCtx, headerTitleTV, showTitle, headerTitle, logoImage)
+        super.changeTitle(mCtx, headerTitleTV, showTitle, headerTitle, logoImage)
     }
 
     override fun changePageType(
         mCtx: MainActivity,
-        pageType: String?,
+        pageType: String,
         enabled: Boolean,
-        textView: CustomWebView,
+        textView: CustomWebView?,
     ): Boolean {
-        applyPageType(mCtx, pageType)
+        super.changePageType(mCtx, pageType, enabled, textView)
         // Always returns true, whatever the value of enabled.
         return true
     }
 
     override fun changeBackButton(
         context: Context,
-        actionBar: ActionBar,
+        actionBar: ActionBar?,
         backButtonDrawable: Drawable?,
     ) {
-        applyBackButton(context, actionBar, backButtonDrawable)
+        super.changeBackButton(context, actionBar, backButtonDrawable)
     }
 
     override fun changeFollowButton(
         mCtx: MainActivity,
         isFollowing: Boolean,
     ) {
-        applyFollowButton(mCtx, isFollowing)
+        super.changeFollowButton(mCtx, isFollowing)
     }
 
     @SuppressLint("SetTextI18n")
@@ -260,8 +253,8 @@ class PelbetroDevAmbientEndpointFrag :
         binding.spinnerAmbienteSite.setAdapter(adapter2)
 
         for ((index, value) in spinnerValues2.withIndex()) {
-            if (value == PelbetroStoreApplication.instance.prefs.getBaseUrl()) {
-                Timber.i("spinnerAmbienteSite $value ${PelbetroStoreApplication.instance.prefs.getBaseUrl()}")
+            if (value == PelbetroStoreApplication.instance.prefs.domain) {
+                Timber.i("spinnerAmbienteSite $value ${PelbetroStoreApplication.instance.prefs.domain}")
                 binding.spinnerAmbienteSite.setSelection(index)
             }
             binding.spinnerAmbienteSite.setOnItemSelectedListener(this)

@@ -42,8 +42,7 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
 
     }
 
-    override val urlWebview: String
-        get() = ""
+    override fun getUrlWebview(): String = ""
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return FragmentDevCustomNavigationBinding.inflate(inflater, parent, false)
@@ -53,8 +52,8 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
      * Navigation back runs before the interface's default handling.
      */
     override fun executeOnBackPressed() {
-        mCtx.managerFragments.navigateBack()
-        super<OnBackPressedListener>.executeOnBackPressed()
+        mCtx.managerFragments.goBack()
+        super<OnBackPressedListener>.onBackPressed()
     }
 
     /**
@@ -86,14 +85,14 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
         binding.deleteQueryParamsButton.setOnClickListener(this)
         // Each checkbox reads the same key its branch in onCheckedChanged writes, so the state
         // persists across openings.
-        binding.voodooCheckBox.isChecked = PelbetroStoreApplication.prefs[
-            "ORDERS_ORIGIN_STORE", false]
+        binding.voodooCheckBox.isChecked = PelbetroStoreApplication.prefs.getBoolean(
+            "ORDERS_ORIGIN_STORE", false)
 
-        binding.onlineCheckBox.isChecked = PelbetroStoreApplication.prefs[
-            "ORDERS_ORIGIN_EVENTS", false]
+        binding.onlineCheckBox.isChecked = PelbetroStoreApplication.prefs.getBoolean(
+            "ORDERS_ORIGIN_EVENTS", false)
 
-        binding.eventsCheckBox.isChecked = PelbetroStoreApplication.prefs[
-            "ORDERS_ORIGIN_VOODOO", false]
+        binding.eventsCheckBox.isChecked = PelbetroStoreApplication.prefs.getBoolean(
+            "ORDERS_ORIGIN_VOODOO", false)
 
         binding.voodooCheckBox.setOnCheckedChangeListener(this)
         binding.onlineCheckBox.setOnCheckedChangeListener(this)
@@ -108,28 +107,28 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
             val headerEntity = HeaderEntity(
                 true,
                 mCtx.getString(R.string.custom_navigation),
-                logo = false,
-                arrowBack = false,
-                isFixed = false
+                hasSearch = false,
+                hasCart = false,
+                hasLogo = false
             )
 
 
             // Kept in the companion so it outlives this instance; applyInfoPage gets the value
             // just assigned, so the !! cannot fail here.
             currentInfoPage =
-                InfoPageEntity(headerEntity, content = "", deeplink = "", bottomButton = false)
-            applyInfoPage(
+                InfoPageEntity(headerEntity, type = "", targetId = "", canShareUrl = false)
+            constructToolbarWithPageInfo(
                 mCtx,
                 mCtx.viewModel,
                 currentInfoPage!!,
                 null,
                 true,
-                shouldRefresh = false,
-                displaySoftShadow = false,
-                displayEyeFollowMessage = false,
-                urlWebview = null,
-                infoPageClickListener = null,
-                bottomButton = null
+                isApp = false,
+                shareProduct = false,
+                showProfileImage = false,
+                profileImage = null,
+                follow = null,
+                profileId = null
             )
             (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
                 executeOnBackPressed()
@@ -138,17 +137,17 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
     }
 
     override fun toolbarCustom(
-        mCtx: MainActivity?,
+        mCtx: MainActivity,
         actionBar: ActionBar?,
         displayTitle: Boolean,
         backIcon: Drawable?,
         displayLogo: Boolean,
-        titleView: TextView?,
-        title: String?,
+        titleView: TextView,
+        title: String,
         displayArrowBack: Boolean,
-        logo: ImageView?,
+        logo: ImageView,
         colorFilter: Int?,
-        viewModel: MainViewModel?,
+        viewModel: MainViewModel,
         showMessageFollowCompute: Boolean,
         followSuccess: String?,
         followActivatedColor: Int?,
@@ -179,18 +178,18 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if(buttonView == binding.voodooCheckBox){
             binding.voodooCheckBox.isChecked = isChecked
-            PelbetroStoreApplication.prefs[
-                    "ORDERS_ORIGIN_STORE"] = binding.voodooCheckBox.isChecked
+            PelbetroStoreApplication.prefs.setBoolean(
+                    "ORDERS_ORIGIN_STORE", binding.voodooCheckBox.isChecked)
         }
         else if(buttonView == binding.eventsCheckBox){
             binding.eventsCheckBox.isChecked = isChecked
-            PelbetroStoreApplication.prefs[
-                    "ORDERS_ORIGIN_VOODOO"] = binding.eventsCheckBox.isChecked
+            PelbetroStoreApplication.prefs.setBoolean(
+                    "ORDERS_ORIGIN_VOODOO", binding.eventsCheckBox.isChecked)
         }
         else if (buttonView == binding.onlineCheckBox){
             binding.onlineCheckBox.isChecked = isChecked
-            PelbetroStoreApplication.prefs[
-                    "ORDERS_ORIGIN_EVENTS"] = binding.onlineCheckBox.isChecked
+            PelbetroStoreApplication.prefs.setBoolean(
+                    "ORDERS_ORIGIN_EVENTS", binding.onlineCheckBox.isChecked)
         }
     }
 
@@ -265,11 +264,11 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
                     null // If no query params are added, pass null
                 }
                 val navigationEntity = NavigationEntity(
-                    route = route,
-                    fromSpinner = fromSpinner,
-                    functionName = functionName,
+                    url = route,
+                    openMode = fromSpinner,
+                    id = functionName,
                     queryParams = queryParamsMap,
-                    navigationType = navigationType
+                    type = navigationType
                 )
                 // The params list is not cleared, so it is reused on the next navigation.
                 Navigation.actionNavigation(mCtx, navigationEntity)

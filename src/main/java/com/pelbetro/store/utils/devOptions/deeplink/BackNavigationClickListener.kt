@@ -7,7 +7,7 @@ import android.view.View
  */
 class BackNavigationClickListener(private val fragment: PelbetroDevDeeplinkResponseFrag):View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.mCtx.managerFragments.handleBackNavigation()
+        fragment.mCtx.managerFragments.goBack()
 
         fragment.onBackPressed()
     }

@@ -29,7 +29,7 @@ import timber.log.Timber
  * Developer screen that resolves a typed URL through the repository, shows the resolved deeplink
  * fields, and offers fixed navigation and session presets.
  */
-class PelbetroDevDeeplinkResponseFrag: BaseFragment<PelbetroDevDeeplinkResponseViewModel>(mViewModel = PelbetroDevDeeplinkResponseViewModel::class.java), OnBackPressedListener, BaseToolbar, View.OnClickListener {
+class PelbetroDevDeeplinkResponseFrag: BaseFragment<PelbetroDevDeeplinkResponseViewModel, FragmentDevDeeplinkResponseBinding, PelbetroDevDeeplinkResponseViewStates>(PelbetroDevDeeplinkResponseViewModel::class.java), OnBackPressedListener, BaseToolbar, View.OnClickListener {
 
     @LayoutRes
     override val layoutRes = R.layout.fragment_dev_deeplink_response
@@ -48,16 +48,16 @@ class PelbetroDevDeeplinkResponseFrag: BaseFragment<PelbetroDevDeeplinkResponseV
         // Only a visible fragment configures the shared activity toolbar; a hidden one would
         // overwrite the header of the screen actually showing.
         if (!isHidden) {
-            infoPage = InfoPageEntity(HeaderEntity(visibility= true,textPt = mCtx.getString(R.string.deeplink_response),
-                    addCartVisibility= false, changeAddressVisibility= false, addListVisibility= false),"","",false)
+            infoPage = InfoPageEntity(HeaderEntity(show= true,title = mCtx.getString(R.string.deeplink_response),
+                    hasSearch= false, hasCart= false, hasLogo= false),"","",false)
             // After the header is applied, the toolbar navigation icon is rebound to this
             // fragment, replacing the listener left by the previous screen.
-            applyInfoPage(mCtx, mCtx.viewModel, infoPage!!,headerImage = null,
-                backVisibility = true,
-                titleVisibility = false,
-                addListVisibility = false,
-                addCartVisibility = false,
-                onClickListener = null, mainTitle = null, secondTitle = null)
+            constructToolbarWithPageInfo(mCtx, mCtx.viewModel, infoPage!!,webView = null,
+                showBack = true,
+                isApp = false,
+                shareProduct = false,
+                showProfileImage = false,
+                profileImage = null, follow = null, profileId = null)
             (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener(
                     BackNavigationClickListener(
                             this
@@ -71,11 +71,11 @@ class PelbetroDevDeeplinkResponseFrag: BaseFragment<PelbetroDevDeeplinkResponseV
      * toolbar back behave alike.
      */
     override fun executeOnBackPressed() {
-        mCtx.managerFragments.handleBackNavigation()
+        mCtx.managerFragments.goBack()
         onBackPressed()
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDevDeeplinkResponseBinding {
         return FragmentDevDeeplinkResponseBinding.inflate(inflater, container, false)
     }
 
@@ -186,35 +186,35 @@ class PelbetroDevDeeplinkResponseFrag: BaseFragment<PelbetroDevDeeplinkResponseV
 
                 // Marks the session as logged in with a fixed customer id and an empty application
                 // token.
-                PelbetroStoreApplication.setPrefsPool()
-                        .putBoolean("IS_LOGGED", true)
-                PelbetroStoreApplication.setPrefsPool()
-                        .customerId = "P1000000"
-                PelbetroStoreApplication.setPrefsPool()
-                        .putString("APPLICATION_TOKEN", "")
+                PelbetroStoreApplication.prefs
+                        .setBoolean("IS_LOGGED", true)
+                PelbetroStoreApplication.prefs
+                        .setCustomerId("P1000000")
+                PelbetroStoreApplication.prefs
+                        .setString("APPLICATION_TOKEN", "")
 
-                Timber.i("force428  " + PelbetroStoreApplication.setPrefsPool().domain)
+                Timber.i("force428  " + PelbetroStoreApplication.prefs.domain)
 
             }
             binding.force403Button -> {
 
                 // Toggles the custom user token between the dummy user and the user agent value
-                PelbetroStoreApplication.setPrefsPool()
-                        .putString("CUSTOM_USER_TOKEN", if (PelbetroStoreApplication.setPrefsPool().customUserToken == "APP_DUMMY_USER_112938u12093")
-                    "Shop App/1404 (Android; " + Build.VERSION.SDK_INT + ") Version/" + PelbetroStoreApplication.setPrefsPool().apiUsed
+                PelbetroStoreApplication.prefs
+                        .setString("CUSTOM_USER_TOKEN", if (PelbetroStoreApplication.prefs.customUserToken == "APP_DUMMY_USER_112938u12093")
+                    "Shop App/1404 (Android; " + Build.VERSION.SDK_INT + ") Version/" + PelbetroStoreApplication.prefs.apiUsed
                 else
                     "APP_DUMMY_USER_112938u12093")
 
 
-                Timber.i("force403  " + PelbetroStoreApplication.setPrefsPool().customUserToken)
+                Timber.i("force403  " + PelbetroStoreApplication.prefs.customUserToken)
 
             }
             binding.newUserButton -> {
 
                 // Only the customer id changes before the login webview is forced; the login flag
                 // and tokens are left as they were.
-                PelbetroStoreApplication.setPrefsPool()
-                        .customerId = "P1000000"
+                PelbetroStoreApplication.prefs
+                        .setCustomerId("P1000000")
                 mCtx.forceLoginWebview()
 
             }
@@ -233,7 +233,7 @@ class PelbetroDevDeeplinkResponseFrag: BaseFragment<PelbetroDevDeeplinkResponseV
                                 viewModel.postEvent(PelbetroDevDeeplinkResponseViewStates.GetDeeplinkSuccess())
                                 Timber.i("#### getDeepLinking $ret")
                             }, { err ->
-                                Timber.c("#### getDeepLinking Error " + url + " " + err)
+                                Timber.e("#### getDeepLinking Error " + url + " " + err)
                                 // deeplinkValues keeps the previous successful result.
                                 viewModel.postEvent(PelbetroDevDeeplinkResponseViewStates.GetDeeplinkInsuccess())
                             })

@@ -52,7 +52,7 @@ public final class CategoryDao_Impl extends CategoryDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final CategoryEntity entity) {
-        // Each nullable string takes the bindNull branch when null, so bindString is only reached with a
+        // Each nullable string takes the S0 branch when null, so q0 is only reached with a
         // non-null value.
         if (entity.getMenuId() == null) {
           stmt.bindNull(1);

@@ -48,8 +48,8 @@ public final class LastSearchesDao_Impl extends LastSearchesDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final LastSearchesEntity entity) {
-        // idSearch is a nullable Integer. A null takes the bindNull branch, and any other value goes to
-        // bindLong.
+        // idSearch is a nullable Integer. A null takes the S0 branch, and any other value goes to
+        // D0.
         if (entity.getIdSearch() == null) {
           stmt.bindNull(1);
         } else {

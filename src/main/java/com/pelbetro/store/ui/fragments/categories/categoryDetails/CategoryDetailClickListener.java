@@ -20,10 +20,10 @@ public final class CategoryDetailClickListener implements View.OnClickListener {
         // navigation handler, and both receive the bound fragment and the clicked view.
         switch (this.type) {
             case 0:
-                CategoryDetailFragment.onActionClick(this.fragment, view);
+                this.fragment.ignoreToolbarClick(view);
                 return;
             default:
-                CategoryDetailFragment.onNavigationClick(this.fragment, view);
+                this.fragment.onToolbarNavClick(view);
                 return;
         }
     }

@@ -58,19 +58,19 @@ class CategoryDetailFragment :
 
     private var webViewBundle: Bundle? = null
 
-    private fun runEndLoadingAction() {
+    fun runEndLoadingAction() {
         bindingAction {
             showContentHideLoading()
         }
     }
 
-    private fun showContentHideLoading() {
+    fun showContentHideLoading() {
         binding.llLoadingCategoryDetail.hideView()
         binding.swipeRefreshCategoryDetail.showView()
         binding.swipeRefreshCategoryDetail.isRefreshing = false
     }
 
-    private fun ignoreToolbarClick(view: View) {
+    fun ignoreToolbarClick(view: View) {
 
     }
 
@@ -78,11 +78,11 @@ class CategoryDetailFragment :
         onBackPressed()
     }
 
-    private fun onToolbarNavClick(view: View) {
+    fun onToolbarNavClick(view: View) {
         onBackPressed()
     }
 
-    private fun clearRefreshing() {
+    fun clearRefreshing() {
         binding.swipeRefreshCategoryDetail.isRefreshing = false
     }
 
@@ -150,16 +150,8 @@ class CategoryDetailFragment :
                 null
             )
             // The fab badge is given a listener that does nothing while this fragment is shown.
-            mCtx.binding.fabBadge.setOnClickListener {
-                ignoreToolbarClick(
-                    it
-                )
-            }
-            mCtx.binding.toolbar.setNavigationOnClickListener {
-                onToolbarNavClick(
-                    it
-                )
-            }
+            mCtx.binding.fabBadge.setOnClickListener(CategoryDetailClickListener(this, 0))
+            mCtx.binding.toolbar.setNavigationOnClickListener(CategoryDetailClickListener(this, 1))
             mCtx.invalidateOptionsMenu()
         }
     }
@@ -198,7 +190,7 @@ class CategoryDetailFragment :
         // done.
         handlerManager.postCallback(
             Handler(Looper.getMainLooper()),
-            Runnable { runEndLoadingAction() },
+            CategoryDetailRunnable(this, 0),
             1000L
         )
     }
@@ -236,11 +228,11 @@ class CategoryDetailFragment :
         // list must not be empty, because first() throws NoSuchElementException on an empty list.
         // The first element alone sets the page type, the header texts and the palette.
         blocksManagerAdapter = StaggeredBlocksManagerAdapter(
-            strategyType = list.first().blockOrderContext,
+            screenContext = list.first().blockOrderContext,
             activity = mCtx,
             listener = this,
-            lifeCycle =  null,
-            recycledViewPool = null
+            id = null,
+            colorId = null
         )
         blocksManagerAdapter.onCreateView(
             tipoPage = list.first().blockOrderContext,
@@ -421,7 +413,7 @@ class CategoryDetailFragment :
         }
         PelbetroStoreApplication.instance.run {
             // Clears the home block update flag after the visible block has been refreshed.
-            PelbetroStoreApplication.prefs.putBoolean("HOMEPAGE_BLOCK_NEED_UPDATE", false)
+            PelbetroStoreApplication.prefs.setBoolean("HOMEPAGE_BLOCK_NEED_UPDATE", false)
         }
     }
 
@@ -490,9 +482,7 @@ class CategoryDetailFragment :
      * Only the spinner is cleared, after 500 ms. This method starts no request.
      */
     override fun onRefresh() {
-        Handler(Looper.getMainLooper()).postDelayed({
-            clearRefreshing()
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(CategoryDetailRunnable(this, 2), 500)
     }
 
     override fun getUrlWebview(): String? {

@@ -18,13 +18,13 @@ public final class CategoryDetailRunnable implements Runnable {
         // runs the layout task on the bound fragment.
         switch (this.type) {
             case 0:
-                CategoryDetailFragment.runPendingUpdate(this.fragment);
+                this.fragment.runEndLoadingAction();
                 return;
             case 1:
-                CategoryDetailFragment.runPendingScroll(this.fragment);
+                this.fragment.showContentHideLoading();
                 return;
             default:
-                CategoryDetailFragment.runPendingLayout(this.fragment);
+                this.fragment.clearRefreshing();
                 return;
         }
     }

@@ -298,13 +298,13 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
                 "ALL" -> return it
 
                 "LOGGED" -> {
-                    if (PelbetroStoreApplication.prefs.isLoggedIn()) {
+                    if (PelbetroStoreApplication.prefs.isLogged) {
                         return it
                     }
                 }
 
                 "NOT_LOGGED" -> {
-                    if (!PelbetroStoreApplication.prefs.isLoggedIn()) {
+                    if (!PelbetroStoreApplication.prefs.isLogged) {
                         return it
                     }
                 }

@@ -25,7 +25,7 @@ class CampaignDetailsListItemViewModel(
         // A null or empty description gives "". Otherwise the text is trimmed first and then
         // converted from HTML to plain text.
         return if (item.description != null && item.description != "")
-            item.description!!.trim().htmlToPlainText().toString()
+            htmlToPlainText(item.description!!.trim()).toString()
         else ""
     }
 
@@ -39,7 +39,7 @@ class CampaignDetailsListItemViewModel(
 
     fun getConditions(): String {
         return if (item.conditions != null && item.conditions != "")
-            item.conditions!!.trim().htmlToPlainText().toString()
+            htmlToPlainText(item.conditions!!.trim()).toString()
         else ""
     }
 

@@ -128,7 +128,7 @@ class CampaignsDetailsAdapter(
                         val bundle = Bundle()
                         bundle.putString(
                             "URL_SUPPORT",
-                            PelbetroStoreApplication.prefs.getBaseUrl() + item.detailUrl
+                            PelbetroStoreApplication.prefs.domain + item.detailUrl
                         )
 
                         PelbetroNewDialogFullScreenWebview(
@@ -154,7 +154,7 @@ class CampaignsDetailsAdapter(
 
                         val slide = Slide()
                         slide.slideEdge = Gravity.END
-                        val textViewCl = binding.root.findViewById<ViewGroup>(R.id.cv)
+                        val textViewCl = binding.root.findViewById<ViewGroup>(R.id.cv)!!
                         TransitionManager.beginDelayedTransition(textViewCl, slide)
                         tvCopy.visibility = View.VISIBLE
 
@@ -164,7 +164,7 @@ class CampaignsDetailsAdapter(
                         handler.postDelayed({
 
                             slide.slideEdge = Gravity.END
-                            val textViewCl = binding.root.findViewById<ViewGroup>(R.id.cv)
+                            val textViewCl = binding.root.findViewById<ViewGroup>(R.id.cv)!!
                             TransitionManager.beginDelayedTransition(textViewCl, slide)
                             tvCopy.visibility = View.GONE
 

@@ -157,9 +157,9 @@ class ProductListFragment :
         val space = resources.getDimension(R.dimen.generic_margin_4).toInt()
         binding.recyclerProductList.addItemDecoration(SpaceItemDecorator(space, space, space, space))
 
-        binding.layoutError.uidDevice.text = PelbetroStoreApplication.prefs.getDeviceUid()
-        binding.layoutError.retryButton.setOnClickListener { ProductListRunnable(this, 3).run() }
-        binding.includeNoResults.noResultsButton.setOnClickListener(ProductListClickListener(this, 1))
+        binding.layoutError.uidDevice.text = PelbetroStoreApplication.prefs.deviceToken
+        binding.layoutError.btnTryAgain.setOnClickListener { ProductListRunnable(this, 3).run() }
+        binding.includeNoResults.btnNoResults.setOnClickListener(ProductListClickListener(this, 1))
 
         binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(mCtx, R.color.exceed_red))
         binding.swipeRefresh.setOnRefreshListener(this)
@@ -205,11 +205,11 @@ class ProductListFragment :
 
     override fun onStop() {
         // Image cache is cleared only after more than 50 items were on screen at once.
+        // Glide's disk cache clear must not run on the main thread; a failure is only logged.
         if (itemVisualized > 50) {
             Completable.fromCallable { viewModel.clearCacheImasges() }
-                .doOnError { Timber.e("#### ProductList error clearCacheImasges ${it.message}") }
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { Timber.e("#### ProductList error clearCacheImasges ${it.message}") })
         }
         super.onStop()
     }
@@ -237,9 +237,8 @@ class ProductListFragment :
         // Glide's disk cache clear must not run on the main thread, hence the io scheduler; a
         // failure is only logged.
         Completable.fromCallable { Glide.get(mCtx).clearDiskCache() }
-            .doOnError { Timber.e("#### ProductList error Thread onRefresh ProductList ${it.message}") }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { Timber.e("#### ProductList error Thread onRefresh ProductList ${it.message}") })
 
         productListAdapter.removeItems()
         inLoading = false
@@ -336,7 +335,7 @@ class ProductListFragment :
                         binding.layoutError.root.visibility = View.GONE
                     } else {
                         binding.layoutError.uidDevice.text =
-                            PelbetroStoreApplication.prefs.getDeviceUid() + "\n" + viewState.cfRay
+                            PelbetroStoreApplication.prefs.deviceToken + "\n" + viewState.cfRay
                         binding.recyclerProductList.showError(true)
                     }
                 } else {
@@ -499,7 +498,7 @@ class ProductListFragment :
     override fun onBtnClick(item: String, from: String, productName: String) {
         mCtx.prepareSetPelbetroFullScreenWebView(
             "PELBETRO_FULL_WEBVIEW",
-            PelbetroStoreApplication.prefs.getBaseUrl() + item,
+            PelbetroStoreApplication.prefs.domain + item,
             productName
         )
     }

@@ -74,6 +74,10 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
     /**
      * Returns true so the back event counts as handled once the main data view is shown again.
      */
+    override fun executeOnBackPressed() {
+        onBackPressed()
+    }
+
     override fun onBackPressed(): Boolean {
         mCtx.managerFragments.goBack()
         super<OnBackPressedListener>.onBackPressed()
@@ -96,7 +100,7 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
                     // item.value is appended straight after the base URL with no separator, so it
                     // must carry its own leading path form.
                     mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                        "${PelbetroStoreApplication.prefs.getBaseUrl()}${item.value}",
+                        "${PelbetroStoreApplication.prefs.domain}${item.value}",
                         item.name)
                     // The detail container is hidden because the web view takes the whole screen.
                     layout1.visibility=View.GONE
@@ -139,7 +143,7 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
     fun checkNeedLogged(item: MenuSupport): Boolean {
         // requireLogin must be non-null, because !! throws otherwise. Items that don't need login
         // always pass.
-        return if (item.requireLogin!!) PelbetroStoreApplication.prefs.isLoggedIn()
+        return if (item.requireLogin!!) PelbetroStoreApplication.prefs.isLogged
         else true
     }
 
@@ -200,8 +204,8 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
         super.onViewCreated(view, savedInstanceState)
 
 
-        layout1 = binding.root.findViewById(R.id.framecontainer)
-        layout2 = binding.root.findViewById(R.id.framecontainerTab)
+        layout1 = binding.root.findViewById<FrameLayout>(R.id.framecontainer)!!
+        layout2 = binding.root.findViewById<FrameLayout>(R.id.framecontainerTab)!!
         layout2.visibility = View.VISIBLE
 
         var fragment: BaseFragment<*, *, *>? = null

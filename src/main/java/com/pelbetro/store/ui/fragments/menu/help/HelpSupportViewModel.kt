@@ -20,7 +20,7 @@ class HelpSupportViewModel(val app: Application) : BaseViewModel<HelpSupportView
 
 
     init {
-        (application as PelbetroStoreApplication).component?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
 

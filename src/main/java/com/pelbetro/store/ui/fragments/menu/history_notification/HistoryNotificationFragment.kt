@@ -115,14 +115,14 @@ class HistoryNotificationFragment :
                                 binding.llLoadingHistoryNotifications.run{
                                     Timber.d("View show $this $id")
                                     visibility = View.VISIBLE
-                                    startAnimatable(binding.animatedImageHistoryNotifications.drawable)
+                                    binding.animatedImageHistoryNotifications.drawable.startAnimatable()
                                 }
                             }
                         }
                     }
                 }
                 // Release the loading lock after a minute in case no response arrives
-                mCtx.postThrottled({ inLoading = false }, 60 * 1000L)
+                postThrottled(mCtx, { inLoading = false }, 60 * 1000L)
             }
         })
     }
@@ -133,7 +133,7 @@ class HistoryNotificationFragment :
     private fun onLoadMore(itemCount: Int) {
         inLoading = true
 
-        val pageNo = itemCount.computePageCount(20)
+        val pageNo = computePageCount(itemCount, 20)
         // The returned value is stored back so the next call measures its delay from it.
         lastLoad =
             runIfDelayElapsed({ viewModel.getNotifications(pageNo + 1) }, lastLoad)
@@ -177,13 +177,13 @@ class HistoryNotificationFragment :
         // onViewCreated() already holds a subscription, so this only resubscribes once the
         // container has been emptied. This avoids rendering every state twice.
         if (stateDisposable.size() == 0) {
-            stateDisposable.add(viewModel.getViewState()
+            stateDisposable.add(viewModel.viewState
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) })
         }
         // Opening the history clears the new-notification flag.
-        PelbetroStoreApplication.prefs.putBoolean("HAS_NEW_NOTIFICATIONS", false)
+        PelbetroStoreApplication.prefs.setBoolean("HAS_NEW_NOTIFICATIONS", false)
         mCtx.run {
             tabNewInWithNotif()
         }
@@ -219,7 +219,7 @@ class HistoryNotificationFragment :
 
         // The subscription is made before initialize() so render() receives the states that
         // initialize() produces.
-        stateDisposable.add(viewModel.getViewState()
+        stateDisposable.add(viewModel.viewState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { render(it) })

@@ -225,7 +225,7 @@ class OrdersFragment :
         stateDisposable.dispose()
     }
 
-    private fun render(viewState: OrdersFragmentViewStates) {
+    fun render(viewState: OrdersFragmentViewStates) {
         // Every state clears inLoading, so any result, including an error, re-enables scroll
         // paging.
         hideBottomLoading()
@@ -271,7 +271,7 @@ class OrdersFragment :
                             Timber.d("View hide $this $id")
                             visibility = View.GONE
                         }
-                        noResultsView!!.findViewById<TextView>(R.id.tv_no_results_search).text =
+                        noResultsView!!.findViewById<TextView>(R.id.tv_no_results_search)!!.text =
                             "$resString1 '${searchView!!.query}' $resString2"
                         noResultsView!!.apply {
                             Timber.d("View show $this $id")
@@ -389,8 +389,8 @@ class OrdersFragment :
 
                         val ordersCount = ordersAdapter.itemCount
                         val totalOrders = PelbetroStoreApplication.instance.prefs.getInt(
-                            "TOTAL_ORDERS",
-                            0
+                            0,
+                            "TOTAL_ORDERS"
                         )
                         // The server total is read from preferences under "TOTAL_ORDERS". If it
                         // was never stored it defaults to 0, and no further page is ever
@@ -656,7 +656,7 @@ class OrdersFragment :
             Timber.d("View show $this $id")
             visibility = View.VISIBLE
         }
-        startAnimatable(binding.animatedImageOrders.drawable)
+        binding.animatedImageOrders.drawable.startAnimatable()
     }
 
     var infoPage: InfoPageEntity? = null

@@ -110,7 +110,7 @@ class OrdersFragmentViewModel(val app: Application) : BaseViewModel<OrdersFragme
                         // Overwrites the stored set with the latest response instead of merging
                         // into it.
                         PelbetroStoreApplication.prefs
-                            .setStringSet("LIST_PRODS_TO_COMMENT", it.values.toHashSet())
+                            .setStringSet("LIST_PRODS_TO_COMMENT", LinkedHashSet(it.values))
                     },
                     {
                         Timber.e("OrdersFragmentViewModel  comment ${it.message}")

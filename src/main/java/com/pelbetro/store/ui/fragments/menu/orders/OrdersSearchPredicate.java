@@ -17,6 +17,6 @@ public final class OrdersSearchPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return OrdersFragment$searchViewObservable$2.testSearchEvent(obj, this.filter);
+        return (Boolean) this.filter.invoke(obj);
     }
 }

@@ -21,10 +21,10 @@ public final class OrdersStateRunnable implements Runnable {
         // second.
         switch (this.switching_field) {
             case 0:
-                OrdersFragment.runFirstStateUpdate(this.fragment, this.states);
+                this.fragment.render(this.states);
                 return;
             default:
-                OrdersFragment.runSecondStateUpdate(this.fragment, this.states);
+                this.fragment.render(this.states);
                 return;
         }
     }

@@ -70,13 +70,13 @@ class NotificationsPrefsAdapter(val context: Context, private val btnlistener: N
             binding.executePendingBindings()
 
             binding.root.findViewById<Switch>(R.id.itemSwitchPref)?.setOnCheckedChangeListener { compoundButton, b ->
-                Timber.i("####P  click change "+binding.root.findViewById<Switch>(R.id.itemSwitchPref).isChecked)
+                Timber.i("####P  click change "+binding.root.findViewById<Switch>(R.id.itemSwitchPref)!!.isChecked)
 
                 // layoutPosition is read when the switch changes, not when it is bound, so the
                 // write goes to the row now at this holder. The entry is changed in place before
                 // the listener is told.
-                list.get(layoutPosition).setValue(binding.root.findViewById<Switch>(R.id.itemSwitchPref).isChecked)
-                Timber.i("####P  click change "+list.get(layoutPosition).getDescription()+" changed to "+list.get(layoutPosition).getValue())
+                list.get(layoutPosition).value = binding.root.findViewById<Switch>(R.id.itemSwitchPref)!!.isChecked
+                Timber.i("####P  click change "+list.get(layoutPosition).description+" changed to "+list.get(layoutPosition).value)
                 btnlistener.onBtnClick(list.get(layoutPosition), TAG, layoutPosition)
             }
 

@@ -86,13 +86,13 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
             }
 
         }
-        Timber.i("####NotificationPrefsFragment  changedListTopics ${sameValues} ${ PelbetroStoreApplication.prefs.deviceRegisteredNotifications} ${binding.switchPref.isChecked}")
+        Timber.i("####NotificationPrefsFragment  changedListTopics ${sameValues} ${ PelbetroStoreApplication.prefs.isNotificationsRegistered} ${binding.switchPref.isChecked}")
 
-       if (sameValues && PelbetroStoreApplication.prefs.deviceRegisteredNotifications == binding.switchPref.isChecked) changed = false
+       if (sameValues && PelbetroStoreApplication.prefs.isNotificationsRegistered == binding.switchPref.isChecked) changed = false
         return changed
     }
 
-    private fun fillOldListTopics() {
+    fun fillOldListTopics() {
         oldListTopics.clear()
         // Copies each topic into a new PreferenceValueDto so later edits to listTopics, such as in
         // onBtnClick, do not also change the snapshot that changedListTopics compares against.
@@ -105,9 +105,9 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
      * have reported. Either one alone leaves it visible. inLoading is cleared here so that
      * showLoading can show the overlay again.
      */
-    private fun hideLoading(){
+    fun hideLoading(){
         bindingAction {
-            postOnUiThread(mCtx) {
+            mCtx.postOnUiThread {
                 if(returnedGetRemoteTopicsNotifications && returnedHasDeviceRegisteredNotifications
                 ) {
                     binding.llLoaderPreRequirements.apply {
@@ -119,7 +119,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
             }
         }
     }
-    private fun registerListennerSwitch(){
+    fun registerListennerSwitch(){
         binding.switchPref.setOnCheckedChangeListener { button, isChecked ->
             collapse(binding.llMsgNotifications, !isChecked)
             binding.saveTopics.isEnabled = changedListTopics()
@@ -131,7 +131,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
         binding.saveTopics.isEnabled = changedListTopics()
         // Second attempt to hide the overlay, 500 ms later, in addition to the direct calls in the
         // branches below.
-        Handler().postDelayed({ hideLoading() }, 500)
+        Handler().postDelayed(NotificationsPrefsRunnable(this, 0), 500)
         when(viewState) {
             is GetTopicsNotifSuccess -> {
                 returnedGetRemoteTopicsNotifications = true
@@ -161,7 +161,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
                 // Setting the switch before attaching the listener keeps this assignment from
                 // running the listener the first time this state arrives. Later arrivals find the
                 // earlier listener still attached.
-                binding.switchPref.isChecked = PelbetroStoreApplication.prefs.deviceRegisteredNotifications
+                binding.switchPref.isChecked = PelbetroStoreApplication.prefs.isNotificationsRegistered
                 registerListennerSwitch()
             }
             is HasDeviceRegisteredNotifInsuccess -> {
@@ -214,6 +214,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
                 collapse(binding.llMsgNotifications, false)
             }
 
+            else -> {}
         }
     }
 
@@ -384,7 +385,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
         // duplicate render subscribers. render always runs on the main thread.
         if(stateDisposable.size() == 0) {
             stateDisposable.add(
-                    viewModel.getViewState()
+                    viewModel.viewState
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -407,8 +408,8 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
                     startActivity(intent)
                 }
                 notificationMessageState == STATE_DISABLE_GDPR -> {
-                    viewModel.activeGDPRPushNotifications(PelbetroStoreApplication.prefs.userId,
-                            "STORE",PelbetroStoreApplication.prefs.pushToken)
+                    viewModel.activeGDPRPushNotifications(PelbetroStoreApplication.prefs.emailUser,
+                            "STORE",PelbetroStoreApplication.prefs.notificationsToken)
                 }
             }
         }
@@ -432,7 +433,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
 
         // Initial switch state comes from the stored flag. No change listener is attached yet, so
         // this does not collapse the panel or touch the save button.
-        binding.switchPref.isChecked = PelbetroStoreApplication.prefs.deviceRegisteredNotifications
+        binding.switchPref.isChecked = PelbetroStoreApplication.prefs.isNotificationsRegistered
     }
 
     override fun setupToolbar() {
@@ -449,7 +450,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
     }
 
     fun showLoading(){
-        postOnUiThread (mCtx){
+        mCtx.postOnUiThread {
             // Guard against restarting the loader animation while the overlay is already shown.
             // hideLoading clears the flag.
             if(!inLoading) {
@@ -458,7 +459,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
                     this.visibility = View.VISIBLE
                 }
                 val drawable: Drawable = binding.animatedImageNotifications.drawable
-                startAnimatable(drawable)
+                drawable.startAnimatable()
                 inLoading = true
             }
         }

@@ -36,12 +36,12 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
 
 
     private fun dispatchViewUpdates() {
-        Timber.i("####R dispatchViewUpdates Registered "+prefs.isDeviceRegistered()+" ActiveGDPR "+prefs.getBoolean("NOTIFICATIONS_ACTIVE_GDPR", false)+" isRegisteredSO "+isNotificationEnabled(app))
+        Timber.i("####R dispatchViewUpdates Registered "+prefs.isNotificationsRegistered+" ActiveGDPR "+prefs.getBoolean("NOTIFICATIONS_ACTIVE_GDPR", false)+" isRegisteredSO "+isNotificationEnabled(app))
         // If the device is registered: OS notifications off shows the settings message, no GDPR
         // consent shows the GDPR message, and otherwise the channel list is shown. If it is not
         // registered, the message depends only on GDPR consent. A missing GDPR key counts as no
         // consent.
-        if (prefs.isDeviceRegistered()) {
+        if (prefs.isNotificationsRegistered) {
             if (isNotificationEnabled(app)) {
                 if (!prefs.getBoolean("NOTIFICATIONS_ACTIVE_GDPR", false)) {
                     postEvent(NotificationsPrefsFragmentViewStates.ShowMsgGDPRDisabled)
@@ -61,10 +61,10 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
     }
 
     private fun sendDataOnResume(notificationsAllConditionsOk: Boolean){
-        // Country and language are lowercased with the device's default locale. The reply is only
+        // Store and language are lowercased with the device's default locale. The reply is only
         // logged, and a failure never reaches the view.
-        disposables.add(repository.sendDataOnResume(prefs.getCountry().toLowerCase(Locale.getDefault()), prefs.getLanguage().toLowerCase(Locale.getDefault()),
-            prefs.getAppVersion(), prefs.getOsVersion(), prefs.getToken(), notificationsAllConditionsOk)
+        disposables.add(repository.sendDataOnResume(prefs.store.lowercase(Locale.getDefault()), prefs.language.lowercase(Locale.getDefault()),
+            prefs.countryId, prefs.domain, prefs.notificationsToken, notificationsAllConditionsOk)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -100,11 +100,11 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
         mCtx.showLoading()
 
         disposables.add(repository.activeGDPRPushNotifications(email, appId, token)
-            .map {
+            .map<NotificationsPrefsFragmentViewStates> {
                 // This runs before observeOn, on whatever thread the repository emits on, and
                 // stores the GDPR flag before dispatchViewUpdates reads it on the main thread.
                 successResponse = it.values
-                prefs.putBoolean(
+                prefs.setBoolean(
                     "NOTIFICATIONS_ACTIVE_GDPR",
                     it.values
                 )
@@ -138,7 +138,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
     }
 
     fun checkConditionsRegisterNotifications(){
-        Timber.i("checkConditionsRegisterNotifications "+prefs.isDeviceRegistered()+" "+isNotificationEnabled(app))
+        Timber.i("checkConditionsRegisterNotifications "+prefs.isNotificationsRegistered+" "+isNotificationEnabled(app))
         // Only the OS-level notification setting is sent. The registration and GDPR flags are not
         // included.
         sendDataOnResume(isNotificationEnabled(app))
@@ -148,7 +148,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
         mCtx.setReturnedGetRemoteTopicsNotifications(false)
         mCtx.showLoading()
         disposables.add(repository.getRemoteTopicsNotifications(email, appId, token)
-            .map {
+            .map<NotificationsPrefsFragmentViewStates> {
                 mCtx.listTopics.clear()
                 mCtx.listTopics.addAll(it.values)
 
@@ -165,8 +165,8 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                 NotificationsPrefsFragmentViewStates.GetTopicsNotifInsuccess
             }
             .subscribe(
-                {
-                    postEvent(NotificationsPrefsFragmentViewStates.GetTopicsNotifSuccess)
+                { state ->
+                    postEvent(state)
                 },
                 {
                     postEvent(NotificationsPrefsFragmentViewStates.GetTopicsNotifInsuccess)
@@ -188,8 +188,8 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                     successResponse = true
                     // Both server flags are saved before dispatchViewUpdates so the view reflects
                     // this reply. On error, the saved flags stay as they were.
-                    prefs.setDeviceRegistered(it.values.deviceIsRegistered)
-                    prefs.putBoolean("NOTIFICATIONS_ACTIVE_GDPR", it.values.hasGDPRPermission)
+                    prefs.setNotificationsRegistered(it.values.deviceIsRegistered)
+                    prefs.setBoolean("NOTIFICATIONS_ACTIVE_GDPR", it.values.hasGDPRPermission)
                     postEvent(if (successResponse) NotificationsPrefsFragmentViewStates.HasDeviceRegisteredNotifSuccess(successResponse) else NotificationsPrefsFragmentViewStates.HasDeviceRegisteredNotifInsuccess)
                     dispatchViewUpdates()
                 },
@@ -208,14 +208,14 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
     fun initialize(notificationManager: NotificationManager, context: NotificationsPrefsFragment) {
         mCtx = context
         mNotificationManager = notificationManager
-        hasDeviceRegisteredNotifications(prefs.getEmail(), "STORE",prefs.getToken())
-        getRemoteTopicsNotifications(prefs.getEmail(), "STORE", prefs.getToken())
+        hasDeviceRegisteredNotifications(prefs.emailUser, "STORE", prefs.notificationsToken)
+        getRemoteTopicsNotifications(prefs.emailUser, "STORE", prefs.notificationsToken)
     }
 
     fun registerDeviceNotifications() {
         mCtx.showLoading()
         // With no observeOn here, the callbacks run on the repository's emission thread.
-        disposables.add(repository.registerDeviceNotifications(prefs.getEmail(), "STORE", prefs.getToken())
+        disposables.add(repository.registerDeviceNotifications(prefs.emailUser, "STORE", prefs.notificationsToken)
 
                 .subscribe(
                     {
@@ -223,13 +223,13 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                             postEvent(NotificationsPrefsFragmentViewStates.RegisterDeviceNotifSuccess)
                             // Prefs are written before dispatchViewUpdates because it reads them
                             // to choose the view state.
-                            prefs.setDeviceRegistered(true)
-                            prefs.putBoolean("ALREADY_REGISTER_NOTIFICATIONS", true)
-                            prefs.putBoolean("NOTIFICATIONS_SHOW_MENU", true)
-                            prefs.putBoolean("NOTIFICATIONS_HAS_REGISTERED", true)
+                            prefs.setNotificationsRegistered(true)
+                            prefs.setBoolean("ALREADY_REGISTER_NOTIFICATIONS", true)
+                            prefs.setBoolean("NOTIFICATIONS_SHOW_MENU", true)
+                            prefs.setBoolean("NOTIFICATIONS_HAS_REGISTERED", true)
                             dispatchViewUpdates()
                         } else {
-                            prefs.setDeviceRegistered(false)
+                            prefs.setNotificationsRegistered(false)
                             dispatchViewUpdates()
                             postEvent(NotificationsPrefsFragmentViewStates.RegisterDeviceNotifInsuccess)
                         }
@@ -239,7 +239,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                     },
                     {
                         Timber.e( "registerDeviceNotifications $it")
-                            prefs.setDeviceRegistered(false)
+                            prefs.setNotificationsRegistered(false)
                             dispatchViewUpdates()
                             postEvent(NotificationsPrefsFragmentViewStates.RegisterDeviceNotifError)
                             checkConditionsRegisterNotifications()
@@ -250,7 +250,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
     fun saveListToggleChannel(list: List<PreferenceValueBody>) {
         Timber.i("###### activeToggleChannel ###########")
         mCtx.showLoading()
-        disposables.add(repository.changeTopicsNotifications(prefs.getEmail(), "STORE", prefs.getToken(), list)
+        disposables.add(repository.changeTopicsNotifications(prefs.emailUser, "STORE", prefs.notificationsToken, list)
                 .doOnError {
                     Timber.i("error${it.cause}")
                 }
@@ -274,18 +274,18 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
 
     fun unregisterDeviceNotifications() {
         mCtx.showLoading()
-        disposables.add(repository.unregisterDeviceNotifications(prefs.getEmail(), "STORE", prefs.getToken())
+        disposables.add(repository.unregisterDeviceNotifications(prefs.emailUser, "STORE", prefs.notificationsToken)
             .subscribe(
                 {
                     if (it.values) {
                         postEvent(NotificationsPrefsFragmentViewStates.UnregisterDeviceNotifSuccess)
-                        prefs.setDeviceRegistered(false)
-                        prefs.putBoolean("NOTIFICATIONS_HAS_REGISTERED",false)
+                        prefs.setNotificationsRegistered(false)
+                        prefs.setBoolean("NOTIFICATIONS_HAS_REGISTERED",false)
                         dispatchViewUpdates()
                     } else {
                         // A rejected unregister, or an error, puts the local flag back to
                         // registered.
-                        prefs.setDeviceRegistered(true)
+                        prefs.setNotificationsRegistered(true)
                         dispatchViewUpdates()
 
                         postEvent(NotificationsPrefsFragmentViewStates.UnregisterDeviceNotifInsuccess)
@@ -294,7 +294,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
                 },
                 {
                     Timber.e( "registerDeviceNotifications $it")
-                    prefs.setDeviceRegistered(true)
+                    prefs.setNotificationsRegistered(true)
                     dispatchViewUpdates()
                     postEvent(NotificationsPrefsFragmentViewStates.RegisterDeviceNotifError)
                     checkConditionsRegisterNotifications()

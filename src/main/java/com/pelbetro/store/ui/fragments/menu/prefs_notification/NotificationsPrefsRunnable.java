@@ -20,19 +20,19 @@ public final class NotificationsPrefsRunnable implements Runnable {
         // included, run the fifth.
         switch (this.switching_field) {
             case 0:
-                NotificationsPrefsFragment.runFirstUpdate(this.fragment);
+                this.fragment.hideLoading();
                 return;
             case 1:
-                NotificationsPrefsFragment.runSecondUpdate(this.fragment);
+                this.fragment.fillOldListTopics();
                 return;
             case 2:
-                NotificationsPrefsFragment.runThirdUpdate(this.fragment);
+                this.fragment.registerListennerSwitch();
                 return;
             case 3:
-                NotificationsPrefsFragment.runFourthUpdate(this.fragment);
+                this.fragment.showLoading();
                 return;
             default:
-                NotificationsPrefsFragment.runFifthUpdate(this.fragment);
+                this.fragment.setupToolbar();
                 return;
         }
     }

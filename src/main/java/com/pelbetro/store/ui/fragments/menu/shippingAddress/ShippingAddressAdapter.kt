@@ -97,7 +97,7 @@ class ShippingAddressAdapter(val context: Context, val listener: ShippingAddress
 
             binding.root.layoutParams = params
 
-            val radioButton = binding.root.findViewById<RadioButton>(R.id.rbPostalCode)
+            val radioButton = binding.root.findViewById<RadioButton>(R.id.rbPostalCode)!!
             // Set on every bind because rows are recycled and would otherwise keep another row's
             // check.
             radioButton.isChecked = position == mCheckedPosition
@@ -105,33 +105,30 @@ class ShippingAddressAdapter(val context: Context, val listener: ShippingAddress
             // Tapping the checked row unchecks it without a refresh. Tapping another row moves the
             // selection and redraws all rows so the old one clears. The listener always hears
             // first.
-            binding.root.setOnClickListener { holder ->
-                listener.onBtnClick(item)
-                if (position == mCheckedPosition) {
-                    radioButton.isChecked = false
-                    mCheckedPosition = -1
-                } else {
-                    mCheckedPosition = position
-                    notifyDataSetChanged()
-                }
-
-            }
+            binding.root.setOnClickListener(com.pelbetro.store.ui.fragments.menu.shippingAddress.ShippingAddressClickListener(this@ShippingAddressAdapter, item, this, 0))
 
             // Same toggle on the radio itself, since the clickable button takes its own taps
             // before the row sees them.
-            binding.root.findViewById<RadioButton>(R.id.rbPostalCode).setOnClickListener { holder ->
-                listener.onBtnClick(item)
-                if (position == mCheckedPosition) {
-                    radioButton.isChecked = false
-                    mCheckedPosition = -1
-                } else {
-                    mCheckedPosition = position
-                    notifyDataSetChanged()
-                }
+            radioButton.setOnClickListener(com.pelbetro.store.ui.fragments.menu.shippingAddress.ShippingAddressClickListener(this@ShippingAddressAdapter, item, this, 1))
 
+            binding.executePendingBindings()
+        }
+
+        /**
+         * The row at this holder's position becomes the checked one, or, if it already was, is
+         * unchecked.
+         */
+        @SuppressLint("NotifyDataSetChanged")
+        fun toggleChecked(item: AddressBook) {
+            val position = bindingAdapterPosition
+            listener.onBtnClick(item)
+            if (position == mCheckedPosition) {
+                binding.root.findViewById<RadioButton>(R.id.rbPostalCode)!!.isChecked = false
+                mCheckedPosition = -1
+            } else {
+                mCheckedPosition = position
+                notifyDataSetChanged()
             }
-
-            binding.c()
         }
     }
 

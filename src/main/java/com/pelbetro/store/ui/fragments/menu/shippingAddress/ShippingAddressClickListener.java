@@ -34,10 +34,10 @@ public final class ShippingAddressClickListener implements View.OnClickListener 
   public final void onClick(View view) {
     switch (index) {
       case 0:
-        ShippingAddressAdapter.ItemHolder.handleItemClick(adapter, book, holder, view);
+        holder.toggleChecked(book);
         return;
       default:
-        ShippingAddressAdapter.ItemHolder.handleRadioClick(adapter, book, holder, view);
+        holder.toggleChecked(book);
         return;
     }
   }

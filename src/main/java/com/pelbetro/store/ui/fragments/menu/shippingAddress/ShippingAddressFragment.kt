@@ -166,12 +166,7 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
             // itself. This is only done on API 30 and above.
             mCtx.window.setDecorFitsSystemWindows(false)
             // Pad the root by the keyboard height so the content stays above it
-            binding.root.setOnApplyWindowInsetsListener { v, insets ->
-                val imeInsets = insets.getInsets(WindowInsets.Type.ime())
-                v.setPadding(0, 0, 0, imeInsets.bottom)
-                // The insets are returned unconsumed, so child views still receive them.
-                insets
-            }
+            binding.root.setOnApplyWindowInsetsListener(ShippingAddressInsetsListener())
         }
 
         viewModel.initialize()
@@ -311,6 +306,7 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
                     binding.edtPostalCode.setText(placeholder)
                 }
             }
+            else -> {}
         }
     }
 

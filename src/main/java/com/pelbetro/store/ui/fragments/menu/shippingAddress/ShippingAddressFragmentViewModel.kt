@@ -25,14 +25,13 @@ class ShippingAddressFragmentViewModel(val app: Application) : BaseViewModel<Shi
      * and their first use throws UninitializedPropertyAccessException.
      */
     init {
-        (application as PelbetroStoreApplication).component?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
     fun initialize() {
         formatEdtPostalCode()
-        // Addresses are only fetched when logged in, since the request sends the customer id and
-        // access token.
-        if(PelbetroStoreApplication.instance.isLogged()) getAddresses()
+        // Addresses are only fetched when logged in, since the request sends the customer id.
+        if(PelbetroStoreApplication.prefs.isLogged) getAddresses()
     }
 
 
@@ -41,8 +40,8 @@ class ShippingAddressFragmentViewModel(val app: Application) : BaseViewModel<Shi
 
             // With no POSTALCODE_FORMAT_JSON entry no event is posted at all. A bad cast or
             // malformed JSON lands in the catch, which posts an empty placeholder.
-            if ((PelbetroStoreApplication.instance.getMap("MAP_VALIDATIONS") as MutableMap<String, Any>?)?.get("POSTALCODE_FORMAT_JSON") != null) {
-                val pos = (PelbetroStoreApplication.instance.getMap("MAP_VALIDATIONS") as MutableMap<String, Any>?)?.get("POSTALCODE_FORMAT_JSON")
+            if ((PelbetroStoreApplication.prefs.getMap("MAP_VALIDATIONS") as MutableMap<String, Any>?)?.get("POSTALCODE_FORMAT_JSON") != null) {
+                val pos = (PelbetroStoreApplication.prefs.getMap("MAP_VALIDATIONS") as MutableMap<String, Any>?)?.get("POSTALCODE_FORMAT_JSON")
                 val map = moshi.adapter(Map::class.java).fromJson(pos as String?) as Map<String, *>?
                 var placeholder: String? = ""
                 // The placeholder stays empty when the JSON has no postalCodeFormat.
@@ -55,7 +54,7 @@ class ShippingAddressFragmentViewModel(val app: Application) : BaseViewModel<Shi
     }
     @SuppressLint("CheckResult")
     fun getAddresses() {
-        repository.getAddresses(PelbetroStoreApplication.instance.getStore(), PelbetroStoreApplication.instance.getLanguage(),(PelbetroStoreApplication.instance.getCustomerId()), (PelbetroStoreApplication.instance.getAccessToken())).doOnError {
+        repository.getAddresses(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId, PelbetroStoreApplication.prefs.countryId).doOnError {
             Timber.i("getAddresses" + it.message)
         }.subscribe({
             // An empty address book posts no event, neither success nor failure.
@@ -69,9 +68,9 @@ class ShippingAddressFragmentViewModel(val app: Application) : BaseViewModel<Shi
     }
     // Builds the JSON payload describing the postal code change
     fun generateString(postalCode: String): String {
-        val lastVersion = PelbetroStoreApplication.instance.getPreference("LAST_VERSION", "")
-        val customerID = PelbetroStoreApplication.instance.getCustomerId()
-        val language = PelbetroStoreApplication.instance.getLanguage()
+        val lastVersion = PelbetroStoreApplication.prefs.getString("LAST_VERSION", "")
+        val customerID = PelbetroStoreApplication.prefs.customerId
+        val language = PelbetroStoreApplication.prefs.language
 
         val listOperation : MutableList<Operation> = mutableListOf<Operation>(Operation(mapOf("postalCode" to postalCode ), "SET_POSTALCODE"))
         val data = ShippingAddressRedis(lastVersion,
@@ -80,7 +79,7 @@ class ShippingAddressFragmentViewModel(val app: Application) : BaseViewModel<Shi
                 language,
                 "ANDROID",
                 listOperation,
-                PelbetroStoreApplication.instance.getStore())
+                PelbetroStoreApplication.prefs.store)
 
         val adapter = moshi.adapter(ShippingAddressRedis::class.java)
         Timber.i("REDIS " + adapter.toJson(data) + " ")
@@ -89,7 +88,7 @@ class ShippingAddressFragmentViewModel(val app: Application) : BaseViewModel<Shi
     }
     @SuppressLint("CheckResult")
     fun postPostalCode(countryId : String, postalCode: String) {
-        repository.postPostalCode(PelbetroStoreApplication.instance.getStore(), PelbetroStoreApplication.instance.getLanguage(),countryId,PelbetroStoreApplication.instance.getCustomerId(), postalCode, PelbetroStoreApplication.instance.getShipCountry()).doOnError {
+        repository.postPostalCode(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language,countryId,PelbetroStoreApplication.prefs.customerId, postalCode, PelbetroStoreApplication.prefs.visitorHash).doOnError {
             Timber.i("postPostalCode" + it.message)
         }.subscribe({
             // This error id counts as a failure even though the request completed. Any other

@@ -5,10 +5,12 @@ import android.view.WindowInsets;
 
 public final class ShippingAddressInsetsListener implements android.view.View.OnApplyWindowInsetsListener {
   /**
-   * Whatever handleWindowInsets returns is handed back to the framework as this view's result.
+   * Pads the view by the keyboard height so the content stays above it. The insets are returned
+   * unconsumed, so child views still receive them.
    */
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-    return ShippingAddressFragment.handleWindowInsets(view, windowInsets);
+    view.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsets.Type.ime()).bottom);
+    return windowInsets;
   }
 }

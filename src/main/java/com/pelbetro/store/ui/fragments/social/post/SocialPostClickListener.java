@@ -20,11 +20,11 @@ public final class SocialPostClickListener implements View.OnClickListener {
         SocialPostFragment socialPostFragment = this.fragment;
         switch (i) {
             case 0:
-                SocialPostFragment.onInfoBackClick(socialPostFragment, view);
+                socialPostFragment.onBackPressed();
                 return;
             // Every id other than 0 lands here, so a new action needs its own case.
             default:
-                SocialPostFragment.onBackNavClick(socialPostFragment, view);
+                socialPostFragment.onBackPressed();
                 return;
         }
     }

@@ -234,6 +234,7 @@ class SocialPostFragment :
             is SocialPostFragmentViewStates.GetSocialProfileCommentsInsuccess -> {
                 Timber.e("GetSocialProfileCommentsInsuccess ${viewState} ")
             }
+            else -> {}
         }
     }
 
@@ -252,7 +253,7 @@ class SocialPostFragment :
                 putString(SOCIAL_PROFILE_NAME, profileName)
                 putString(SOCIAL_PROFILE_IMAGE, profileImage)
             },
-            isReplace = false
+            forceNewFrag = false
         )
     }
 
@@ -283,11 +284,14 @@ class SocialPostFragment :
                     mCtx,
                     mCtx.viewModel,
                     this@SocialPostFragment.infoPage!!,
-                    urlToolbarImage = profileImage,
-                    toolbar = true,
-                    dividerBottom = false,
-                    isProfile = true,
-                    profileId = profileId
+                    null,
+                    true,
+                    false,
+                    false,
+                    true,
+                    profileImage,
+                    null,
+                    profileId
                 )
                 mCtx.binding.titleToolbar.setOnClickListener { }
                 mCtx.binding.imgProfileToolbar.setDefaultSingleClickListener(
@@ -362,8 +366,12 @@ class SocialPostFragment :
             this.infoPage!!,
             null,
             true,
-            dividerBottom = false,
-            isProfile = false
+            false,
+            false,
+            false,
+            null,
+            null,
+            null
         )
 
         mCtx.binding.toolbar.setNavigationOnClickListener {
@@ -386,12 +394,18 @@ class SocialPostFragment :
         super.changeTitle(activity, titleToolbar, firstTabPosition, title, tabPosition)
     }
 
+    fun pausePlayer() {
+        binding.viewPagerPost.findViewById<PlayerView>(R.id.playerview_social_post)?.player?.pause()
+    }
+
+    fun playPlayer() {
+        binding.viewPagerPost.findViewById<PlayerView>(R.id.playerview_social_post)?.player?.play()
+    }
+
     override fun onPause() {
         // findViewById returns only the first view with this id in the pager's hierarchy, so only
         // that player is paused. If there is no such view or player, nothing happens.
-        bindingAction {
-            binding.viewPagerPost.findViewById<PlayerView>(R.id.playerview_social_post)?.player?.pause()
-        }
+        bindingAction(SocialPostRunnable(this, 0))
 
         // The toolbar image is shared with the activity, so its click is cleared while this
         // fragment is paused. setupToolbar sets it again.
@@ -402,16 +416,19 @@ class SocialPostFragment :
 
     override fun onResume() {
         // This resumes the player paused in onPause. Failures are logged, not thrown.
-        runLogged({
-            binding.viewPagerPost.findViewById<PlayerView>(R.id.playerview_social_post)?.player?.play()
-        }, "SocialPostFragment onResume play")
+        runLogged(SocialPostRunnable(this, 1), "SocialPostFragment onResume play")
 
         // The navigation trail records this post by postId with the bottom tab selected at resume
         // time.
         mCtx.addNewScreen(
             NavigationTrail.ScreenType.SOCIAL_POST,
-            id = postId,
-            bottomSelected = mCtx.binding.bottomNavigation.selectedItemId.toString()
+            postId,
+            null,
+            null,
+            null,
+            null,
+            null,
+            mCtx.binding.bottomNavigation.selectedItemId.toString()
         )
         super.onResume()
     }

@@ -281,7 +281,7 @@ class SocialPostListItemViewModel(
 
             val renderersFactory = DefaultRenderersFactory(view.context)
             renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
-            renderersFactory.d = true
+            renderersFactory.setEnableDecoderFallback(true)
 
             val trackSelector = DefaultTrackSelector(view.context!!)
             trackSelector.setParameters(
@@ -308,12 +308,12 @@ class SocialPostListItemViewModel(
 
             // Playback is muted and loops the whole item.
             player.volume = 0f
-            player.o(true)
+            player.playWhenReady = true
             player.repeatMode = Player.REPEAT_MODE_ALL
 
-            player.a()
-            player.b(hlsMediaSource)
-            (player as BasePlayer).g0(1L, 1, false)
+            player.stop()
+            player.setMediaSource(hlsMediaSource)
+            player.seekTo(1L)
             player.prepare()
 
         }

@@ -21,10 +21,12 @@ public final class SocialPostPlayerRunnable implements Runnable {
         Player player = this.player;
         switch (i) {
             case 0:
-                ViewPagerSocialPostAdapter.prepareAndPlayOnRecycle(player);
+                player.prepare();
+                player.setPlayWhenReady(true);
                 return;
             default:
-                ViewPagerSocialPostAdapter.prepareAndPlayOnAttach(player);
+                player.prepare();
+                player.setPlayWhenReady(true);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class SocialPostRunnable implements Runnable {
         SocialPostFragment socialPostFragment = this.fragment;
         switch (i) {
             case 0:
-                SocialPostFragment.pausePlayer(socialPostFragment);
+                socialPostFragment.pausePlayer();
                 return;
             default:
-                SocialPostFragment.playPlayer(socialPostFragment);
+                socialPostFragment.playPlayer();
                 return;
         }
     }

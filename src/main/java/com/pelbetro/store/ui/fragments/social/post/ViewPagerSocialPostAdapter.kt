@@ -74,15 +74,15 @@ class ViewPagerSocialPostAdapter(
             // CountLikeValueDto.
             val countIdLike = ctx.viewModel.getCountIdLike(item.id.toString(), "SC_MENTION_ID")
 
-            val imgLike = itemView.findViewById<ImageView>(R.id.img_like_post)
-            val numLike = itemView.findViewById<TextView>(R.id.numb_like)
+            val imgLike = itemView.findViewById<ImageView>(R.id.img_like_post)!!
+            val numLike = itemView.findViewById<TextView>(R.id.numb_like)!!
 
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
-            val txtView = itemView.findViewById<TextView>(R.id.descriptionPost)
-            val commentsBtn = itemView.findViewById<ImageView>(R.id.img_comments)
-            val muteBtn = itemView.findViewById<ImageView>(R.id.img_mute)
-            val playerView = itemView.findViewById<PlayerView>(R.id.playerview_social_post)
-            val productsBtn = itemView.findViewById<ImageView>(R.id.img_products)
+            val txtView = itemView.findViewById<TextView>(R.id.descriptionPost)!!
+            val commentsBtn = itemView.findViewById<ImageView>(R.id.img_comments)!!
+            val muteBtn = itemView.findViewById<ImageView>(R.id.img_mute)!!
+            val playerView = itemView.findViewById<PlayerView>(R.id.playerview_social_post)!!
+            val productsBtn = itemView.findViewById<ImageView>(R.id.img_products)!!
 
             // 5 is the binding variable id of the item view model
             binding.setVariable(5,
@@ -166,7 +166,7 @@ class ViewPagerSocialPostAdapter(
          * that to skip non-video pages.
          */
         val videoView: PlayerView?
-            get() = itemView.findViewById<PlayerView>(R.id.playerview_social_post)
+            get() = itemView.findViewById<PlayerView>(R.id.playerview_social_post)!!
 
     }
 

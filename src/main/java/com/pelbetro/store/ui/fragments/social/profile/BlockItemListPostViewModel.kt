@@ -65,7 +65,7 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
                 view.player = player
 
                 // The view is only shown while the video is actually playing
-                player.x(object : Player.Listener {
+                player.addListener(object : Player.Listener {
 
                     // The view stays hidden while buffering, after an end or error, and on READY
                     // unless playback is already running.
@@ -109,11 +109,11 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
                 // The item repeats indefinitely, so STATE_ENDED is not expected during normal
                 // looping.
                 player.setRepeatMode(Player.REPEAT_MODE_ALL)
-                player.a()
-                player.o(true)
-                (player as BasePlayer).p(mediaItem)
-                player.g(0f)
-                (player as BasePlayer).g0(0L, 0, false)
+                player.stop()
+                player.playWhenReady = true
+                player.setMediaItem(mediaItem)
+                player.volume = 0f
+                player.seekTo(0L)
                 // Loading starts only here, after the listener is attached and the item is set, so
                 // every state change reaches the listener.
                 player.prepare()

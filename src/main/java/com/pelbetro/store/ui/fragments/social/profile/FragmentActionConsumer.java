@@ -40,96 +40,96 @@ public final class FragmentActionConsumer implements Consumer {
         // pre-requisites, and 25 onward SMS confirmation.
         switch (i) {
             case 0:
-                StaggeredPostAdapter.invokeAttachedCallbackOne(obj, action);
+                this.action.invoke(obj);
                 return;
             case 1:
-                VendingFragment.invokeFirstConsumer(obj, action);
+                this.action.invoke(obj);
                 return;
             case 2:
-                VendingFragment.invokeSecondConsumer(obj, action);
+                this.action.invoke(obj);
                 return;
             case 3:
-                VendingFragmentViewModel.dispatchCheckVendingState(obj, action);
+                this.action.invoke(obj);
                 return;
             case 4:
-                VendingFragmentViewModel.dispatchCheckVendingStateSuccess(obj, action);
+                this.action.invoke(obj);
                 return;
             case 5:
-                VendingFragmentViewModel.dispatchCheckVendingStateError(obj, action);
+                this.action.invoke(obj);
                 return;
             case 6:
-                VendingFragmentViewModel.dispatchGetBenefitVendingResult(obj, action);
+                this.action.invoke(obj);
                 return;
             case 7:
-                VendingFragmentViewModel.dispatchGetBenefitVending(obj, action);
+                this.action.invoke(obj);
                 return;
             case 8:
-                VendingFragmentViewModel.dispatchCheckinVendingResult(obj, action);
+                this.action.invoke(obj);
                 return;
             case 9:
-                VendingFragmentViewModel.dispatchCheckinVending(obj, action);
+                this.action.invoke(obj);
                 return;
             case 10:
-                VendingFragmentViewModel.dispatchCheckinVendingError(obj, action);
+                this.action.invoke(obj);
                 return;
             case 11:
-                CardRecurringFragment.invokeFirstSubscriber(obj, action);
+                this.action.invoke(obj);
                 return;
             case 12:
-                CardRecurringFragment.invokeOnResumeCallback(obj, action);
+                this.action.invoke(obj);
                 return;
             case 13:
-                CardRecurringFragmentViewModel.invokeInitializeFirst(obj, action);
+                this.action.invoke(obj);
                 return;
             case 14:
-                CardRecurringFragmentViewModel.invokeInitializeSecond(obj, action);
+                this.action.invoke(obj);
                 return;
             case 15:
-                PreRequisitesFragment.invokeSuccessCallback(obj, action);
+                this.action.invoke(obj);
                 return;
             case 16:
-                PreRequisitesFragment.invokeErrorCallback(obj, action);
+                this.action.invoke(obj);
                 return;
             case 17:
-                PreRequisitesFragmentViewModel.consumeScheduleById(obj, action);
+                this.action.invoke(obj);
                 return;
             case 18:
-                PreRequisitesFragmentViewModel.consumeScheduleByIdStates(obj, action);
+                this.action.invoke(obj);
                 return;
             case 19:
-                PreRequisitesFragmentViewModel.consumeCheckPreRequisites(obj, action);
+                this.action.invoke(obj);
                 return;
             case 20:
-                PreRequisitesFragmentViewModel.consumeCheckPreRequisitesStates(obj, action);
+                this.action.invoke(obj);
                 return;
             case 21:
-                PreRequisitesFragmentViewModel.consumeSitemapByKey(obj, action);
+                this.action.invoke(obj);
                 return;
             case 22:
-                PreRequisitesFragmentViewModel.consumeSitemapByKeyStates(obj, action);
+                this.action.invoke(obj);
                 return;
             case 23:
-                PreRequisitesFragmentViewModel.consumeSupportInformation(obj, action);
+                this.action.invoke(obj);
                 return;
             case 24:
-                PreRequisitesFragmentViewModel.consumeSupportInformationStates(obj, action);
+                this.action.invoke(obj);
                 return;
             case 25:
-                SmsConfirmationFragment.invokeResumeConsumerFive(obj, action);
+                this.action.invoke(obj);
                 return;
             case 26:
-                SmsConfirmationFragment.invokeResumeConsumerOne(obj, action);
+                this.action.invoke(obj);
                 return;
             case 27:
-                SmsConfirmationFragment.invokeResumeConsumerTwo(obj, action);
+                this.action.invoke(obj);
                 return;
             case 28:
-                SmsConfirmationFragment.invokeResumeStateCallback(obj, action);
+                this.action.invoke(obj);
                 return;
             // Any id outside 0–28, such as 29 or -1, reaches the contact-validation error handler
             // instead of throwing.
             default:
-                SmsConfirmationFragmentViewModel.consumeIsValidContactError(obj, action);
+                this.action.invoke(obj);
                 return;
         }
     }

@@ -70,7 +70,7 @@ class ProductProfileSocialAdapter(val mCtx: MainActivity, val productClickListen
 
             // Further taps within 500 ms of a handled tap are ignored, so one tap opens the
             // product once.
-            setSingleClickListener(binding.root, object : OnSingleClick {
+            binding.root.setSingleClickListener(object : OnSingleClick {
                 override fun onSingleClick(v: View) {
                     // The position is read when the row is tapped, not when it was bound, so it
                     // points at the row's current place in mProducts.

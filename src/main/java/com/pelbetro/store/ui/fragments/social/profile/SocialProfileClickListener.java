@@ -21,10 +21,10 @@ public final class SocialProfileClickListener implements View.OnClickListener {
         SocialProfileFragment socialProfileFragment = this.fragment;
         switch (i) {
             case 0:
-                SocialProfileFragment.toolbarBackClick(socialProfileFragment, view);
+                socialProfileFragment.onBackPressed();
                 return;
             default:
-                SocialProfileFragment.onInfoPageBackClick(socialProfileFragment, view);
+                socialProfileFragment.onBackPressed();
                 return;
         }
     }

@@ -186,7 +186,7 @@ class SocialProfileFragment() :
         if (recyclerView.adapter!!.itemCount != 0) {
             val lastVisibleItemPosition = getLastVisibleItem(
                 (recyclerView.layoutManager as StaggeredGridLayoutManager?)!!
-                    .l()
+                    .findLastVisibleItemPositions(null)
             )
             if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.adapter!!.itemCount - 1) return true
         }
@@ -247,7 +247,7 @@ class SocialProfileFragment() :
         }
 
         val staggeredLayoutManager =
-            StaggeredGridLayoutManager()
+            StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
         binding.recyclerPosts.layoutManager = staggeredLayoutManager
 
@@ -263,8 +263,8 @@ class SocialProfileFragment() :
                 }
 
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
-                val firstVisiblePosition = layoutManager.k().first()
-                val lastVisiblePosition = layoutManager.l().last()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPositions(null).first()
+                val lastVisiblePosition = layoutManager.findLastVisibleItemPositions(null).last()
 
                 scrollRunnable?.let { handler.removeCallbacks(it) }
                 // Play the videos in the visible range once scrolling has settled
@@ -350,7 +350,7 @@ class SocialProfileFragment() :
         // The screen is recorded in the navigation trail with the selected bottom navigation item
         // id, passed as a string.
         mCtx.addNewScreen(NavigationTrail.ScreenType.SOCIAL_PROFILE, profileId, null, null, null, null, null,
-            "${mCtx.getBinding().bottomNavigation.selectedItemId}")
+            "${mCtx.binding.bottomNavigation.selectedItemId}")
 
         super.onResume()
     }
@@ -410,10 +410,7 @@ class SocialProfileFragment() :
 
                 // The list update is deferred by 500 ms, while the profile content is made visible
                 // at once.
-                handlerManager.postDelayed(Handler(Looper.getMainLooper()), Runnable {
-                    staggeredProfileAdapter
-                        .updateList(it.listPostValue)
-                }, 500L)
+                handlerManager.postCallback(Handler(Looper.getMainLooper()), TaggedRunnable(0, this, it), 500L)
 
                 toggleViews(
                     arrayOf(binding.clProfileSocial),
@@ -450,6 +447,7 @@ class SocialProfileFragment() :
                     arrayOf(binding.clProfileSocial)
                 )
             }
+            else -> {}
         }
     }
 
@@ -468,21 +466,25 @@ class SocialProfileFragment() :
      * Videos are paused 500 ms after pausing. The runnable is posted before super.onPause.
      */
     override fun onPause() {
-        handlerManager.postDelayed(Handler(Looper.getMainLooper()), Runnable {
-            bindingAction {
-                staggeredProfileAdapter.mListIdsBlockContent.mapIndexed { index, _ ->
-                    val holder = binding.recyclerPosts.findViewHolderForAdapterPosition(index)
-
-                    if (holder is StaggeredProfileAdapter.ItemHolder) {
-                        staggeredProfileAdapter.pauseVideo(
-                            holder,
-                            getAbsolutePosition(index)
-                        )
-                    }
-                }
-            }
-        }, 500L)
+        handlerManager.postCallback(Handler(Looper.getMainLooper()), SocialProfileRunnable(this, 1), 500L)
         super.onPause()
+    }
+
+    fun schedulePauseVideos() {
+        bindingAction(SocialProfileRunnable(this, 0))
+    }
+
+    fun pauseAllVideos() {
+        staggeredProfileAdapter.mListIdsBlockContent.mapIndexed { index, _ ->
+            val holder = binding.recyclerPosts.findViewHolderForAdapterPosition(index)
+
+            if (holder is StaggeredProfileAdapter.ItemHolder) {
+                staggeredProfileAdapter.pauseVideo(
+                    holder,
+                    getAbsolutePosition(index)
+                )
+            }
+        }
     }
 
     /**
@@ -609,7 +611,7 @@ class SocialProfileFragment() :
             false, false, false, null, null, null
         )
 
-        mCtx.getBinding().toolbar.setNavigationOnClickListener { _ ->
+        mCtx.binding.toolbar.setNavigationOnClickListener { _ ->
 
             onBackPressed()
         }
@@ -620,7 +622,7 @@ class SocialProfileFragment() :
     override fun setupToolbar() {
         // The no-results toolbar takes precedence. Otherwise the profile toolbar is built only
         // while the fragment is not hidden.
-        if (getNoResultsBlocksAdapterUpdated()) {
+        if (noResultsBlocksAdapterUpdated) {
             executeChangeInfoPage()
         } else if (!isHidden) {
             infoPage = InfoPageEntity(
@@ -637,10 +639,10 @@ class SocialProfileFragment() :
 
             // This replaces any earlier click handler on the fab badge, so clicks on it do nothing
             // while this screen is shown.
-            mCtx.getBinding().fabBadge.setOnClickListener {
+            mCtx.binding.fabBadge.setOnClickListener {
             }
 
-            mCtx.getBinding().toolbar.setNavigationOnClickListener { _ ->
+            mCtx.binding.toolbar.setNavigationOnClickListener { _ ->
 
                 onBackPressed()
             }
@@ -674,8 +676,8 @@ class SocialProfileFragment() :
         // for resume play
         bindingAction {
             val layoutManager = binding.recyclerPosts.layoutManager as StaggeredGridLayoutManager
-            val firstVisiblePosition = layoutManager.k().first()
-            val lastVisiblePosition = layoutManager.l().last()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPositions(null).first()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPositions(null).last()
 
             Timber.i(
                 "### onViewRecycled socialprofile scrollRunnable $firstVisiblePosition $lastVisiblePosition lastVisibleItemPositions "

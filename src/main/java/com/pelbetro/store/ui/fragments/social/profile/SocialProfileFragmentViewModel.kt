@@ -111,6 +111,6 @@ class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialPro
      */
     init {
 
-        (application as PelbetroStoreApplication).component?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 }

@@ -19,17 +19,17 @@ public final class SocialProfileRunnable implements Runnable {
         SocialProfileFragment socialProfileFragment = this.fragment;
         switch (i) {
             case 0:
-                SocialProfileFragment.pauseAllVideos(socialProfileFragment);
+                socialProfileFragment.pauseAllVideos();
                 return;
             case 1:
-                SocialProfileFragment.schedulePauseVideos(socialProfileFragment);
+                socialProfileFragment.schedulePauseVideos();
                 return;
             case 2:
-                SocialProfileFragment.changeLikesForVisibleItems(socialProfileFragment);
+                socialProfileFragment.updateLikesAfterBackPostDetail();
                 return;
             // Catches 3 and every unlisted id, including negatives.
             default:
-                SocialProfileFragment.playVisibleVideos(socialProfileFragment);
+                socialProfileFragment.resumeVideos();
                 return;
         }
     }

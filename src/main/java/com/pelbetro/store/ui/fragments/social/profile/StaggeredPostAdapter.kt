@@ -84,7 +84,7 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
         holder.videoView?.player?.let { player ->
             player.stop()
             player.release()
-            player.Q()
+            player.clearVideoSurface()
         }
         holder.videoView?.player = null
 
@@ -117,9 +117,9 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
             // Only StaggeredGridLayoutManager params carry the full-span flag. Any other params
             // leave the view unsized and are just logged.
             if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
-                layoutParams.c = template.width == 6
+                layoutParams.isFullSpan = template.width == 6
 
-                if (layoutParams.c) {
+                if (layoutParams.isFullSpan) {
                     layoutParams.width = (screenWidth / 6) * template.width - mCtx.dpToPxForActivity(32)
                 } else {
                     layoutParams.width = (screenWidth / 6) * template.width - mCtx.dpToPxForActivity(12)
@@ -174,7 +174,7 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
             if (!::busViewModel.isInitialized || busViewModel.isDisposed) {
                 busViewModel =
                     StaggeredProductAdapterViewModel.BusBaseViewModel.bus.subscribe({
-                        render(it!!)
+                        render(it as StaggeredProductAdapterViewStates)
                     }, {
                         Timber.d(it)
                     })
@@ -225,7 +225,7 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
             },500)
             // Every item gets the same three-by-six-unit cell.
             resize(this.itemView, Template(3 , 6))
-            binding.c();
+            binding.executePendingBindings();
         }
 
     }

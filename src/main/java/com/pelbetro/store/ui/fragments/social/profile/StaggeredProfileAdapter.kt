@@ -1,5 +1,6 @@
 package com.pelbetro.store.ui.fragments.social.profile
 
+import androidx.media3.common.C
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.transition.Slide
@@ -35,7 +36,6 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
-import androidx.media3.exoplayer.p
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultAllocator
 import androidx.media3.ui.PlayerView
@@ -141,7 +141,7 @@ class StaggeredProfileAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val layoutId = layouts[viewType]
         val binding =
-            DataBindingUtil.b<ViewDataBinding>(
+            DataBindingUtil.inflate<ViewDataBinding>(
                 inflater,
                 layoutId ?: 1,
                 parent,
@@ -157,7 +157,7 @@ class StaggeredProfileAdapter(
         if (view != null) {
             val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                 .error(R.drawable.background_white)
-            Glide.B(view)
+            Glide.with(view)
                 .load(image)
                 .error(R.drawable.background_white)
                 .apply(requestOptions)
@@ -197,7 +197,7 @@ class StaggeredProfileAdapter(
             }
 
             // 5 is the binding variable id of the block item view model
-            binding.n(5, BlockItemListProfileViewModel(binding.root.context,item,likedata,mCtx.viewModel.dataSource))
+            binding.setVariable(5, BlockItemListProfileViewModel(binding.root.context,item,likedata,mCtx.viewModel.dataSource))
 
             cardViewLike?.setSingleClickListener(object :
                 OnSingleClick {
@@ -206,7 +206,7 @@ class StaggeredProfileAdapter(
                     // state may have changed since then.
                     Timber.w("### onSingleClick likedata staggeredProfile ${item.id.toString()}   $likedata")
                     val prefs = PelbetroStoreApplication.instance?.prefs
-                    if(prefs!!.H()){
+                    if(prefs!!.isLogged){
                         likedata = mCtx.viewModel.getCountIdLike(item.id.toString(),"SC_MENTION_ID")
                         Timber.w("### onSingleClick likedata staggeredProfile ${item.id.toString()} ${likedata.customerHasLike}  $likedata")
                         // Sends the opposite of the current like state, then redraws the like
@@ -214,9 +214,9 @@ class StaggeredProfileAdapter(
                         mCtx.onBtnLikeClick(item.id.toString(),!likedata.customerHasLike,"SC_MENTION_ID")
                         changeLike(buttonLikeImg,cardViewLike,textViewLike,item.id.toString())
                     }else{
-                        // When prefs.H() is false, a login web view opens instead of sending a
-                        // like.
-                        mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_LOGIN",prefs.D(),mCtx.getString(R.string.login_title))
+                        // When the user is not logged in, a login web view opens instead of
+                        // sending a like.
+                        mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_LOGIN",prefs.loginUrl,mCtx.getString(R.string.login_title))
                     }
                 }
             },500)
@@ -232,7 +232,7 @@ class StaggeredProfileAdapter(
             resize(itemView, Template(item.asset.width,item.asset.height),bindingAdapterPosition)
 
 
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -260,20 +260,17 @@ class StaggeredProfileAdapter(
                         // screenWidth 1080 a full-row block is 1080 / 6 * 6 = 1080 px, minus 32dp
                         // in pixels.
                         itemViewParams.width =
-                            screenWidth / 6 * template.width - dpToPxForActivity(
-                                mCtx,
-                                32
-                            )
+                            screenWidth / 6 * template.width - mCtx.dpToPxForActivity(32)
                     }else {
                         // A half-row block (width 3) on a 1080 px screen is 180 * 3 = 540 px,
                         // minus 12dp in pixels.
                         itemViewParams.width =
-                            screenWidth / 6 * template.width - dpToPxForActivity(mCtx, 12)
+                            screenWidth / 6 * template.width - mCtx.dpToPxForActivity(12)
                     }
                     // Height uses the width minus 32dp, divided into sixths. So each height unit
                     // is (screenWidth - 32dp in px) / 6, truncated.
                     itemViewParams.height =
-                        (screenWidth- dpToPxForActivity(mCtx, 32)) / 6 * template.height
+                        (screenWidth- mCtx.dpToPxForActivity(32)) / 6 * template.height
                     if (imageView!=null) {
                         imageView.layoutParams.height = itemViewParams.height
                         // The image is made 2 px wider than the item.
@@ -344,7 +341,7 @@ class StaggeredProfileAdapter(
                     }
                     it.release()
                     listeners.get(holder.toString())?.let {
-                        videoP.player!!.t(it)
+                        videoP.player!!.removeListener(it)
                     }
                     listeners.remove(holder.toString())
                 }
@@ -372,42 +369,36 @@ class StaggeredProfileAdapter(
             val newVideoUri = Uri.parse(urlVideo)
             val rendererFactory =
                 DefaultRenderersFactory(view.context)
-            rendererFactory.c = (DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
-            rendererFactory.d = true
+            rendererFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+            rendererFactory.setEnableDecoderFallback(true)
 
-            val mediaItem = MediaItem.c(newVideoUri)
+            val mediaItem = MediaItem.fromUri(newVideoUri)
 
             val trackSelector = DefaultTrackSelector(view.context).apply {
-                val parametersBuilder = DefaultTrackSelector.Parameters.Builder(this.b())
-                parametersBuilder.z = true
-                parametersBuilder.m()
-                this.h(
-                    DefaultTrackSelector.Parameters(parametersBuilder)
-                )
+                this.setParameters(this.buildUponParameters())
             }
 
 
             // This is the MediaSource representing the media to be played.
             val videoSource =
                 HlsMediaSource.Factory(cacheDataSourceFactory)
-                    .c(mediaItem)
+                    .createMediaSource(mediaItem)
 
             // Every call builds a new ExoPlayer. Each one has to be released in pauseVideo,
             // onViewDetachedFromWindow or onFailedToRecycleView.
             val playerBuilder = ExoPlayer.Builder(view.context)
             val loadControl = CustomLoadControl(
-                DefaultAllocator(),
+                DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE),
                 100000,
                 1500,
                 2000,
                 10000,
                 true,
             )
-            Assertions.e(!playerBuilder.v)
-            playerBuilder.f = p(loadControl, 1)
-            playerBuilder.c(trackSelector)
-            playerBuilder.b(rendererFactory)
-            val player = playerBuilder.a()
+            playerBuilder.setLoadControl(loadControl)
+            playerBuilder.setTrackSelector(trackSelector)
+            playerBuilder.setRenderersFactory(rendererFactory)
+            val player = playerBuilder.build()
 
 
             view.setPlayer(player)
@@ -558,16 +549,12 @@ class StaggeredProfileAdapter(
             player.setRepeatMode(Player.REPEAT_MODE_ALL)
 
             player?.apply {
-                player.a()
-                player.x(listener)
-                player.o(true)
-                player.b(videoSource)
-                player.g(0f)
-                (player as BasePlayer).g0(
-                    1L,
-                    1,
-                    false
-                )
+                player.stop()
+                player.addListener(listener)
+                player.playWhenReady = true
+                player.setMediaSource(videoSource)
+                player.volume = 0f
+                player.seekTo(1L)
                 player!!.prepare()
             }
         }
@@ -662,18 +649,18 @@ class StaggeredProfileAdapter(
         // Clears the pending image request, so a late load cannot land in a holder that gets
         // reused.
         holder.imageView?.let {
-            mCtx.let { it1 -> Glide.j(it1).clear(it) }
+            mCtx.let { it1 -> Glide.with(it1).clear(it) }
         }
         holder.videoView?.let{videometa->
             videometa.setVisibility(View.GONE)
             if(videometa.player!=null){
                 videometa.player!!.stop()
                 videometa.player!!.release()
-                if(videometa.player!!.f0() && videometa.player!!.m() != 0){
-                    videometa.player!!.j()
+                if(videometa.player!!.playWhenReady && videometa.player!!.mediaItemCount != 0){
+                    videometa.player!!.clearMediaItems()
                 }
                 listeners.get(holder.toString())?.let {
-                    videometa.player!!.t(it)
+                    videometa.player!!.removeListener(it)
                 }
             }
             listeners.remove(holder.toString())
@@ -703,7 +690,7 @@ class StaggeredProfileAdapter(
 
         // Cancels the image load before reuse, so the next block does not flash the old image.
         holder.imageView?.let {
-            mCtx.let { it1 -> Glide.j(it1).clear(it) }
+            mCtx.let { it1 -> Glide.with(it1).clear(it) }
         }
         Timber.i("###onViewRecycled staggeredProfile $holder")
         super.onViewRecycled(holder)
@@ -711,7 +698,7 @@ class StaggeredProfileAdapter(
 
     fun changeLike(buttonLikeImg: ImageView, likeData: CountLikeValueDto) {
         buttonLikeImg.setImageDrawable(
-            AppCompatResources.a(
+            AppCompatResources.getDrawable(
                 mCtx,
                 if (likeData.customerHasLike) R.drawable.ic_like_full else R.drawable.ic_like_line
             )!!
@@ -723,12 +710,12 @@ class StaggeredProfileAdapter(
         val likedata = mCtx.viewModel.getCountIdLike(id,"SC_MENTION_ID")
         val prefs = PelbetroStoreApplication.instance?.prefs
 
-        // When prefs.H() is false, none of the like views are changed.
-        if(prefs!!.H()){
+        // When the user is not logged in, none of the like views are changed.
+        if(prefs!!.isLogged){
 
             if(buttonLikeImg!=null) {
                 buttonLikeImg.setImageDrawable(
-                    AppCompatResources.a(
+                    AppCompatResources.getDrawable(
                         mCtx,
                         if (likedata.customerHasLike) R.drawable.ic_like_full else R.drawable.ic_like_line
                     )!!

@@ -2,11 +2,8 @@ package com.pelbetro.store.ui.fragments.social.profile
 
 import android.os.Bundle
 import android.text.Editable
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.databinding.FragmentDevAmbientEndpointsBinding
 import com.pelbetro.store.ui.fragments.vending.video.PelbetroDialogFullScreenVideo
@@ -54,9 +51,8 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
     override fun run() {
         when (tag) {
             0 -> {
-                SocialProfileFragment.updateStaggeredList(
-                    target as SocialProfileFragment,
-                    payload as SocialProfileFragmentViewStates
+                (target as SocialProfileFragment).staggeredProfileAdapter.updateList(
+                    (payload as SocialProfileFragmentViewStates.GetSocialListPostSuccess).listPostValue
                 )
             }
             1 -> {
@@ -84,9 +80,9 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
                                 val b: BlockManagerObj = blockList.first()
                                 (b.textView?.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                                     0,
-                                    dpToPxForActivity(activity, 68),
+                                    activity.dpToPxForActivity(68),
                                     0,
-                                    dpToPxForActivity(activity, 16)
+                                    activity.dpToPxForActivity(16)
                                 )
                             }
                         }
@@ -112,7 +108,7 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
             // toString() on null yields "null".
             3 -> {
                 // The device data is passed as a quoted JavaScript string literal
-                (target as PelbetroPartnerDashboardWebview).binding!!.webview.evaluateJavascript("partnership.setDeviceData(" + JSONObject.quote((payload as Ref.ObjectRef<*>).element.toString()) + ");", null)
+                (target as PelbetroPartnerDashboardWebview).binding!!.webviewFullGeneric.evaluateJavascript("partnership.setDeviceData(" + JSONObject.quote((payload as Ref.ObjectRef<*>).element.toString()) + ");", null)
             }
             // Reading value on the lazy creates the dialog, which is shown at once. The fragment's
             // context serves as both context arguments.
@@ -209,16 +205,6 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
                         it.mCtx, it.mCtx, payload as Bundle
                     ).value.show()
                 }
-            16 ->
-                (target as FragmentStrictMode.Policy).b.a()
-            17 -> {
-                val vm = payload as Violation
-                // The violation is logged first so it is recorded before the throw ends the
-                // running thread.
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $target", vm)
-                throw vm
-            }
-
             18 -> {
                 (target as ExpandCollapseController).let {
                     val s = payload as ExpandableListPosition
@@ -233,21 +219,21 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
             }
             else -> {
                 (payload as PelbetroDevAmbientEndpointFrag).apply {
-                    // Any tag outside 0–18 lands here.
+                    // Any tag outside 0–15 and 18 lands here.
                     val editable = target as Editable?
                     val toString = editable.toString()
                     // While the typed text is non-empty and differs from the stored endpoint, the
                     // site spinner is disabled and its listener removed, so no selection callback
                     // can run. Otherwise both are restored.
                     if (toString != PelbetroStoreApplication.prefs.getAmbientEndpoint() && editable.toString() != "") {
-                        (binding as FragmentDevAmbientEndpointsBinding).siteSpinner.isEnabled =
+                        (binding as FragmentDevAmbientEndpointsBinding).spinnerAmbienteSite.isEnabled =
                             false
-                        (binding as FragmentDevAmbientEndpointsBinding).siteSpinner.onItemSelectedListener =
+                        (binding as FragmentDevAmbientEndpointsBinding).spinnerAmbienteSite.onItemSelectedListener =
                             null
                     } else {
-                        (binding as FragmentDevAmbientEndpointsBinding).siteSpinner.isEnabled =
+                        (binding as FragmentDevAmbientEndpointsBinding).spinnerAmbienteSite.isEnabled =
                             true
-                        (binding as FragmentDevAmbientEndpointsBinding).siteSpinner.onItemSelectedListener =
+                        (binding as FragmentDevAmbientEndpointsBinding).spinnerAmbienteSite.onItemSelectedListener =
                             this
                     }
                 }

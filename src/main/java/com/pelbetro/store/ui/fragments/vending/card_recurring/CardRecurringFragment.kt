@@ -67,26 +67,20 @@ class CardRecurringFragment:
         // close icon follows the web history.
         when (action) {
             is ActionWebView.ActionLogoChange -> {
-                mCtxVending.runOnUiThread(
-                    Runnable { setupToolbar() }
-                )
+                mCtxVending.runOnUiThread(CardRecurringRunnable(this, 0))
             }
             is ActionWebView.ActionAddCard -> {
                 // Only a successful add closes the page. PreRequisitesFragment, if present, is
                 // asked to recheck before this fragment is popped. A failed add leaves the page
                 // open.
                 if(action.success) {
-                    mCtxVending.runOnUiThread(Runnable {
-                        val fragment =
-                            (mCtxVending.findFragmentByTag(PreRequisitesFragment.TAG) as PreRequisitesFragment?)
-                        fragment?.checkPreRequirementWithDelay()
-                        mCtxVending.managerFragments.onBackPressed()
-                    })
+                    mCtxVending.runOnUiThread(CardRecurringRunnable(this, 1))
                 }
             }
             is ActionWebView.ActionTitleUrlPage -> {
-                mCtxVending.runOnUiThread(Runnable{ setupToolbar() })
+                mCtxVending.runOnUiThread(CardRecurringRunnable(this, 2))
             }
+            else -> {}
         }
     }
 
@@ -151,7 +145,7 @@ class CardRecurringFragment:
      * Web history is walked back first. The fragment is closed only when there is no history left.
      * Always returns true, so the back press counts as handled.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (binding.webview.canGoBack()){
             binding.webview.goBack()
         }
@@ -159,15 +153,32 @@ class CardRecurringFragment:
             // Rendering stops before the pop, so no further webview events reach this fragment
             // while it closes.
             stateDisposable.clear()
-            mCtxVending.runOnUiThread(Runnable {
-                val fragment =
-                    (mCtxVending.findFragmentByTag(PreRequisitesFragment.TAG) as PreRequisitesFragment?)
-                fragment?.checkPreRequirementWithDelay()
-                mCtxVending.managerFragments.onBackPressed()
-            })
+            mCtxVending.runOnUiThread(CardRecurringRunnable(this, 3))
             hideKeyboard()
         }
         return true
+    }
+
+    /** Asks PreRequisitesFragment, if present, to check again, then closes this page. */
+    fun recheckAndClose() {
+        val fragment =
+            (mCtxVending.findFragmentByTag(PreRequisitesFragment.TAG) as PreRequisitesFragment?)
+        fragment?.checkPreRequirementWithDelay()
+        mCtxVending.managerFragments.onBackPressed()
+    }
+
+    /** The webview is destroyed and cleaned only while it is activated. */
+    fun destroyWebView() {
+        if (binding.webview.isActivated) {
+            binding.webview.run {
+                destroy()
+                cleanMemory()
+            }
+        }
+    }
+
+    fun stopRefreshing() {
+        binding.swipeRefresh.isRefreshing = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,15 +192,7 @@ class CardRecurringFragment:
 
     override fun onDestroy() {
         super.onDestroy()
-        // The webview is destroyed and cleaned only while it is activated.
-        bindingAction {
-            if (binding.webview.isActivated) {
-                binding.webview.run {
-                    destroy()
-                    cleanMemory()
-                }
-            }
-        }
+        bindingAction(CardRecurringRunnable(this, 4))
         viewModel.onCleared()
         stateDisposable.dispose()
     }
@@ -205,7 +208,7 @@ class CardRecurringFragment:
         if(binding.webview != null) {
             binding.webview.reload()
             // The spinner is stopped after a fixed 500 ms, whether or not the reload has finished.
-            Handler(Looper.getMainLooper()).postDelayed ({binding.swipeRefresh.isRefreshing = false}, 500)
+            Handler(Looper.getMainLooper()).postDelayed(CardRecurringRunnable(this, 5), 500)
         } else {
             onBackPressed()
         }
@@ -223,15 +226,15 @@ class CardRecurringFragment:
         Timber.i("setupToolbar $TAG")
         // Does nothing while hidden, so a hidden instance never overwrites the toolbar.
         if(!isHidden) {
-            mCtxVending.supportActionBar?.t()
-            mCtxVending.supportActionBar?.u(false)
-            mCtxVending.binding.toolbar.setBackgroundColor(ContextCompat.getColor(mCtxVending, R.color.prota_white))
+            mCtxVending.supportActionBar?.show()
+            mCtxVending.supportActionBar?.setDisplayShowTitleEnabled(false)
+            mCtxVending.binding.toolbarVending.setBackgroundColor(ContextCompat.getColor(mCtxVending, R.color.prota_white))
             mCtxVending.binding.toolbarTitle.text = title
             mCtxVending.binding.toolbarTitle.setTextColor(ContextCompat.getColor(mCtxVending, R.color.sharp_night))
             // Arrow when the webview can go back, cross otherwise, matching the two outcomes of
             // onBackPressed.
-            mCtxVending.supportActionBar?.v(ContextCompat.getDrawable(mCtxVending, if(binding.webview.canGoBack()) R.drawable.ic_arrow_left else R.drawable.ic_cross))
-            mCtxVending.binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+            mCtxVending.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(mCtxVending, if(binding.webview.canGoBack()) R.drawable.ic_arrow_left else R.drawable.ic_cross))
+            mCtxVending.binding.toolbarVending.setNavigationOnClickListener { onBackPressed() }
         }
     }
 

@@ -18,7 +18,7 @@ class CardRecurringFragmentViewModel(val app: Application) : BaseViewModel<CardR
     @Inject lateinit var repository: Repository
 
     init {
-        (application as PelbetroStoreApplication).component?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
     /**

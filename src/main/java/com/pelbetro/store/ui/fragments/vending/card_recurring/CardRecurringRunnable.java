@@ -11,22 +11,22 @@ public final class CardRecurringRunnable implements Runnable {
         // 4 each pick their own action. Any other id, including negatives, runs the sixth.
         switch (this.id) {
             case 0:
-                CardRecurringFragment.runFirstPostedAction(this.fragment);
+                this.fragment.setupToolbar();
                 return;
             case 1:
-                CardRecurringFragment.runSecondPostedAction(this.fragment);
+                this.fragment.recheckAndClose();
                 return;
             case 2:
-                CardRecurringFragment.runThirdPostedAction(this.fragment);
+                this.fragment.setupToolbar();
                 return;
             case 3:
-                CardRecurringFragment.runFourthPostedAction(this.fragment);
+                this.fragment.recheckAndClose();
                 return;
             case 4:
-                CardRecurringFragment.runFifthPostedAction(this.fragment);
+                this.fragment.destroyWebView();
                 return;
             default:
-                CardRecurringFragment.runSixthPostedAction(this.fragment);
+                this.fragment.stopRefreshing();
                 return;
         }
     }

@@ -18,10 +18,10 @@ public final class PreRequisitesClickListener implements View.OnClickListener {
         // clicked view is passed through unchanged.
         switch (this.id) {
             case 0:
-                PreRequisitesFragment.onFirstViewClick(this.fragment, view);
+                this.fragment.onBackPressed();
                 return;
             default:
-                PreRequisitesFragment.onSecondViewClick(this.fragment, view);
+                this.fragment.onBackPressed();
                 return;
         }
     }

@@ -94,7 +94,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
         // Each call adds a subscription. render, the click handlers and onAllowClick clear them
         // before moving to another screen.
         stateDisposable.add(
-            viewModel.getViewState()
+            viewModel.viewState
                 .onErrorReturn {
                     // Turns any upstream error into an exception. That exception ends the stream
                     // and only reaches the error consumer below, which logs it.
@@ -198,6 +198,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
             is PreRequisitesFragmentViewStates.SupportInformationInsuccess -> {
                 availableSupportContent = false
             }
+            else -> {}
         }
     }
 
@@ -208,7 +209,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
             stateDisposable.clear()
             val arguments = Bundle().apply {
                 val url =
-                    PelbetroStoreApplication.prefs.getBaseUrl() + preRequisitesValuesDto.value
+                    PelbetroStoreApplication.prefs.domain + preRequisitesValuesDto.value
                 putString("URL_IN_USE", url)
                 putString("TITLE", preRequisitesValuesDto.name)
             }
@@ -296,8 +297,8 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
 
     override fun setupToolbar() {
         Timber.i("setupToolbar $TAG")
-        mCtxVending.supportActionBar?.t()
-        mCtxVending.supportActionBar?.u(false)
+        mCtxVending.supportActionBar?.show()
+        mCtxVending.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val bindingActivity = mCtxVending.binding as ActivityVendingMachineBinding
 
@@ -357,7 +358,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
 
                 mCtxVending.supportActionBar?.apply {
                     val backArrow = AppCompatResources.getDrawable(mCtxVending, R.drawable.ic_arrow_left)
-                    this.v(backArrow!!)
+                    this.setHomeAsUpIndicator(backArrow!!)
                 }
             }
         }
@@ -371,19 +372,19 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
             // The regular support dialog needs loaded support content, a number and a schedule
             // text. Any missing piece leads to the closed-support dialog, which carries a URL
             // instead.
-            if(availableSupportContent && viewModel.getNumberSupport() != null && viewModel.getScheduleTextSupport() != null) {
+            if(availableSupportContent && viewModel.numberSupport != null && viewModel.scheduleTextSupport != null) {
                 try {
                     val arguments = Bundle().apply {
                         putString(
                             "NUMBER_SUPPORT",
-                            viewModel.getNumberSupport()
+                            viewModel.numberSupport
                         )
                         // The schedule is "start - end" in H:mm format plus the lisbon string. For
                         // example, 9:05 and 18:00 give "9:05 - 18:00 " followed by that string.
                         putString(
                             "SCHEDULE_SUPPORT",
-                            viewModel.getStartDay()
-                                ?.format(formatter).toString() + " - " + viewModel.getEndDay()
+                            viewModel.startDay
+                                ?.format(formatter).toString() + " - " + viewModel.endDay
                                 ?.format(formatter).toString() + " " + getString(R.string.lisbon)
                         )
                     }
@@ -397,7 +398,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                     Timber.d(Throwable("ERROR open ll_bottom_sheet_support"))
                     viewModel.getSupportInformation(
                         PelbetroStoreApplication.prefs.getCountry(),
-                        PelbetroStoreApplication.prefs.getLanguage()
+                        PelbetroStoreApplication.prefs.language
                     )
                 }
             }
@@ -407,22 +408,22 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                     val arguments = Bundle().apply {
                         putString(
                             "URL_SUPPORT",
-                            PelbetroStoreApplication.prefs.getBaseUrl() + viewModel.getUrlSupportMessage()
+                            PelbetroStoreApplication.prefs.domain + viewModel.urlSupportMessage
                         )
 
                         // Without a start day, the plain schedule text from the view model is used
                         // instead.
-                        if (viewModel.getStartDay() != null) {
+                        if (viewModel.startDay != null) {
                             putString(
                                 "SCHEDULE_SUPPORT",
-                                viewModel.getStartDay()?.format(formatter).toString() + " - " + viewModel.getEndDay()?.format(formatter).toString() + " " + getString(
+                                viewModel.startDay?.format(formatter).toString() + " - " + viewModel.endDay?.format(formatter).toString() + " " + getString(
                                     R.string.lisbon
                                 )
                             )
                         } else {
                             putString(
                                 "SCHEDULE_SUPPORT",
-                                viewModel.getScheduleTextSupport()
+                                viewModel.scheduleTextSupport
                             )
                         }
                     }
@@ -436,7 +437,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                     Timber.d(Throwable("ERROR open ll_bottom_sheet_support"))
                     viewModel.getSupportInformation(
                         PelbetroStoreApplication.prefs.getCountry(),
-                        PelbetroStoreApplication.prefs.getLanguage()
+                        PelbetroStoreApplication.prefs.language
                     )
                 }
             }

@@ -219,6 +219,6 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
 
         getSupportInformation(PelbetroStoreApplication.prefs.storeId(), PelbetroStoreApplication.prefs.languageId())
 
-        checkPreRequisites(PelbetroStoreApplication.prefs.customerId())
+        checkPreRequisites(PelbetroStoreApplication.prefs.customerId)
     }
 }

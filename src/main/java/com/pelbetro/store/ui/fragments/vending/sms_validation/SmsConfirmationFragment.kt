@@ -141,7 +141,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val textContext = getString(R.string.sms_confirmation_frag_context)
-        binding.subTitleAutorization.text = String.format(textContext, phone).htmlToPlainText()
+        binding.subTitleAutorization.text = htmlToPlainText(String.format(textContext, phone))
 
         binding.txtPinEntry.requestFocus()
        binding.txtPinEntry.text = null
@@ -169,7 +169,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
 
     override fun onPause() {
         super.onPause()
-        mCtxVending.runOnUiThread { mCtxVending.applicationContext.unregisterReceiver(smsBroadcast) }
+        mCtxVending.runOnUiThread(SmsConfirmationRunnable(this, 1))
         stateDisposable.clear()
     }
 
@@ -215,17 +215,23 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         super.onResume()
         // This registration is paired with the unregister in onPause. Both use the application
         // context, which must stay the same for the unregister to match.
-        mCtxVending.runOnUiThread {
-            startSMSListener()
-            val intentFilter = IntentFilter()
-            val SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
-            val intentFilter2 = IntentFilter()
-            intentFilter2.addAction(SMS_RETRIEVED_ACTION)
-            if (smsBroadcast != null) {
-                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter)
-            }
-        }
+        mCtxVending.runOnUiThread(SmsConfirmationRunnable(this, 0))
         viewModel.initialize()
+    }
+
+    fun registerSmsReceiver() {
+        startSMSListener()
+        val intentFilter = IntentFilter()
+        val SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
+        val intentFilter2 = IntentFilter()
+        intentFilter2.addAction(SMS_RETRIEVED_ACTION)
+        if (smsBroadcast != null) {
+            mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter)
+        }
+    }
+
+    fun unregisterSmsReceiver() {
+        mCtxVending.applicationContext.unregisterReceiver(smsBroadcast)
     }
 
     private fun writePin(otp: String) {
@@ -283,7 +289,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
 
                 // If the pre-requisites screen is already in the manager, it is asked to recheck
                 // before navigation leaves this screen.
-                val preRequisitesFragment = findFragmentByTag(mCtxVending, PreRequisitesFragment.TAG)
+                val preRequisitesFragment = mCtxVending.findFragmentByTag(PreRequisitesFragment.TAG)
                 preRequisitesFragment?.let{
                     (it as PreRequisitesFragment).checkPreRequirementWithDelay()
                 }
@@ -312,6 +318,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -342,12 +349,12 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
 
     override fun setupToolbar() {
         Timber.i("setupToolbar $TAG")
-        mCtxVending.supportActionBar?.t()
-        mCtxVending.supportActionBar?.u(false)
+        mCtxVending.supportActionBar?.show()
+        mCtxVending.supportActionBar?.setDisplayShowTitleEnabled(false)
         mCtxVending.binding.toolbarVending.setBackgroundColor(ContextCompat.getColor(mCtxVending, R.color.prota_white))
         mCtxVending.binding.toolbarTitle.text = getString(R.string.support_webview_title)
         mCtxVending.binding.toolbarTitle.setTextColor(ContextCompat.getColor(mCtxVending, R.color.sharp_night))
-        mCtxVending.supportActionBar?.v(ContextCompat.getDrawable(mCtxVending, R.drawable.ic_arrow_left))
+        mCtxVending.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(mCtxVending, R.drawable.ic_arrow_left))
         mCtxVending.binding.toolbarVending.setNavigationOnClickListener { onBackPressed() }
     }
 

@@ -16,10 +16,10 @@ public final class SmsConfirmationRunnable implements Runnable {
         // construction decides which way this runs.
         switch (this.id) {
             case 0:
-                SmsConfirmationFragment.registerSmsReceiver(this.fragment);
+                this.fragment.registerSmsReceiver();
                 return;
             default:
-                SmsConfirmationFragment.unregisterSmsReceiver(this.fragment);
+                this.fragment.unregisterSmsReceiver();
                 return;
         }
     }

@@ -27,62 +27,62 @@ public final class SmsValidationConsumer implements Consumer {
         // id passes construction and then fails with ClassCastException on the first accept.
         switch (this.id) {
             case 0:
-                SmsConfirmationFragmentViewModel.consumeIsValidContactSuccess(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 1:
-                SmsConfirmationFragmentViewModel.consumeIsValidContactDoOnError(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 2:
-                SmsConfirmationFragmentViewModel.consumeAskContactValidationDoOnError(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 3:
-                SmsConfirmationFragmentViewModel.consumeAskContactValidationError(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 4:
-                SmsConfirmationFragmentViewModel.consumeAskContactValidationSuccess(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 5:
-                SmsValidationFragment.acceptValue(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 6:
-                SmsValidationFragment.acceptAction(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 7:
-                SmsValidationFragmentViewModel.acceptAllCountryPhoneIndicativesFirst(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 8:
-                SmsValidationFragmentViewModel.acceptAllCountryPhoneIndicativesSecond(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 9:
-                SmsValidationFragmentViewModel.acceptValidPhoneNumberFirst(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 10:
-                SmsValidationFragmentViewModel.acceptValidPhoneNumberSecond(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             // Ids 11 to 16 go to PelbetroEvent in success/error pairs for log, visualization and
             // navigation.
             case 11:
-                PelbetroEvent.invokeLogSuccess(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 12:
-                PelbetroEvent.invokeLogError(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 13:
-                PelbetroEvent.invokeVisualizationSuccess(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 14:
-                PelbetroEvent.invokeVisualizationError(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 15:
-                PelbetroEvent.invokeNavigationSuccess(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 16:
-                PelbetroEvent.invokeNavigationError(obj, (Function1) this.target);
+                ((Function1) this.target).invoke(obj);
                 return;
             // Every id outside 0 to 16 lands here, so the target must be a CategoriesFragment.
             // Unlike the other cases, the target comes first and the value second.
             default:
-                CategoriesFragment.handleActionMenuItem((CategoriesFragment) this.target, obj);
+                ((CategoriesFragment) this.target).actionMenu(obj);
                 return;
         }
     }

@@ -107,6 +107,7 @@ class SmsValidationFragment : BaseFragment<SmsValidationFragmentViewModel, Fragm
                 setSpinner(countryArraylist[viewState.countryUserPosition])
 
             }
+            else -> {}
         }
     }
 
@@ -251,13 +252,13 @@ class SmsValidationFragment : BaseFragment<SmsValidationFragmentViewModel, Fragm
     override fun setupToolbar() {
         Timber.i("setupToolbar $TAG")
 
-        mCtxVending.supportActionBar?.t()
-        mCtxVending.supportActionBar?.u(false)
+        mCtxVending.supportActionBar?.show()
+        mCtxVending.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         mCtxVending.binding.toolbarVending.setBackgroundColor(ContextCompat.getColor(mCtxVending,  R.color.prota_white))
         mCtxVending.binding.toolbarTitle.text = getString(R.string.title_sms_validation)
         mCtxVending.binding.toolbarTitle.setTextColor(ContextCompat.getColor(mCtxVending,  R.color.sharp_night))
-        mCtxVending.supportActionBar?.v(ContextCompat.getDrawable(mCtxVending, R.drawable.ic_cross))
+        mCtxVending.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(mCtxVending, R.drawable.ic_cross))
 
         mCtxVending.binding.toolbarVending.setNavigationOnClickListener {
             hideKeyboard()
@@ -267,7 +268,7 @@ class SmsValidationFragment : BaseFragment<SmsValidationFragmentViewModel, Fragm
 
     override fun onBackPressed():Boolean{
         hideKeyboard()
-        mCtxVending.managerFragments.popFragment()
+        mCtxVending.managerFragments.goBack()
         // Drops subscriptions so nothing renders after this screen is popped.
         stateDisposable.clear()
         return super.onBackPressed()

@@ -33,7 +33,7 @@ class SmsValidationFragmentViewModel(val app: Application) : BaseViewModel<SmsVa
      */
     var isValidNumber=false
 
-    override fun initialize() {
+    fun initialize() {
     }
 
 
@@ -46,7 +46,7 @@ class SmsValidationFragmentViewModel(val app: Application) : BaseViewModel<SmsVa
     var countryUserPosition=0
 
     fun getAllCountryPhoneIndicatives() {
-        disposables.add(this.repository.allCountryPhoneIndicatives
+        disposables.add(this.repository.getAllCountryPhoneIndicatives()
             .map<SmsValidationFragmentViewStates> {
 
                 val values = it.values.toList()

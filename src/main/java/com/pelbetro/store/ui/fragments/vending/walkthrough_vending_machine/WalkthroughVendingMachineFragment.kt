@@ -64,7 +64,7 @@ class WalkthroughVendingMachineFragment : BaseFragmentWithoutViewStates<Walkthro
         return binding
     }
 
-    override val layoutRes: Int = R.layout.fragment_walkthrough_vending_machine
+    val layoutRes: Int = R.layout.fragment_walkthrough_vending_machine
 
     override fun getUrlWebview(): String {
         return ""
@@ -134,17 +134,17 @@ class WalkthroughVendingMachineFragment : BaseFragmentWithoutViewStates<Walkthro
         }
 
         // Remember that the current customer has already seen the vending tutorial
-        PelbetroStoreApplication.prefs.preferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!
+        PelbetroStoreApplication.prefs.sharedPreferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!
         // getStringSet's returned set must not be modified in place, so the ids are copied before
         // adding. Because it is a set, repeat visits by the same customer add nothing.
-        val customerIds = PelbetroStoreApplication.prefs.preferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!.toMutableSet()
-        customerIds.add(PelbetroStoreApplication.prefs.getCustomerId())
-        PelbetroStoreApplication.prefs.setStringSet("VISUALIZED_USER_TUTORIAL_VENDING", customerIds)
+        val customerIds = PelbetroStoreApplication.prefs.sharedPreferences.getStringSet("VISUALIZED_USER_TUTORIAL_VENDING", mutableSetOf())!!.toMutableSet()
+        customerIds.add(PelbetroStoreApplication.prefs.customerId)
+        PelbetroStoreApplication.prefs.setStringSet("VISUALIZED_USER_TUTORIAL_VENDING", LinkedHashSet(customerIds))
         super.onResume()
 
         hideKeyboard()
 
-        binding.viewPager.b(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -209,10 +209,10 @@ class WalkthroughVendingMachineFragment : BaseFragmentWithoutViewStates<Walkthro
 
     override fun setupToolbar() {
         Timber.i("setupToolbar ${TAG}")
-        mCtxVending.supportActionBar?.t()
-        mCtxVending?.supportActionBar?.u(false)
+        mCtxVending.supportActionBar?.show()
+        mCtxVending?.supportActionBar?.setDisplayShowTitleEnabled(false)
         mCtxVending.binding.toolbarVending.setBackgroundColor(ContextCompat.getColor(mCtxVending, R.color.prota_white))
-        mCtxVending.supportActionBar?.v(ContextCompat.getDrawable(mCtxVending, R.drawable.ic_cross))
+        mCtxVending.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(mCtxVending, R.drawable.ic_cross))
         // The cross closes the activity outright, unlike back, which steps through the pages.
         mCtxVending.binding?.toolbarVending?.setNavigationOnClickListener { (context as VendingMachineActivity).finish() }
 

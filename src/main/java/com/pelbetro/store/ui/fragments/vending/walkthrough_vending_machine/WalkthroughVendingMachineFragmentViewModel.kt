@@ -21,7 +21,7 @@ class WalkthroughVendingMachineFragmentViewModel(val app: Application) :
      */
     init {
         (app as PelbetroStoreApplication)
-                .getComponent()
+                .component
                 ?.inject(this)
     }
 

@@ -22,6 +22,6 @@ class BlockItemListPromoViewModel(
         } else {
             palette.promo.line2
         }
-        return context.resolveColor(R.color.greyIcons, resolvePaletteColor)
+        return resolveColor(context, R.color.greyIcons, resolvePaletteColor)
     }
 }

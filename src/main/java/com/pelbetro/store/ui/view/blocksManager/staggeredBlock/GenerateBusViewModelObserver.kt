@@ -71,6 +71,7 @@ internal class GenerateBusViewModelObserver (private val adapter: StaggeredBlock
                 // SendError skips the screen-context check, so every observing adapter renders it.
                 adapter.renderStates(states)
             }
+            null -> {}
 
 
         }

@@ -23,7 +23,7 @@ import timber.log.Timber
 class LikeClickListener (private val likeData: CountLikeValueDto, private val productAdapter: StaggeredProductAdapter, private val item: SocialValueDto, private val holder: StaggeredProductAdapter.ItemHolder)  : View.OnClickListener {
     override fun onClick(view: View?) {
         Timber.i("####   bindSocial  like click")
-        if (PelbetroStoreApplication.Companion.getPrefs().isLoggedIn()) {
+        if (PelbetroStoreApplication.prefs.isLogged) {
             // The flag is flipped before onBtnLikeClick, so the call receives the new like state.
             likeData.customerHasLike =  likeData.customerHasLike.not()
             productAdapter.activity.onBtnLikeClick(item.id.toString(), likeData.customerHasLike ?: false, "SC_MENTION_ID")
@@ -34,7 +34,7 @@ class LikeClickListener (private val likeData: CountLikeValueDto, private val pr
             val likeCard = binding.root.findViewById<MaterialCardView>(R.id.cv_like)
             val likeCount = binding.root.findViewById<TextView>(R.id.tv_like)
             Timber.i("###oupdateLikesAfterBackSocial changeLike")
-            if (PelbetroStoreApplication.Companion.getPrefs().isLoggedIn()) {
+            if (PelbetroStoreApplication.prefs.isLogged) {
                 if (likeIcon != null) {
                     val drawable: Drawable? = AppCompatResources.getDrawable(
                         productAdapter.activity,
@@ -52,7 +52,7 @@ class LikeClickListener (private val likeData: CountLikeValueDto, private val pr
                     likeCount.text = likeData.count.toString()
                     likeCount.invalidate()
                 }
-                val toggles = PelbetroStoreApplication.Companion.getPrefs().getMap("MAP_TOGGLE")
+                val toggles = PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")
                 // A missing map or key defaults to "0". Only "1" lets this click show or hide the
                 // count.
                 val showLikesCount = toggles?.get("SHOW_SOCIAL_POST_LIKES_COUNT") as String? ?: "0"
@@ -79,7 +79,7 @@ class LikeClickListener (private val likeData: CountLikeValueDto, private val pr
             }
         } else {
             // The like state is left untouched when the user is not logged in.
-            val loginUrl = PelbetroStoreApplication.Companion.getPrefs().getLoginUrl()
+            val loginUrl = PelbetroStoreApplication.prefs.loginUrl
             val title: String = productAdapter.activity.getString(R.string.login_title)
             productAdapter.activity.prepareSetPelbetroFullScreenWebView(
                 "PELBETRO_FULL_WEBVIEW_LOGIN",

@@ -122,8 +122,6 @@ class StaggeredBlocksManagerAdapter(
     private var requestKey: String = screenContext
 
     val blocks = ArrayList<BlockManagerObj>()
-    val blockList: List<BlockManagerObj>
-        get() = blocks
     /** Block ids, as strings, whose content has arrived. */
     val loadedServiceKeys = LinkedHashSet<String>()
     private val mapTemplates = mutableMapOf<String, List<TemplateBlockValue>>()
@@ -151,7 +149,7 @@ class StaggeredBlocksManagerAdapter(
     fun onCreateView(tipoPage: String) {
         requestKey = tipoPage
         bmviewmodel = ViewModelProvider(activity)[BlocksManagerViewModel::class.java]
-        if (busDisposable == null || busDisposable!!.isDisposed) {
+        if (busDisposable?.isDisposed != false) {
             val observer = GenerateBusViewModelObserver(this, tipoPage)
             val errorHandler = GenerateBusViewModelErrorHandler(this, tipoPage)
             busDisposable = BlocksManagerViewModel.BusBaseViewModel.bus.value

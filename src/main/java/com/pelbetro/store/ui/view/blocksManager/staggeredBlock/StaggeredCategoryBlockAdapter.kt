@@ -58,7 +58,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
 
         val customerCode = if (PelbetroStoreApplication.prefs.customerCode != "") PelbetroStoreApplication.prefs.customerCode else null
         val postalCode = if (PelbetroStoreApplication.prefs.postalCode != "") PelbetroStoreApplication.prefs.postalCode else null
-        val customer = if (PelbetroStoreApplication.prefs.isLoggedIn) PelbetroStoreApplication.prefs.customerEmail else ""
+        val customer = if (PelbetroStoreApplication.prefs.isLogged) PelbetroStoreApplication.prefs.customerEmail else ""
 
         if (blockManagerObj.blockContent == "CATEGORY") {
             val templateId = templateValues!![0].templateId
@@ -67,7 +67,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
             // Copies the query params into a new map, so the request does not share the DTO's map.
             val body = if (serverUrlDto.queryParams != null) HashMap<String, String>(serverUrlDto.queryParams) else null
 
-            val logged = PelbetroStoreApplication.prefs.isLoggedIn
+            val logged = PelbetroStoreApplication.prefs.isLogged
             val customerEmail = PelbetroStoreApplication.prefs.customerEmail
             val blockID = blockManagerObj.blockId
 
@@ -92,7 +92,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
         blockAdapterViewModel = ViewModelProvider(context as MainActivity)[StaggeredBlockAdapterViewModel::class.java]
         block = blockObj
         mListTemplate = templateValues ?: listOf()
-        if (disposable == null || disposable!!.isDisposed) {
+        if (disposable?.isDisposed != false) {
             val handler = StaggeredCategoryViewStatesHandler(this)
             disposable = StaggeredBlockAdapterViewModel.BusBaseViewModel.bus.value
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,13 +121,13 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
             if (list != null) {
                 list.forEach { blockKeyDto ->
                     when (blockKeyDto.role) {
-                        "NOT_LOGGED" -> if (!PelbetroStoreApplication.prefs.isLoggedIn) {
+                        "NOT_LOGGED" -> if (!PelbetroStoreApplication.prefs.isLogged) {
                             return blockKeyDto
                         }
                         "ALL" -> {
                             return blockKeyDto
                         }
-                        "LOGGED" -> if (PelbetroStoreApplication.prefs.isLoggedIn) {
+                        "LOGGED" -> if (PelbetroStoreApplication.prefs.isLogged) {
                             return blockKeyDto
                         }
                     }
@@ -201,7 +201,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
                             val isSixLong = item.width == 6
                             // context must be an Activity, otherwise this cast throws.
                             val activity = context as Activity
-                            val ScreenWidth = getScreenWidth(activity)
+                            val ScreenWidth = activity.getScreenWidth()
                             Timber.i("random number resizeItemBlock block    ${item.width} * ${item.height}  | ${  ScreenWidth} ${  isSixLong} \n " +
                                     "${it} ${it.isMarginRelative}")
                             // Template sizes are given in sixths of the screen width
@@ -219,7 +219,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
 
 
                             Timber.i("random number resizeItemBlock  executed ${   itemHolder.itemView.layoutParams.width} ${    itemHolder.itemView.layoutParams.height} \n " +
-                                    it.a())
+                                    it.isFullSpan)
                         }else{
                             Timber.e("random number resizeItemBlock no executed ${    itemHolder.itemView.layoutParams.width} " +
                                     "${    itemHolder.itemView.layoutParams.height} \n")
@@ -331,7 +331,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
         val itemHolder = holder as ItemHolder
         super.onViewRecycled(itemHolder)
         // Drops the old click listener, so the recycled holder does not act on its previous item.
-        setDefaultSingleClickListener(itemHolder.binding.root , null)
+        itemHolder.binding.root.setDefaultSingleClickListener(null)
         if (itemHolder.imageView != null) {
             // Cancels the image request so the recycled view does not show a previous image.
             GlideApp.with(context).clear(itemHolder.imageView!!)

@@ -82,6 +82,8 @@ internal class StaggeredCategoryViewStatesHandler(
 
             }
 
+            else -> {}
+
         }
     }
 }

@@ -91,7 +91,7 @@ class StaggeredProductAdapter(
          * here.
          */
         fun attachClickHandler(adapter: StaggeredProductAdapter, view: View, value: TemplateBlockValue) {
-            postOnUiThread(adapter.activity) {
+            adapter.activity.postOnUiThread {
                 view.tag = value
             }
         }
@@ -387,19 +387,19 @@ class StaggeredProductAdapter(
         }
         Timber.i("###getPaletteColorGroup StaggeredProductAdapter ${colorGroup} ${curPalette?.id} ${paletteColorId}")
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
 
 
         val value = if (paletteColorId != null) {
             (viewModel as MainViewModel).getPaletteFromList(paletteColorId,
                 MainViewModel.ContextPalette.DEFAULT.toString())
-                ?: (activity.getViewModel() as MainViewModel).let { (activity.getViewModel() as MainViewModel).getPaletteFirst(it.generateContextColorGroup(MainViewModel.ContextPalette.DEFAULT.toString(), colorGroup), position) }
+                ?: (activity.viewModel as MainViewModel).let { (activity.viewModel as MainViewModel).getPaletteFirst(it.generateContextColorGroup(MainViewModel.ContextPalette.DEFAULT.toString(), colorGroup), position) }
         }
         else if(colorGroup=="1" && curPalette!=null){
             curPalette.id?.let { (viewModel as MainViewModel).getPaletteProduct(it,null, MainViewModel.ContextPalette.DEFAULT.toString(), position) }?: (viewModel as MainViewModel).getPaletteProduct(null, null, MainViewModel.ContextPalette.DEFAULT.toString(),position)
 
     }else{
-        (activity.getViewModel() as MainViewModel).getPaletteProductColorGroup(null, curPalette?.id, MainViewModel.ContextPalette.DEFAULT.toString(),position, colorGroup)
+        (activity.viewModel as MainViewModel).getPaletteProductColorGroup(null, curPalette?.id, MainViewModel.ContextPalette.DEFAULT.toString(),position, colorGroup)
     }
 
 
@@ -481,7 +481,7 @@ class StaggeredProductAdapter(
 
                         // The like count is fetched once per bind and handed both to the view
                         // model and to the like button's listener.
-                        val countIdLike = (outerClass.activity.getViewModel() as MainViewModel).getCountIdLike(itemBlockObject.id.toString(), "SC_MENTION_ID")
+                        val countIdLike = (outerClass.activity.viewModel as MainViewModel).getCountIdLike(itemBlockObject.id.toString(), "SC_MENTION_ID")
 
 
                         binding.setVariable(5, BlockItemListSocialViewModel(binding.root.context,
@@ -585,7 +585,7 @@ class StaggeredProductAdapter(
 
                         binding.setVariable(5, BlockItemListProductViewModel(binding.root.context, itemBlockObject,
                             outerClass.getBlockManager().blockKeySelected?.promoLabel== true ,
-                        template, valueCheck.rankingNumber, (activity.getViewModel() as MainViewModel).getDataSource(),
+                        template, valueCheck.rankingNumber, (activity.viewModel as MainViewModel).dataSource,
                             showCounterEnabled &&(outerClass.getBlockManager().blockKeySelected?.showCounter == true )))
                         attachClickHandler(outerClass, viewHolder.itemView, template)
 
@@ -751,13 +751,13 @@ class StaggeredProductAdapter(
                             template.colorGroup
                         )
 
-                        val dateEnd = (outerClass.activity.getViewModel() as MainViewModel).endDate
+                        val dateEnd = (outerClass.activity.viewModel as MainViewModel).endDate
 
-                        val diffDate = (outerClass.activity.getViewModel() as MainViewModel).getDifferenceDateEnd((outerClass.activity.getViewModel() as MainViewModel).endDate)
+                        val diffDate = (outerClass.activity.viewModel as MainViewModel).getDifferenceDateEnd((outerClass.activity.viewModel as MainViewModel).endDate)
 
                         binding.setVariable(5, BlockItemListPostalCodeViewModel(binding.root.context, itemBlockObject,
                             paletteColorGroup,
-                            (outerClass.activity.getViewModel() as MainViewModel).shippingSevice,
+                            (outerClass.activity.viewModel as MainViewModel).getShippingSevice(),
                             dateEnd,
                             diffDate))
                         attachClickHandler(outerClass, viewHolder.itemView, template)
@@ -1138,7 +1138,7 @@ class StaggeredProductAdapter(
                     "FREE_SHIPPING" -> {
                         // The free shipping target path comes from MainViewModel, not from the
                         // item.
-                        btnClickListener.onItemBlockClick(itemBlockObject, (activity.getViewModel() as MainViewModel).freeShipping.urlPath, null, "", "", "", null)
+                        btnClickListener.onItemBlockClick(itemBlockObject, (activity.viewModel as MainViewModel).freeShipping.urlPath, null, "", "", "", null)
                     }
                     else -> {}
                 }
@@ -1152,7 +1152,7 @@ class StaggeredProductAdapter(
         val linearLayoutManager =
             mStaggeredGridLayoutManager
         val lastVisiblePosition = linearLayoutManager.itemCount
-        for (i in 1..lastVisiblePosition) {
+        for (i in 0 until lastVisiblePosition) {
             val view = mStaggeredGridLayoutManager.getChildAt(i)
 
             if (view != null) {

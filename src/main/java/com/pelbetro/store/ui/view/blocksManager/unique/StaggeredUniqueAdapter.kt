@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class StaggeredUniqueAdapter(
-    private val activity: MainActivity,
+    val activity: MainActivity,
     private val btnClickListener: BlockBtnClickListener
 ) : ListAdapter<UniqueItem, StaggeredUniqueAdapter.ItemHolderUnique>(StaggeredUniqueDiffCallback()) {
     /**

@@ -130,7 +130,7 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
         binding.btnSort.setOnClickListener(this)
         binding.applyFilter.setOnClickListener(this)
         binding.clearListProductFilter.setOnClickListener(this)
-        binding.layoutError.retryButton.setOnClickListener(this)
+        binding.layoutError.btnTryAgain.setOnClickListener(this)
 
         // `filterAppliedChanged` is false at this point, so Apply always starts disabled with the
         // disabled drawable and colour.
@@ -227,7 +227,7 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
                 isExpanded = false
             )
 
-        } else if (v === binding.layoutError.retryButton) {
+        } else if (v === binding.layoutError.btnTryAgain) {
 
             setFilterListener.onSetFilter(
                 if (convertMap.isNullOrEmpty()) HashMap() else HashMap(
@@ -407,7 +407,7 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
         binding.llButtonsApply.visibility = View.GONE
         // The device uid and `cfRay` appear on two lines in the error view.
         binding.layoutError.uidDevice.text =
-            PelbetroStoreApplication.prefs.getDeviceUid() + "\n" + cfRay
+            PelbetroStoreApplication.prefs.deviceToken + "\n" + cfRay
         Timber.d("View show ${binding.layoutError.llError} ${binding.layoutError.llError.id}")
         binding.layoutError.llError.visibility = View.VISIBLE
 

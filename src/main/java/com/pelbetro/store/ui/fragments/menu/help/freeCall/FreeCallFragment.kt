@@ -69,6 +69,7 @@ class FreeCallFragment :
             is FreeCallViewStates.GetAllCountryPhoneIndicativesSuccess -> {
                 // Used only for its side effect. Each entry is appended as "countryId +indicative
                 // country", which setSpinner later cuts back to its first two tokens.
+                countryArraylist.clear()
                 viewModel.listCountries.map {
                     countryArraylist.add("${it.countryId} +${it.indicative} ${it.country}")
                 }
@@ -96,6 +97,7 @@ class FreeCallFragment :
                 binding.ivLoaderCall.visibility = View.GONE
                 binding.btnCall.text = mCtx.getString(R.string.btn_free_call_support_send_message)
             }
+            else -> {}
         }
     }
 
@@ -115,12 +117,12 @@ class FreeCallFragment :
         val activity = context as MainActivity
         val dialog =
                 ValuePickerDialog(activity,R.string.walkthrough_title_1,
-                    actLevelResList =test,
-                    selectedItem = position,
-                    negativeText = R.string.general_cancel,
-                    positiveText = R.string.general_done,
-                    negativeButtonColorRes = R.color.walkthrough_grey_dark,
-                    positiveButtonColorRes = R.color.exceed_red,
+                    test,
+                    position,
+                    R.string.general_cancel,
+                    R.string.general_done,
+                    R.color.walkthrough_grey_dark,
+                    R.color.exceed_red,
                     listener = object : ValuePickerDialog.onActionButtonClicked<String> {
                         override fun onNegativeAction(selectedItem : String, position : Int) {
                         }
@@ -279,7 +281,7 @@ class FreeCallFragment :
         if (stateDisposable.size() == 0) {
             // State is produced on the io scheduler but rendered on the main thread, because
             // render touches views.
-            stateDisposable.add(viewModel.getViewState().subscribeOn(Schedulers.io()).observeOn(
+            stateDisposable.add(viewModel.viewState.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe({ render(it) }, { Timber.e("error" + it.cause)}))
         }
     }

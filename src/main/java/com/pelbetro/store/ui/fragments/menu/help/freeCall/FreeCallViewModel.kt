@@ -38,11 +38,13 @@ class FreeCallViewModel(val app: Application) : BaseViewModel<FreeCallViewStates
     }
 
     /**
-     * Appends without clearing, so a second call duplicates every entry.
+     * Replaces the country lists with the ones received, so a second call does not duplicate them.
      */
     fun getAllCountryPhoneIndicatives() {
         disposables.add(repository.getAllCountryPhoneIndicatives()
             .map<FreeCallViewStates> { it ->
+                listCountries.clear()
+                listLimitNumbers.clear()
                 // Countries are listed sorted by their phone indicative
                 it.values.toList().sortedBy { it.second.indicative } .forEachIndexed { index, it ->
                     listCountries.add(CountryObject(it.first,it.second.indicative,it.second.country))
@@ -83,9 +85,9 @@ class FreeCallViewModel(val app: Application) : BaseViewModel<FreeCallViewStates
     fun postSupportCall(phone: String){
         repository.postSupportCall(
             PelbetroStoreApplication.prefs.storeCode,
-            PelbetroStoreApplication.prefs.countryCode,
+            PelbetroStoreApplication.prefs.languageCode,
             phone,
-            PelbetroStoreApplication.prefs.languageCode)
+            PelbetroStoreApplication.prefs.countryCode)
             .subscribe(
                 {
                         Timber.i("postSupportCall $it")

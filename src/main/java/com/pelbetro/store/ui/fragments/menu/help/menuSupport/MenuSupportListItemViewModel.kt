@@ -28,8 +28,8 @@ class MenuSupportListItemViewModel(
      * absent, this returns an empty string, and loadImage receives that as the URL.
      */
     fun getIcon(): String {
-        return if (PelbetroStoreApplication.instance.prefs.getMap<String, String>("MAP_ASSETS")?.get(item.iconKey) != null) {
-            PelbetroStoreApplication.instance.prefs.getMap<String, String>("MAP_ASSETS")?.get(item.iconKey)!!
+        return if (PelbetroStoreApplication.instance.prefs.getMap("MAP_ASSETS")?.get(item.iconKey) != null) {
+            PelbetroStoreApplication.instance.prefs.getMap("MAP_ASSETS")?.get(item.iconKey)!!
         } else ""
     }
 

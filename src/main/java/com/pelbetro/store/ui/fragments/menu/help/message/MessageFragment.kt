@@ -25,7 +25,10 @@ OnBackPressedListener, BaseToolbar {
 
 override val layoutRes: Int = R.layout.fragment_message_support
 
-override var infoPage: InfoPageEntity = InfoPageEntity(HeaderEntity(true, getString(R.string.title_support), false, true, false), "", "", false)
+/**
+ * Built on first use, in setupToolbar, once the fragment is attached and getString can resolve.
+ */
+val infoPage: InfoPageEntity by lazy { InfoPageEntity(HeaderEntity(true, getString(R.string.title_support), false, true, false), "", "", false) }
 
 /**
  * Checks the three required children before creating the binding. If one is absent, this throws
@@ -35,14 +38,14 @@ override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?):
     val view = inflater.inflate(R.layout.fragment_message_support, container, false)
     // the id left here names the first required child view that is missing
     var id = R.id.edit_phone_number
-    if (ViewBindings.a<EditText>(id, view) != null) {
+    if (ViewBindings.findChildViewById<EditText>(view, id) != null) {
         // The root of fragment_message_support must be a LinearLayout, or this cast throws
         // ClassCastException.
         val rootLayout = view as LinearLayout
         id = R.id.spinnerCountry
-        if (ViewBindings.a<TextView>(id, view) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
             id = R.id.tv_call
-            if (ViewBindings.a<TextView>(id, view) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                 return FragmentMessageSupportBinding(rootLayout)
             }
         }
@@ -62,7 +65,7 @@ override fun onResume() {
     // The subscription is made only while stateDisposable is empty, so repeated resumes do not
     // stack subscriptions. Errors are only logged, and they end the stream.
     if (stateDisposable.size() == 0) {
-        stateDisposable.add(viewModel.getViewState()
+        stateDisposable.add(viewModel.viewState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state -> render(state) },

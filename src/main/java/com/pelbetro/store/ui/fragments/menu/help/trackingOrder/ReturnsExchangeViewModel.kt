@@ -18,7 +18,7 @@ class ReturnsExchangeViewModel(val app: Application) : BaseViewModel<ReturnsExch
     lateinit var moshi: Moshi
 
     init {
-        (application as PelbetroStoreApplication).component?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
     // Logic functions
@@ -28,8 +28,8 @@ class ReturnsExchangeViewModel(val app: Application) : BaseViewModel<ReturnsExch
         // The Disposable is not kept, so nothing here can cancel the request. Both success and
         // error end in postEvent, so either outcome reaches the fragment as a view state.
         repository.getSupportMenu(
-            PelbetroStoreApplication.prefs.languageCode(),
-            PelbetroStoreApplication.prefs.countryCode()
+            PelbetroStoreApplication.prefs.countryCode(),
+            PelbetroStoreApplication.prefs.languageCode()
         )
             .subscribe({
                 Timber.i("getSupportMenu $it")

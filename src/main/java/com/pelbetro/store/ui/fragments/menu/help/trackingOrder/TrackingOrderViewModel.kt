@@ -25,7 +25,7 @@ class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrder
      * getSupportMenu throws on first access to repository.
      */
     init {
-        (this.getApplication() as PelbetroStoreApplication).getComponent()?.inject(this)
+        getApplication<PelbetroStoreApplication>().component?.inject(this)
     }
 
     @SuppressLint("CheckResult")
@@ -34,7 +34,7 @@ class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrder
         // Country and language are read from prefs on each call, so a changed setting applies on
         // the next fetch.
         repository.getSupportMenu(PelbetroStoreApplication.prefs.getCountry(),
-            PelbetroStoreApplication.prefs.getLanguage()
+            PelbetroStoreApplication.prefs.language
         )
             .subscribe(
                 {

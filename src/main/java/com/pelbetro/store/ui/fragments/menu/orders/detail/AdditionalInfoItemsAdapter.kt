@@ -71,7 +71,7 @@ class AdditionalInfoItemsAdapter(
 
 
 
-            val btn = binding.root.findViewById<View>(R.id.bt_additional_info)
+            val btn = binding.root.findViewById<View>(R.id.bt_additional_info)!!
             btn.setSingleClickListener(object : OnSingleClick {
                 override fun onSingleClick(view: View) {
                     // The item is looked up by layoutPosition at tap time rather than captured in
@@ -81,7 +81,7 @@ class AdditionalInfoItemsAdapter(
             }, 500)
 
             binding.root.layoutParams = p
-            binding.c()
+            binding.executePendingBindings()
 
         }
 

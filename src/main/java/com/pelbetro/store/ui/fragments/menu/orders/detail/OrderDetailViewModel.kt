@@ -31,39 +31,39 @@ class OrderDetailViewModel(
     fun visibilityButtonOrderStatus(): Int {
         // hasTracking is an Int flag, and only the value 1 counts; virtual orders show the button
         // even without tracking.
-        return BindingConverters.convertBooleanToVisibility(item.values.order.hasTracking == 1 || item.values.virtual)
+        return BindingConverters.toVisibility(item.values.order.hasTracking == 1 || item.values.virtual)
     }
 
     fun visibilityLLShipping(): Int {
         // Same condition as visibilityLLShippingLabel; if one changes, the other must change with
         // it to keep the label and its section together.
-        return BindingConverters.convertBooleanToVisibility(!item.values.virtual && item.values.order.origin != "VOODOO")
+        return BindingConverters.toVisibility(!item.values.virtual && item.values.order.origin != "VOODOO")
     }
 
 
     fun visibilityLLShippingLabel(): Int {
-        return BindingConverters.convertBooleanToVisibility(!item.values.virtual && item.values.order.origin != "VOODOO")
+        return BindingConverters.toVisibility(!item.values.virtual && item.values.order.origin != "VOODOO")
     }
 
     fun visibilityLLVoodoo(): Int {
-        return BindingConverters.convertBooleanToVisibility(item.values.order.origin == "VOODOO")
+        return BindingConverters.toVisibility(item.values.order.origin == "VOODOO")
     }
 
 
     fun visibilityLLChargesLabel(): Int {
         // A null paymentFormatted also passes this test, so the row stays visible and chargesPrice
         // shows "".
-        return BindingConverters.convertBooleanToVisibility(item.values.order.paymentFormatted != "")
+        return BindingConverters.toVisibility(item.values.order.paymentFormatted != "")
     }
 
     fun visibilityLLAdditionalInfo(): Int {
         // The container shows for an empty list, but additionalInfoRVIsVisible hides the list
         // itself unless it has entries.
-        return BindingConverters.convertBooleanToVisibility(item.values.additionalInfo != null)
+        return BindingConverters.toVisibility(item.values.additionalInfo != null)
     }
 
     fun visibilityLLSubTotalLabel(): Int {
-        return BindingConverters.convertBooleanToVisibility(item.values.order.subtotalFormatted != "")
+        return BindingConverters.toVisibility(item.values.order.subtotalFormatted != "")
     }
 
     fun isVisibleLogoPayment(): Int {

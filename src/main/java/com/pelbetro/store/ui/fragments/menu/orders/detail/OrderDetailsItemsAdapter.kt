@@ -40,7 +40,7 @@ class OrderDetailsItemsAdapter(val context: Context, val btnlistener: OrderDetai
                 }
             }, 500)
             // Every inflated layout must contain button_comment_prod.
-            binding.root.findViewById<View>(R.id.button_comment_prod).setSingleClickListener(object: OnSingleClick {
+            binding.root.findViewById<View>(R.id.button_comment_prod)!!.setSingleClickListener(object: OnSingleClick {
                 override fun onSingleClick(v: View) {
                     btnlistener.onProductCommentClick(list[layoutPosition])
                 }

@@ -191,27 +191,27 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                 // Listeners are re-bound on every successful load. All of these buttons end up in
                 // onSingleClick.
                 with(binding.btOrderWithoutPayment) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
 
                 with(binding.btOrderStatus) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
 
                 with(binding.btVoodooHelp) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
 
                 with(binding.btOrderDuplicate) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
 
                 with(binding.btOrderCancel) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
 
                 with(binding.btOrderInvoice) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
 
                 //items
@@ -221,9 +221,9 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                 // layouts. The two lines after it set the same visibility again.
                 toggleViews(
                     arrayOf(binding.nestedScrollOrderDetail),
-                    binding.llLoading,
+                    arrayOf<View>(binding.llLoading,
                     binding.noResultsPage.llNoResults,
-                    binding.errorLayout.llError
+                    binding.errorLayout.llError)
                 )
                 binding.nestedScrollOrderDetail.apply { Timber.d("View show $this $id"); visibility = View.VISIBLE }
                 binding.llLoading.apply { Timber.d("View hide $this $id"); visibility = View.GONE }
@@ -241,9 +241,9 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
 
                 toggleViews(
                     arrayOf(binding.noResultsPage.llNoResults),
-                    binding.nestedScrollOrderDetail,
+                    arrayOf<View>(binding.nestedScrollOrderDetail,
                     binding.llLoading,
-                    binding.errorLayout.llError
+                    binding.errorLayout.llError)
                 )
             }
 
@@ -269,16 +269,16 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
 
                 toggleViews(
                     arrayOf(binding.errorLayout.llError),
-                    binding.noResultsPage.llNoResults,
+                    arrayOf<View>(binding.noResultsPage.llNoResults,
                     binding.llLoading,
-                    binding.nestedScrollOrderDetail
+                    binding.nestedScrollOrderDetail)
                 )
 
                 // The cfRay value goes on its own line after the default error text.
-                binding.errorLayout.title.text = PelbetroStoreApplication.prefs.getDefaultErrorMessage() + "\n" + viewState.cfRay
+                binding.errorLayout.message.text = PelbetroStoreApplication.prefs.getDefaultErrorMessage() + "\n" + viewState.cfRay
 
                 with(binding.errorLayout.btnTryAgain) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
             }
 
@@ -289,12 +289,12 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                 mCtx.writeRedis(viewState.newCartId, viewState.json)
                 Timber.i("REDIS ${viewState.newCartId}, ${viewState.json}")
 
-                mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_CHECKOUT", PelbetroStoreApplication.prefs.getCheckoutUrl())
+                mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_CHECKOUT", PelbetroStoreApplication.prefs.checkoutUrl)
                 PelbetroStoreApplication.prefs.setCheckoutStarted(true)
 
                 // If the checkout web view fragment already exists, it is reloaded so it picks up
                 // the cart just written.
-                val fragCheckout = findFragmentByTag(mCtx, "PelbetroFullScreenWebViewCheckoutFrag")
+                val fragCheckout = mCtx.findFragmentByTag("PelbetroFullScreenWebViewCheckoutFrag")
                 fragCheckout?.let { fragment ->
                     if (fragment is PelbetroFullScreenWebViewCheckoutFrag) {
                         Timber.i("RELOAD ${(fragment.binding as DialogWebviewFullscreenCheckoutFragBinding).webView.url}")
@@ -307,7 +307,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
 
                 binding.llLoading.apply { Timber.d("View hide $this $id"); visibility = View.GONE }
 
-                binding.errorLayout.title.text = PelbetroStoreApplication.prefs.getDefaultErrorMessage()
+                binding.errorLayout.message.text = PelbetroStoreApplication.prefs.getDefaultErrorMessage()
                 binding.errorLayout.llError.apply { Timber.d("View show $this $id"); visibility = View.VISIBLE }
                 // The duplicate failure reuses the load error layout. Its retry button reloads the
                 // order details and does not retry the duplicate.
@@ -315,7 +315,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                 binding.nestedScrollOrderDetail.apply { Timber.d("View hide $this $id"); visibility = View.GONE }
 
                 with(binding.errorLayout.btnTryAgain) {
-                    setDefaultSingleClickListener(this, this@OrdersDetailsFragment)
+                    this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
                 }
 
             }
@@ -336,6 +336,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                         mCtx.getString(R.string.cancel_order_message_insuccess))
                 }
             }
+            else -> {}
         }
     }
 
@@ -377,7 +378,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
     /**
      * Always reports the back press as handled.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         mCtx.managerFragments.goBack()
         return true
     }
@@ -389,19 +390,19 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
 
         } else if (view == binding.btOrderWithoutPayment) {
             // Each of these buttons does nothing when its key is missing from the MAP_URLS map.
-            if (PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("ORDERS_WITHOUT_PAYMENT") != null)
+            if (PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("ORDERS_WITHOUT_PAYMENT") != null)
                 mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                    PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("ORDERS_WITHOUT_PAYMENT")!!)
+                    PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("ORDERS_WITHOUT_PAYMENT")!!)
 
         } else if (view == binding.btOrderStatus) {
-            if (PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("ORDER_STATE") != null)
+            if (PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("ORDER_STATE") != null)
                 mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                    (PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("ORDER_STATE")).plus(binding.orderDetails?.values?.order?.orderStateId))
+                    (PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("ORDER_STATE")).plus(binding.orderDetails?.values?.order?.orderStateId))
 
         } else if (view == binding.btVoodooHelp) {
-            if (PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("VOODOO_HELP") != null)
+            if (PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("VOODOO_HELP") != null)
                 mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                    (PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("VOODOO_HELP")).plus(binding.orderDetails?.values?.order?.newMessageId))
+                    (PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("VOODOO_HELP")).plus(binding.orderDetails?.values?.order?.newMessageId))
 
         } else if (view == binding.btOrderDuplicate) {
             viewModel.duplicateOrder(orderId, binding.orderDetails?.values?.order?.document)
@@ -436,13 +437,13 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
             // Products without a url are not clickable. item.url is a path appended to the base
             // URL.
             mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                PelbetroStoreApplication.prefs.getBaseUrl().plus(item.url), item.name)
+                PelbetroStoreApplication.prefs.domain.plus(item.url), item.name)
     }
 
     override fun onProductCommentClick(item: Item) {
-        if (PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("COMMENT_PRODUCT") != null)
+        if (PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("COMMENT_PRODUCT") != null)
             mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW",
-                (PelbetroStoreApplication.prefs.getUrlMap("MAP_URLS")?.get("COMMENT_PRODUCT")).plus(item.groupId),
+                (PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("COMMENT_PRODUCT")).plus(item.groupId),
                 item.name)
     }
 

@@ -23,7 +23,7 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
     @Inject
     lateinit var repository: Repository
     var item: OrderDetailsDto? = null
-    val listProdComment: List<String>?
+    val listProdComment: MutableList<String>?
 
 
     init {
@@ -31,7 +31,7 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
         // This is a one-time snapshot taken at construction. It turns a Set into a List, so the
         // element order is not defined. A missing key gives an empty list.
         listProdComment = PelbetroStoreApplication.instance.prefs.sharedPreferences
-            .getStringSet("LIST_PRODS_TO_COMMENT", emptySet())!!.toList()
+            .getStringSet("LIST_PRODS_TO_COMMENT", emptySet())!!.toMutableList()
 
     }
 
@@ -52,7 +52,7 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
     fun cancelOrder(orderId: String) {
         repository.cancelOrder(
             orderId,
-            PelbetroStoreApplication.instance.prefs.getCustomerId()
+            PelbetroStoreApplication.instance.prefs.customerId
         )
             .subscribe({
                 // The posted value is errorId from the result, and it must be non-null on success.
@@ -68,7 +68,7 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
     fun duplicateOrder(orderId: String, numberOrderId: String?) {
         repository.duplicateOrder(
             orderId,
-            PelbetroStoreApplication.instance.prefs.getCustomerId()
+            PelbetroStoreApplication.instance.prefs.customerId
         )
             .subscribe({ duplicateOrders->
                 if (duplicateOrders.result.state == 1 ){
@@ -91,7 +91,7 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
         // payload is read back from this same key, so keep this write first.
         var requestToken = generateUniqueId()
         PelbetroStoreApplication.instance.prefs.setString("REQUEST_TOKEN",requestToken)
-        val token = PelbetroStoreApplication.instance.prefs.getApplicationToken()
+        val token = PelbetroStoreApplication.instance.prefs.applicationToken
         val  sessionToken = PelbetroStoreApplication.instance.prefs.getString(
             "SESSION_TOKEN",
             ""
@@ -105,29 +105,29 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
             ""
         )
 
-        val customerId = PelbetroStoreApplication.instance.prefs.getCustomerId()
-        val  store = PelbetroStoreApplication.instance.prefs.getStore()
-        val  language = PelbetroStoreApplication.instance.prefs.getLanguage()
+        val customerId = PelbetroStoreApplication.instance.prefs.customerId
+        val  store = PelbetroStoreApplication.instance.prefs.store
+        val  language = PelbetroStoreApplication.instance.prefs.language
         val  socketType = "ORDER_DETAIL"
 
         var operation = listOf(
             Operation(
-            params = mapOf(
+            data = mapOf(
                 "cartId" to newCartId, "orderId" to numberOrderId),
-            type = "CART_RELOAD"
+            operationType = "CART_RELOAD"
         ))
 
         var redisObject = RedisObject(
-            token =  token,
-            sessionToken =  sessionToken,
-            requestToken =  oldRequestToken,
-            lastVersion =  lastVersion,
-            deviceType = "ANDROID",
+            userToken =  token,
+            sessionUid =  sessionToken,
+            requestNewID =  oldRequestToken,
+            appVersion =  lastVersion,
+            operatingSystem = "ANDROID",
             customerID = customerId,
             language = language,
-            socketType = socketType,
+            context = socketType,
             store = store,
-            operation = operation)
+            operations = operation)
 
         var adapter = moshi.adapter(RedisObject::class.java)
         Timber.i("REDIS $socketType ")
@@ -139,9 +139,9 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
         val orderDetails: Observable<OrderDetailsDto> =
             repository.getOrderDetails(
                 orderId,100,100,
-                PelbetroStoreApplication.instance.prefs.getCustomerId(),
-                PelbetroStoreApplication.instance.prefs.getStore(),
-                PelbetroStoreApplication.instance.prefs.getLanguage()
+                PelbetroStoreApplication.instance.prefs.customerId,
+                PelbetroStoreApplication.instance.prefs.store,
+                PelbetroStoreApplication.instance.prefs.language
             )
         orderDetails.doOnError {
             Timber.i("updateNewIn" + it.message)
@@ -175,9 +175,9 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
     @SuppressLint("CheckResult")
     fun orderInvoice(orderId: String) {
         repository.orderInvoice(
-            PelbetroStoreApplication.instance.prefs.getChannelId(),
-            PelbetroStoreApplication.instance.prefs.getStore(),
-            PelbetroStoreApplication.instance.prefs.getLanguage(),
+            PelbetroStoreApplication.instance.prefs.channelId,
+            PelbetroStoreApplication.instance.prefs.store,
+            PelbetroStoreApplication.instance.prefs.language,
             orderId)
             .subscribe(
                 {
@@ -192,7 +192,7 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
     @SuppressLint("CheckResult")
     fun ordersWithoutPayment(orderId: String) {
         repository.ordersWithoutPayment(
-            PelbetroStoreApplication.instance.prefs.getCustomerId(),
+            PelbetroStoreApplication.instance.prefs.customerId,
             orderId
         )
             .subscribe({

@@ -114,7 +114,7 @@ class OrderTrackingDetailsFragment : BaseFragment<OrderTrackingDetailsFragmentVi
         onBackPressed()
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         mCtx.managerFragments.popBackStack()
         // Returning true marks the back press as handled.
         return true

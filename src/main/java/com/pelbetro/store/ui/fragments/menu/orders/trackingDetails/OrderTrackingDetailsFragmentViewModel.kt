@@ -56,7 +56,7 @@ class OrderTrackingDetailsFragmentViewModel (val app: Application) : BaseViewMod
 
         // A failed request is only logged. No view state is posted, so the view gets no error
         // event.
-        repository.getOrderTrackingDetails(orderId,null, PelbetroStoreApplication.prefs.languageCode,PelbetroStoreApplication.prefs.countryCode,PelbetroStoreApplication.prefs.authToken)
+        repository.getOrderTrackingDetails(orderId,null, PelbetroStoreApplication.prefs.entityGroup,PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language)
             .doOnError { error: Throwable -> Timber.i("updateNewIn" + error.message)
             }
             .subscribe(

@@ -174,7 +174,7 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
                 mCtx.resources.getDimension(R.dimen.generic_margin_4).toInt()
             )
         )
-        binding.rvProducts.layoutManager = LinearLayoutManager()
+        binding.rvProducts.layoutManager = LinearLayoutManager(mCtx)
     }
 
     fun inicializeRvComments() {
@@ -189,7 +189,7 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
                 mCtx.resources.getDimension(R.dimen.generic_margin_4).toInt()
             )
         )
-        binding.rvComments.layoutManager = LinearLayoutManager()
+        binding.rvComments.layoutManager = LinearLayoutManager(mCtx)
     }
 
     override fun onClick(v: View) {
@@ -213,16 +213,16 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
                     pelbetroDialogSocialViewModel.postSocialPostComments(
                         postId,
                         PostCommentBody(
-                            profileId = PelbetroStoreApplication.prefs.profileID,
-                            facebookId = PelbetroStoreApplication.prefs.facebookId,
-                            publicName = PelbetroStoreApplication.prefs.getString("NAME_USER", ""),
-                            message = binding.edtCommentSocialPost.text.toString(),
-                            answerId = null,
-                            attachmentsBean = null,
-                            location = null,
-                            profileAvatarUrl = null,
-                            privacyFormId = null,
-                            parentId = null
+                            PelbetroStoreApplication.prefs.customerId,
+                            PelbetroStoreApplication.prefs.emailUser,
+                            PelbetroStoreApplication.prefs.getString("NAME_USER", ""),
+                            binding.edtCommentSocialPost.text.toString(),
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null
                         )
                     )
                 }
@@ -249,16 +249,16 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
         pelbetroDialogSocialViewModel.putChildCommentPost(
             postId,
             PostCommentBody(
-                profileId = PelbetroStoreApplication.prefs.profileID,
-                facebookId = PelbetroStoreApplication.prefs.facebookId,
-                publicName = PelbetroStoreApplication.prefs.getString("NAME_USER", ""),
-                message = message,
-                answerId = null,
-                attachmentsBean = null,
-                location = null,
-                profileAvatarUrl = null,
-                privacyFormId = null,
-                parentId = parentId
+                PelbetroStoreApplication.prefs.customerId,
+                PelbetroStoreApplication.prefs.emailUser,
+                PelbetroStoreApplication.prefs.getString("NAME_USER", ""),
+                message,
+                null,
+                null,
+                null,
+                null,
+                null,
+                parentId
             )
         )
     }

@@ -22,10 +22,10 @@ public final class PelbetroDialogSocialRunnable implements Runnable {
         PelbetroDialogSocial pelbetroDialogSocial = this.dialog;
         switch (i) {
             case 0:
-                PelbetroDialogSocial.onSendChildCommentResult(pelbetroDialogSocial, value);
+                pelbetroDialogSocial.showMessageSendChildComment(value);
                 return;
             default:
-                PelbetroDialogSocial.onMessageLLQuestionResult(pelbetroDialogSocial, value);
+                pelbetroDialogSocial.showMessageLLQuestion(value);
                 return;
         }
     }

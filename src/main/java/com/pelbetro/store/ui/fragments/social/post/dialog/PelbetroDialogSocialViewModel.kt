@@ -65,7 +65,7 @@ class PelbetroDialogSocialViewModel(val app: Application): BaseViewModelWithoutV
                     // The inner map has already finished, so adding to it.childs here does not
                     // change a list while it is being iterated. The list is changed in place, so
                     // the posted dto.values already holds the appended replies.
-                    it.childs?.addAll(listaux!!)
+                    (it.childs as MutableList<Child>?)?.addAll(listaux!!)
                 }
 
                 BusBaseViewModel.postEvent(PelbetroDialogSocialViewStates.GetSocialProfileCommentsSuccess(dto.values))
@@ -109,10 +109,9 @@ class PelbetroDialogSocialViewModel(val app: Application): BaseViewModelWithoutV
     @SuppressLint("CheckResult")
     fun putChildCommentPost(id :String, commentBody : PostCommentBody)
     {
-        // Calls the same repository method as postSocialPostComments. Only the posted success and
-        // failure events differ.
-        disposables.add(repository.postSocialPostComments(PelbetroStoreApplication.prefs.authToken(),
-            PelbetroStoreApplication.prefs.storeCode(),id,commentBody)
+        // A reply is a PUT to the comment it answers, the body's parentId.
+        disposables.add(repository.putChildCommentPost(PelbetroStoreApplication.prefs.authToken(),
+            PelbetroStoreApplication.prefs.storeCode(),id,commentBody.parentId!!,commentBody)
             .subscribe({ dto ->
                 Timber.i("getSocialProfileProducts $dto")
                 BusBaseViewModel.postEvent(PelbetroDialogSocialViewStates.PutChildCommentSuccess(dto.values))

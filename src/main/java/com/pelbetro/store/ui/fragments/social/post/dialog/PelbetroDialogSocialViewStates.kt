@@ -13,7 +13,7 @@ sealed class PelbetroDialogSocialViewStates {
 
     object PendingCommentsInsuccess : PelbetroDialogSocialViewStates()
     class PostCommentsSuccess(val values: SocialComment) : PelbetroDialogSocialViewStates()
-    class PutChildCommentSuccess(val values: SocialComment) : PelbetroDialogSocialViewStates()
+    class PutChildCommentSuccess(val values: PostCommentsValues) : PelbetroDialogSocialViewStates()
     object PutChildCommentInsuccess : PelbetroDialogSocialViewStates()
     object PostCommentsInsuccess : PelbetroDialogSocialViewStates()
     class GetSocialProfileCommentsSuccess(val values: PostCommentsValues) :

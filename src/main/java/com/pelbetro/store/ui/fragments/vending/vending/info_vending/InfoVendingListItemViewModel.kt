@@ -121,7 +121,7 @@ class InfoVendingListItemViewModel(val context: Context, val item: BenefitValues
             val month = try {
                 // Month names follow the language stored in prefs. If building that formatter
                 // throws, the default locale is used.
-                val input = SimpleDateFormat("MMM", Locale(PelbetroStoreApplication.prefs.getLanguage()))
+                val input = SimpleDateFormat("MMM", Locale(PelbetroStoreApplication.prefs.language))
                 input
             } catch(e: Exception) {
                 val output = SimpleDateFormat("MMM")
@@ -145,5 +145,5 @@ class InfoVendingListItemViewModel(val context: Context, val item: BenefitValues
         }
 
     val details
-        get() =  ((item.valueTitle)!!.trim()).htmlToPlainText()
+        get() =  htmlToPlainText((item.valueTitle)!!.trim())
 }

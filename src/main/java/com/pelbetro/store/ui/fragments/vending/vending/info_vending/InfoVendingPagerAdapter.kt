@@ -56,7 +56,7 @@ class InfoVendingPagerAdapter (private val benefit: List<BenefitDto>, private va
 
         val adapter = InfoAdapter(context, list)
 
-        view.findViewById<RecyclerView>(R.id.recycler_info_vending).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_info_vending)!!.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }

@@ -63,10 +63,10 @@ class CommentSocialAdapter(
                 5,
                 ItemCommentsPostViewModel(binding.root.context, item, likeData)
             )
-            val tvSeeMoreComment = binding.root.findViewById<TextView>(R.id.tv_collpase)
-            val icLike = binding.root.findViewById<ImageView>(R.id.iv_icon_like)
-            val tvLikesNum = binding.root.findViewById<TextView>(R.id.tv_num_likes)
-            val tvResponse = binding.root.findViewById<TextView>(R.id.tv_response)
+            val tvSeeMoreComment = binding.root.findViewById<TextView>(R.id.tv_collpase)!!
+            val icLike = binding.root.findViewById<ImageView>(R.id.iv_icon_like)!!
+            val tvLikesNum = binding.root.findViewById<TextView>(R.id.tv_num_likes)!!
+            val tvResponse = binding.root.findViewById<TextView>(R.id.tv_response)!!
             configChildAdapter(binding, item)
             // Runs again after layout. Before layout the height is 0, which would hit the "fits"
             // branch and hide the toggle.
@@ -77,7 +77,7 @@ class CommentSocialAdapter(
             }
             icLike.setSingleClickListener(object : OnSingleClick {
                 override fun onSingleClick(view: View) {
-                    if (PelbetroStoreApplication.prefs.isLoggedIn()) {
+                    if (PelbetroStoreApplication.prefs.isLogged) {
                         // The local like state flips before the request is sent, and the icon
                         // below follows it.
                         likeData.customerHasLike = !likeData.customerHasLike
@@ -86,7 +86,7 @@ class CommentSocialAdapter(
                             likeData.customerHasLike,
                             "SC_COMMENT_MENTION_ID"
                         )
-                        if (PelbetroStoreApplication.prefs.isLoggedIn()) {
+                        if (PelbetroStoreApplication.prefs.isLogged) {
                             val drawableI =
                                 AppCompatResources.getDrawable(
                                     mCtx,
@@ -112,7 +112,7 @@ class CommentSocialAdapter(
             },500)
             // When logged out, a reply tap does nothing.
             tvResponse.setOnClickListener {
-                if (PelbetroStoreApplication.prefs.isLoggedIn()) {
+                if (PelbetroStoreApplication.prefs.isLogged) {
                     listener.hideNewQuestion(item.id)
                 }
             }
@@ -156,11 +156,11 @@ class CommentSocialAdapter(
     fun changeSize(
         binding: ViewDataBinding,
     ) {
-        val llContentComment = binding.root.findViewById<ConstraintLayout>(R.id.ll_content_comment)
-        val gradView = binding.root.findViewById<View>(R.id.gradient_comment)
+        val llContentComment = binding.root.findViewById<ConstraintLayout>(R.id.ll_content_comment)!!
+        val gradView = binding.root.findViewById<View>(R.id.gradient_comment)!!
         // Converted to pixels because View.height is in pixels. On a density of 2, the cap is
         // 800px.
-        val collpase = dpToPx(binding.root.context, 400)
+        val collpase = binding.root.context.dpToPx(400)
         if (
             llContentComment.height < collpase
         ) {
@@ -194,7 +194,7 @@ class CommentSocialAdapter(
         needShow: Boolean,
         openned: Int
     ) {
-        val tvSeeMoreComment = binding.root.findViewById<TextView>(R.id.tv_collpase)
+        val tvSeeMoreComment = binding.root.findViewById<TextView>(R.id.tv_collpase)!!
         val message =
             mCtx.getString(if (openned == 1) R.string.message_see_less_comments else R.string.message_see_more_comments)
         tvSeeMoreComment.text = message
@@ -224,9 +224,9 @@ class CommentSocialAdapter(
     fun configChildAdapter(binding: ViewDataBinding, item: SocialComment) {
         // A new child adapter is built on every bind. A null childs leaves the list empty.
         val adapter = ResponseCommentSocialAdapter(mCtx)
-        val rvChilds = binding.root.findViewById<RecyclerView>(R.id.rv_childs)
+        val rvChilds = binding.root.findViewById<RecyclerView>(R.id.rv_childs)!!
         rvChilds.adapter = adapter
-        rvChilds.layoutManager = LinearLayoutManager()
+        rvChilds.layoutManager = LinearLayoutManager(mCtx)
         item.childs?.let {
             adapter.updateComments(it)
         }

@@ -122,7 +122,7 @@ class ProductSocialAdapter(val mCtx: MainActivity, val productClickListener: Pro
             //****Click Listener for each product element
             val root = binding.root
 
-            setSingleClickListener(root,object : OnSingleClick{
+            root.setSingleClickListener(object : OnSingleClick{
                 override fun onSingleClick(view: View) {
                     // layoutPosition is read at click time, not bind time, so the product matches
                     // the row's current place in the list.
@@ -133,7 +133,7 @@ class ProductSocialAdapter(val mCtx: MainActivity, val productClickListener: Pro
             // This runs on every bind because a recycled row keeps the typeface and strike-through
             // of the product it showed before.
             changeStylePrice(item)
-            binding.c()
+            binding.executePendingBindings()
         }
 
         /**

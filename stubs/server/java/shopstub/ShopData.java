@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's API server, which can't be had: the data set (read from the JSON files
  * of the data directory) and the in-memory state the app changes (likes, postal codes, searches,
- * devices, notification preferences, cancelled orders).
+ * devices, cancelled orders).
  */
 package shopstub;
 
@@ -11,12 +11,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.ToDoubleFunction;
 
 final class ShopData {
     final Map<String, Object> store;
@@ -36,7 +36,6 @@ final class ShopData {
     final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
     /** The last initial-configuration or on-resume body of each visitor hash. */
     final Map<String, Map<String, Object>> visitors = new ConcurrentHashMap<>();
-    final Map<String, Map<String, Boolean>> topicPrefs = new ConcurrentHashMap<>();
     final List<String> cancelledOrders = new CopyOnWriteArrayList<>();
 
     ShopData(Path dir) throws IOException {
@@ -107,6 +106,15 @@ final class ShopData {
         return null;
     }
 
+    /** The names of a category and its ancestors. */
+    String categoryNames(String id) {
+        StringBuilder out = new StringBuilder();
+        for (Map<String, Object> c = category(id); c != null; c = category(Json.str(c.get("baseMenuId")))) {
+            out.append(Json.obj(c.get("node")).get("name")).append(' ');
+        }
+        return out.toString();
+    }
+
     /** The category and all its descendants' ids. */
     List<String> subtree(String id) {
         List<String> out = new ArrayList<>();
@@ -144,7 +152,7 @@ final class ShopData {
         for (Map<String, Object> p : products) {
             if (cats != null && !cats.contains(Json.str(p.get("category")))) continue;
             if (!needle.isEmpty()) {
-                String hay = (Json.str(p.get("name"), "") + " " + Json.str(p.get("brand"), "")).toLowerCase(Locale.ROOT);
+                String hay = (p.get("name") + " " + p.get("brand") + " " + categoryNames(Json.str(p.get("category")))).toLowerCase(Locale.ROOT);
                 boolean all = true;
                 for (String word : needle.split("\\s+")) all &= hay.contains(word);
                 if (!all) continue;
@@ -169,23 +177,17 @@ final class ShopData {
         return true;
     }
 
+    private static Comparator<Map<String, Object>> by(ToDoubleFunction<Map<String, Object>> key) {
+        return Comparator.comparingDouble(key).thenComparing(p -> Json.str(p.get("id")));
+    }
+
+    /** Sorts by id, or by one of the sort ids of the data (newest, price_asc, price_desc, rating, discount). */
     static Comparator<Map<String, Object>> comparator(String sort) {
-        Comparator<Map<String, Object>> byId = Comparator.comparing(p -> Json.str(p.get("id")));
-        if (sort == null) return byId;
-        switch (sort) {
-            case "newest":
-                return Comparator.<Map<String, Object>>comparingDouble(p -> Json.num(p.get("ageDays"), 0)).thenComparing(byId);
-            case "price_asc":
-                return Comparator.<Map<String, Object>>comparingDouble(p -> Json.num(p.get("price"), 0)).thenComparing(byId);
-            case "price_desc":
-                return Comparator.<Map<String, Object>>comparingDouble(p -> -Json.num(p.get("price"), 0)).thenComparing(byId);
-            case "rating":
-                return Comparator.<Map<String, Object>>comparingDouble(p -> -Json.num(p.get("rating"), 0)).thenComparing(byId);
-            case "discount":
-                return Comparator.<Map<String, Object>>comparingDouble(p -> -discount(p)).thenComparing(byId);
-            default:
-                return byId;
-        }
+        Map<String, Comparator<Map<String, Object>>> sorts = Map.of(
+                "newest", by(p -> Json.num(p.get("ageDays"), 0)), "price_asc", by(p -> Json.num(p.get("price"), 0)),
+                "price_desc", by(p -> -Json.num(p.get("price"), 0)), "rating", by(p -> -Json.num(p.get("rating"), 0)),
+                "discount", by(p -> -discount(p)));
+        return sorts.getOrDefault(sort == null ? "" : sort, by(p -> 0));
     }
 
     // ---------------------------------------------------------------- likes
@@ -227,15 +229,5 @@ final class ShopData {
     /** The customer's search terms, the most recent first. */
     List<Map<String, Object>> searchesOf(String customerId) {
         return searches.computeIfAbsent(customerId == null ? "" : customerId, k -> new CopyOnWriteArrayList<>());
-    }
-
-    Map<String, Boolean> topicsOf(String deviceToken) {
-        return topicPrefs.computeIfAbsent(deviceToken, k -> {
-            Map<String, Boolean> m = new LinkedHashMap<>();
-            for (Map<String, Object> t : Json.objects(account.get("notificationTopics"))) {
-                m.put(Json.str(t.get("id")), Json.bool(t.get("default"), false));
-            }
-            return m;
-        });
     }
 }

@@ -41,7 +41,6 @@ final class ShopRoutes {
     private static final Set<String> NOT_FILTERS = Set.of("category", "campaign", "text", "pp", "page", "sort", "psort",
             "iw", "ih", "priceId", "customerId", "hash", "visitorHash", "userToken", "maxResults", "checksum", "gender",
             "entityGroup", "blockKeyId", "templateId", "templateChecksum");
-    private static final String[] DAY_NAMES = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
     private final ShopStubServer server;
     private final ShopData data;
@@ -73,7 +72,7 @@ final class ShopRoutes {
         s.route("POST", CSL + "event/init", this::eventInit);
         s.route("POST", CSL + "event", this::event);
         s.route("POST", CSL + "membership/diamond/event", req -> {
-            server.diamondEvents.add(req.body);
+            server.diamondEvents.add(req.body == null ? List.of() : req.body);
             return map("result", result(0, null, null));
         });
         s.route("POST", P + "log", req -> {
@@ -97,30 +96,18 @@ final class ShopRoutes {
         s.route("GET", CSL + "product/list/filter", this::productFilters);
         s.route("GET", CSL + "product/list/sort", this::productSorts);
         s.route("GET", CSL + "category/{categoryId}/detail", this::categoryDetail);
-        s.route("POST", P + "getMostSearched", this::mostSearched);
         s.route("GET", CSL + "search/suggestion", this::searchSuggestion);
         s.route("POST", CSL + "search/recent/searched", this::registerSearch);
-        s.route("POST", P + "getAllNewInVariants", this::newIn);
         // orders
         s.route("GET", CSL + "order", this::orders);
         s.route("POST", P + "cancelOrderMainDB", this::cancelOrder);
         // notifications
-        s.route("POST", P + "push_notifications/registerDevice", req -> ok(device(req, true) != null));
-        s.route("POST", P + "push_notifications/unregisterDevice", req -> ok(data.devices.remove(deviceToken(req)) != null));
-        s.route("POST", P + "push_notifications/activateGDPRPushNotificationRole", req -> {
-            device(req, true).put("gdpr", true);
+        s.route("POST", P + "push_notifications/registerDevice", req -> {
+            data.devices.put(deviceToken(req), req.body());
             return ok(true);
         });
-        s.route("POST", P + "push_notifications/notificationPermissions", req -> {
-            Map<String, Object> d = data.devices.get(deviceToken(req));
-            return ok(map("deviceIsRegistered", d != null, "hasGDPRPermission", d != null && bool(d.get("gdpr"), false)));
-        });
+        s.route("POST", P + "push_notifications/unregisterDevice", req -> ok(data.devices.remove(deviceToken(req)) != null));
         s.route("POST", P + "push_notifications/checkTokenUsage", req -> ok(data.devices.containsKey(deviceToken(req))));
-        s.route("POST", P + "push_notifications/getPreferences", this::topicPreferences);
-        s.route("POST", P + "push_notifications/changePreferences", this::changeTopicPreferences);
-        // phone numbers
-        s.route("GET", P + "validatePhoneNumberForCountry/{countryId}/{phoneNumber}", this::validPhone);
-        s.route("GET", P + "getAllCountryPhoneIndicatives", this::phoneIndicatives);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -164,12 +151,7 @@ final class ShopRoutes {
     }
 
     private static int intQuery(Req req, String name, int fallback) {
-        String v = req.q(name);
-        try {
-            return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return (int) Math.min(Integer.MAX_VALUE, num(req.q(name), fallback));
     }
 
     /** The query parameters that name a product filter (brand, color, stock...). */
@@ -405,7 +387,7 @@ final class ShopRoutes {
         Iterator<Map<String, Object>> next = found.subList(0, Math.min(max, found.size())).iterator();
         Map<String, Object> country = data.country(str(st.get("countryId"), ""));
         List<Object> products = new ArrayList<>(), free = new ArrayList<>(), postal = new ArrayList<>(),
-                texts = new ArrayList<>(), combos = new ArrayList<>(), groupIds = new ArrayList<>();
+                texts = new ArrayList<>(), groupIds = new ArrayList<>();
         for (Map<String, Object> e : templateElements(templateId)) {
             String type = str(e.get("type"), "PRODUCT");
             Object id = e.get("id");
@@ -413,19 +395,6 @@ final class ShopRoutes {
                 Map<String, Object> p = next.next();
                 products.add(blockProduct(p, st, language, e));
                 groupIds.add(p.get("id"));
-            } else if (type.equals("COMBO") && next.hasNext()) {
-                Map<String, Object> a = next.next();
-                if (!next.hasNext()) break;
-                Map<String, Object> b = next.next();
-                double price = num(a.get("price"), 0) + num(b.get("price"), 0);
-                double ref = num(a.get("priceReference"), 0) + num(b.get("priceReference"), 0);
-                combos.add(map("comboId", a.get("id") + "-" + b.get("id"), "discount", data.price(st, ref - price),
-                        "label", null, "labelData", map("label", "", "coupon", null, "dateEnd", null, "icon", null),
-                        "price", data.price(st, price), "priceReference", data.price(st, ref),
-                        "products", List.of(blockProduct(a, st, language, e), blockProduct(b, st, language, e)),
-                        "url", webUrl(st, language, "/combo/" + a.get("id") + "-" + b.get("id")),
-                        "urlRelative", "/combo/" + a.get("id") + "-" + b.get("id"), "templateElementId", id,
-                        "imageFormStatus", "NONE"));
             } else if (type.equals("FREE_SHIPPING") && country != null) {
                 Map<String, Object> fs = freeShippingValues(st, country);
                 free.add(map("subtitle", fs.get("subtitle"), "templateElementId", id, "title", fs.get("title"),
@@ -443,9 +412,9 @@ final class ShopRoutes {
                 }
             }
         }
-        long total = products.size() + free.size() + postal.size() + texts.size() + combos.size();
+        long total = products.size() + free.size() + postal.size() + texts.size();
         return ok(map("products", products, "free_shipping", free, "image", List.of(), "postal_code", postal,
-                "social", List.of(), "text", texts, "see_more", List.of(), "promo", List.of(), "combos", combos,
+                "social", List.of(), "text", texts, "see_more", List.of(), "promo", List.of(), "combos", List.of(),
                 "total", total, "hash", checksum(groupIds), "groupIds", groupIds));
     }
 
@@ -548,31 +517,22 @@ final class ShopRoutes {
                 "eventId", "ev-" + ids.incrementAndGet()));
     }
 
-    /** The account menu for the caller's state: a customerId means logged in. */
+    /** The account menu for the caller's state (a customerId means logged in), levels and orders computed. */
     private Object menu(Req req) {
         boolean logged = req.q("customerId") != null && !req.q("customerId").isEmpty();
-        List<Map<String, Object>> items = objects(data.account.get("menu"));
-        List<Map<String, Object>> visible = new ArrayList<>();
-        for (Map<String, Object> m : items) {
-            String role = str(m.get("role"), "ALL");
-            if (role.equals("ALL") || role.equals(logged ? "LOGGED" : "NOT_LOGGED")) visible.add(m);
-        }
+        List<Map<String, Object>> visible = new ArrayList<>(objects(data.account.get("menu")));
+        visible.removeIf(m -> !List.of("ALL", logged ? "LOGGED" : "NOT_LOGGED").contains(str(m.get("role"), "ALL")));
+        Map<Object, Long> levels = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
         List<Object> values = new ArrayList<>();
         for (Map<String, Object> m : visible) {
-            String id = str(m.get("menuId")), parent = str(m.get("baseMenuId"), "");
-            int level = 1, order = 0;
-            for (String p = parent; !p.isEmpty(); level++) {
-                String cur = p;
-                p = visible.stream().filter(x -> cur.equals(x.get("menuId"))).map(x -> str(x.get("baseMenuId"), "")).findFirst().orElse("");
-            }
-            boolean children = false;
-            for (Map<String, Object> o : visible) {
-                if (parent.equals(o.get("baseMenuId")) && o != m && visible.indexOf(o) < visible.indexOf(m)) order++;
-                children |= id.equals(o.get("baseMenuId"));
-            }
-            values.add(map("menuId", id, "baseMenuId", parent, "name", m.get("name"), "key", str(m.get("key"), ""),
+            Object parent = str(m.get("baseMenuId"), "");
+            long level = levels.getOrDefault(parent, 0L) + 1;
+            levels.put(m.get("menuId"), level);
+            long order = orders.merge(parent, 1L, Long::sum) - 1;
+            boolean children = visible.stream().anyMatch(o -> m.get("menuId").equals(o.get("baseMenuId")));
+            values.add(map("menuId", m.get("menuId"), "baseMenuId", parent, "name", m.get("name"), "key", str(m.get("key"), ""),
                     "type", str(m.get("type"), "NATIVE"), "value", str(m.get("value"), ""), "action", str(m.get("action"), ""),
-                    "role", str(m.get("role"), "ALL"), "baseMenuOrder", (long) order, "menuLevel", (long) level, "hasChilds", children));
+                    "role", str(m.get("role"), "ALL"), "baseMenuOrder", order, "menuLevel", level, "hasChilds", children));
         }
         return ok(values);
     }
@@ -601,18 +561,9 @@ final class ShopRoutes {
             boolean serves = prefixes.isEmpty() || postal == null || postal.isEmpty()
                     || prefixes.stream().anyMatch(p -> postal.startsWith(str(p, "")));
             if (!serves) continue;
-            Map<String, Object> scheduler = null;
-            if (s.get("scheduler") != null) {
-                Map<String, Object> sc = obj(s.get("scheduler"));
-                List<Object> days = new ArrayList<>();
-                for (Map<String, Object> d : objects(sc.get("days"))) {
-                    int dow = (int) num(d.get("dayOfWeek"), 0);
-                    days.add(map("dayOfWeek", (long) dow, "dayOfWeekDescription", dow >= 1 && dow <= 7 ? DAY_NAMES[dow] : "",
-                            "times", d.get("times")));
-                }
-                scheduler = map("days", days, "schedulerDescription", str(sc.get("schedulerDescription"), ""),
-                        "schedulerId", str(sc.get("schedulerId"), ""));
-            }
+            Map<String, Object> sc = s.get("scheduler") == null ? null : obj(s.get("scheduler"));
+            Map<String, Object> scheduler = sc == null ? null : map("days", objects(sc.get("days")),
+                    "schedulerDescription", str(sc.get("schedulerDescription"), ""), "schedulerId", str(sc.get("schedulerId"), ""));
             values.add(map("contentValue", str(s.get("contentValue"), ""), "distCenter", s.get("distCenter"),
                     "scheduler", scheduler, "serviceType", s.get("serviceType")));
         }
@@ -653,16 +604,12 @@ final class ShopRoutes {
         Map<String, Object> c = data.customer(req.p("customerId"));
         if (c == null) return error(404, "NOT_FOUND", "Unknown customer " + req.p("customerId"));
         return ok(map("accessVendingMachine", bool(c.get("accessVendingMachine"), false), "cartId", c.get("cartId"),
-                "customer_info", map("country", c.get("country"), "customer_id", c.get("customerId"), "dob", null,
+                "customer_info", map("country", c.get("country"), "customer_id", c.get("customerId"),
                         "email_address", c.get("email"), "firstname", c.get("firstname"), "gender", str(c.get("gender"), ""),
-                        "internal_customer", null, "lastname", c.get("lastname"), "nif", null, "telephone", c.get("telephone")),
-                "displaycaseDashboard", false, "has_NL_Subs", false, "image", imgBase() + "/avatar-" + c.get("customerId") + ".png",
-                "languageId", req.p("languageId"), "lastLoginDate", null, "leadInfo", null, "loyaltyProgram", null,
-                "masterPwd", false, "notifications", null, "otherAccounts", null,
-                "partnerDashboard", bool(c.get("partnerDashboard"), false), "partnerLevels", null, "points", "0",
-                "raf_hash", null, "scp", null, "socialNetworks", null, "sportsEventsManager", null,
-                "sportsEventsManagerId", null, "storeId", req.p("storeId"), "uniqueId", c.get("customerId"),
-                "canRate", true, "hasDiamondAccess", false));
+                        "lastname", c.get("lastname"), "telephone", c.get("telephone")),
+                "image", imgBase() + "/avatar-" + c.get("customerId") + ".png", "languageId", req.p("languageId"),
+                "partnerDashboard", bool(c.get("partnerDashboard"), false), "points", "0", "storeId", req.p("storeId"),
+                "uniqueId", c.get("customerId"), "canRate", true, "hasDiamondAccess", false));  // other fields are nullable
     }
 
     private Object addresses(Req req) {
@@ -754,26 +701,6 @@ final class ShopRoutes {
                 "view", (long) data.query(str(c.get("menuId")), null, null, null).size())));
     }
 
-    /** The terms searched most (every customer's registered searches, then the data's list). */
-    private Object mostSearched(Req req) {
-        Map<String, Object> st = store(req);
-        String language = language(req, st);
-        Map<String, Long> counts = new LinkedHashMap<>();
-        for (List<Map<String, Object>> terms : data.searches.values()) {
-            for (Map<String, Object> t : terms) counts.merge(str(t.get("term")), (long) num(t.get("counter"), 1), Long::sum);
-        }
-        for (Object t : Json.list(data.catalogue.get("mostSearched"))) counts.merge(str(t), 0L, Long::sum);
-        List<Map.Entry<String, Long>> ranked = new ArrayList<>(counts.entrySet());
-        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-        List<Object> values = new ArrayList<>();
-        for (Map.Entry<String, Long> e : ranked.subList(0, Math.min(5, ranked.size()))) {
-            values.add(map("id", "MS" + (values.size() + 1), "description", e.getKey(),
-                    "url", webUrl(st, language, "/search/q/text/" + e.getKey()), "type", "SEARCH",
-                    "image", imgBase() + "/search.png"));
-        }
-        return ok(values);
-    }
-
     private Object searchSuggestion(Req req) {
         int max = intQuery(req, "maxResults", 10);
         List<Object> values = new ArrayList<>();
@@ -802,42 +729,16 @@ final class ShopRoutes {
         return ok(map("customerId", customer, "cachedItems", (long) terms.size()));
     }
 
-    /** Products added in the last "days" days, newest first, paged by pagging.pageNumber/offSet. */
-    private Object newIn(Req req) {
-        Map<String, Object> b = req.body();
-        Map<String, Object> st = store(req);
-        String language = language(req, st);
-        double days = num(b.get("days"), 30);
-        List<Map<String, Object>> found = data.query(null, null, null, "newest");
-        found.removeIf(p -> num(p.get("ageDays"), 0) > days);
-        int size = Math.max(1, (int) num(at(b, "pagging", "offSet"), 20));
-        int page = Math.max(1, (int) num(at(b, "pagging", "pageNumber"), 1));
-        List<Object> variants = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            Map<String, Object> p = found.get(i);
-            String image = imgBase() + "/" + p.get("image") + ".png";
-            variants.add(map("price", num(p.get("price"), 0), "description", p.get("name"), "variantImage", false,
-                    "thumbnail", image, "name", p.get("name"), "order", (long) (i + 1), "image", image,
-                    "groupId", p.get("id"), "url", webUrl(st, language, "/product/" + p.get("id")),
-                    "color", str(p.get("color"), ""), "variantDescription", str(p.get("color"), ""),
-                    "catalogImage", false, "modelPrice", null));
-        }
-        return ok(map("total", (long) found.size(), "variants", variants));
-    }
-
     // ---------------------------------------------------------------- orders
 
     private Map<String, Object> orderDto(Map<String, Object> o, String customerId) {
         boolean cancelled = data.cancelledOrders.contains(str(o.get("number")));
         String state = cancelled ? "CANCELED" : str(o.get("state"), "");
         return map("has_invoice", o.get("has_invoice"), "canDuplicateOrder", true, "customerId", customerId,
-                "callAdditionalInfo", false, "has_tracking", o.get("has_tracking"), "currency", "EUR",
-                "payment_methods_id", null, "name", o.get("number"), "state", state, "comments", null,
-                "payment_method", o.get("payment_method"), "currency_id", "EUR", "payment_method_points", null,
-                "tax_value", null, "value", num(o.get("value"), 0), "site_status", state, "orderStatus", state,
-                "net_value", null, "canCancel", !cancelled && bool(o.get("canCancel"), false), "number", o.get("number"),
-                "date", o.get("date"), "payment_parceled", false, "document", null,
-                "allows_return", state.equals("DELIVERED"), "adjustment", null);
+                "has_tracking", o.get("has_tracking"), "currency", "EUR", "name", o.get("number"), "state", state,
+                "payment_method", o.get("payment_method"), "currency_id", "EUR", "value", num(o.get("value"), 0),
+                "site_status", state, "orderStatus", state, "canCancel", !cancelled && bool(o.get("canCancel"), false),
+                "number", o.get("number"), "date", o.get("date"), "allows_return", state.equals("DELIVERED"));
     }
 
     /** The customer's orders filtered (orderId, state, origin, dates, values), sorted and paged (1-based). */
@@ -869,25 +770,10 @@ final class ShopRoutes {
         int page = Math.max(1, intQuery(req, "pageNumber", 1));
         List<Object> orders = new ArrayList<>();
         for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) orders.add(orderDto(found.get(i), customerId));
-        Map<String, Object> dates = null, costs = null;
-        boolean online = false, events = false;
-        if (!all.isEmpty()) {
-            String min = null, max = null;
-            double lo = Double.MAX_VALUE, hi = 0;
-            for (Map<String, Object> o : all) {
-                String d = str(o.get("date"), "");
-                if (min == null || d.compareTo(min) < 0) min = d;
-                if (max == null || d.compareTo(max) > 0) max = d;
-                lo = Math.min(lo, num(o.get("value"), 0));
-                hi = Math.max(hi, num(o.get("value"), 0));
-                online |= "online".equals(o.get("origin"));
-                events |= "events".equals(o.get("origin"));
-            }
-            dates = map("finalDate", max, "initialDate", min);
-            costs = map("initialCost", String.format(Locale.ROOT, "%.2f", lo), "finalCost", String.format(Locale.ROOT, "%.2f", hi));
-        }
-        return map("result", result(0, null, null), "name", null, "values", map("orders", orders, "dateInterval", dates,
-                "costInterval", costs, "origin", map("online", online, "events", events, "voodoo", false, "golden", false),
+        boolean online = all.stream().anyMatch(o -> "online".equals(o.get("origin")));
+        boolean events = all.stream().anyMatch(o -> "events".equals(o.get("origin")));
+        return map("result", result(0, null, null), "name", null, "values", map("orders", orders, "dateInterval", null,
+                "costInterval", null, "origin", map("online", online, "events", events, "voodoo", false, "golden", false),
                 "total", (long) found.size()));
     }
 
@@ -903,57 +789,10 @@ final class ShopRoutes {
         return map("result", result(1, "CANNOT_CANCEL", "Order " + orderId + " can't be cancelled"), "values", false);
     }
 
-    // ---------------------------------------------------------------- notifications and phones
+    // ---------------------------------------------------------------- notifications
 
     private static String deviceToken(Req req) {
         return str(at(req.body, "device", "token"), "");
-    }
-
-    private Map<String, Object> device(Req req, boolean create) {
-        String token = deviceToken(req);
-        if (!create) return data.devices.get(token);
-        return data.devices.computeIfAbsent(token, k -> new LinkedHashMap<>(map("token", k,
-                "appId", at(req.body, "device", "appId"), "email", at(req.body, "user", "email"), "gdpr", false)));
-    }
-
-    private Object topicPreferences(Req req) {
-        Map<String, Boolean> prefs = data.topicsOf(deviceToken(req));
-        List<Object> values = new ArrayList<>();
-        for (Map<String, Object> t : objects(data.account.get("notificationTopics"))) {
-            String id = str(t.get("id"));
-            values.add(map("id", id, "value", prefs.getOrDefault(id, false), "description", t.get("description")));
-        }
-        return ok(values);
-    }
-
-    private Object changeTopicPreferences(Req req) {
-        Map<String, Boolean> prefs = data.topicsOf(deviceToken(req));
-        boolean changed = false;
-        for (Map<String, Object> n : objects(req.body().get("notifications"))) {
-            String id = str(n.get("id"), "");
-            if (prefs.containsKey(id)) {
-                prefs.put(id, bool(n.get("value"), false));
-                changed = true;
-            }
-        }
-        return ok(changed);
-    }
-
-    private Object validPhone(Req req) {
-        Map<String, Object> country = data.country(req.p("countryId"));
-        String number = req.p("phoneNumber").replaceAll("[\\s-]", "");
-        String prefix = country == null ? "" : str(country.get("phonePrefix"), "");
-        if (!prefix.isEmpty() && number.startsWith(prefix)) number = number.substring(prefix.length());
-        return ok(country != null && number.matches(str(country.get("phonePattern"), ".*")));
-    }
-
-    private Object phoneIndicatives(Req req) {
-        Map<String, Object> values = new LinkedHashMap<>();
-        for (Map<String, Object> c : objects(data.store.get("countries"))) {
-            values.put(str(c.get("countryId")), map("indicative", str(c.get("phonePrefix"), ""), "country", c.get("name"),
-                    "phoneNumberLength", (long) num(c.get("phoneLength"), 9)));
-        }
-        return ok(values);
     }
 
     // ---------------------------------------------------------------- images

@@ -25,7 +25,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,72 +39,35 @@ public final class ShopStubServer {
     /** The path prefix of the app's base URL (PelbetroStoreApplication's NetModule argument). */
     public static final String PREFIX = "/apiman-gateway/shop/";
 
-    /** One request as a handler sees it. */
+    /** One request as a handler sees it: path parameters, query, parsed JSON body. */
     static final class Req {
-        String method;
-        String path;
-        final Map<String, String> params = new LinkedHashMap<>();
-        final Map<String, String> query = new LinkedHashMap<>();
+        String method, path;
+        final Map<String, String> params = new LinkedHashMap<>(), query = new LinkedHashMap<>();
         Object body;
 
-        String p(String name) {
-            return params.get(name);
-        }
-
-        String q(String name) {
-            return query.get(name);
-        }
-
-        Map<String, Object> body() {
-            return Json.obj(body);
-        }
+        String p(String name) { return params.get(name); }
+        String q(String name) { return query.get(name); }
+        Map<String, Object> body() { return Json.obj(body); }
     }
 
     /** A response other than a plain 200 JSON body. */
-    static final class Resp {
-        final int status;
-        final Object json;
-        final byte[] raw;
-        final String contentType;
-
-        Resp(int status, Object json, byte[] raw, String contentType) {
-            this.status = status;
-            this.json = json;
-            this.raw = raw;
-            this.contentType = contentType;
-        }
+    record Resp(int status, Object json, byte[] raw, String contentType) {
     }
 
     interface Handler {
         Object handle(Req req) throws Exception;
     }
 
-    private static final class Route {
-        final String method;
-        final String[] segments;
-        final boolean open;
-        final Handler handler;
-
-        Route(String method, String pattern, boolean open, Handler handler) {
-            this.method = method;
-            this.segments = pattern.split("/");
-            this.open = open;
-            this.handler = handler;
-        }
-
+    private record Route(String method, String[] segments, boolean open, Handler handler) {
         /** Literal segment count when the path fits, -1 otherwise. */
         int match(String[] path, Map<String, String> out) {
             if (path.length != segments.length) return -1;
             int literals = 0;
             for (int i = 0; i < path.length; i++) {
                 String s = segments[i];
-                if (s.startsWith("{") && s.endsWith("}")) {
-                    out.put(s.substring(1, s.length() - 1), path[i]);
-                } else if (s.equals(path[i])) {
-                    literals++;
-                } else {
-                    return -1;
-                }
+                if (s.startsWith("{") && s.endsWith("}")) out.put(s.substring(1, s.length() - 1), path[i]);
+                else if (s.equals(path[i])) literals++;
+                else return -1;
             }
             return literals;
         }
@@ -172,7 +134,7 @@ public final class ShopStubServer {
     }
 
     void route(String method, String pattern, boolean open, Handler handler) {
-        routes.add(new Route(method, pattern, open, handler));
+        routes.add(new Route(method, pattern.split("/"), open, handler));
     }
 
     void route(String method, String pattern, Handler handler) {
@@ -196,64 +158,33 @@ public final class ShopStubServer {
         accessLifetimeSeconds = seconds;
     }
 
-    public int loginCount() {
-        return logins.get();
-    }
-
-    public int refreshCount() {
-        return refreshes.get();
-    }
-
-    public int unauthorizedCount() {
-        return unauthorized.get();
-    }
-
+    public int loginCount() { return logins.get(); }
+    public int refreshCount() { return refreshes.get(); }
+    /** How many requests were answered 401. */
+    public int unauthorizedCount() { return unauthorized.get(); }
     /** "METHOD path" of each request, the path relative to the base URL, without the query. */
-    public List<String> requests() {
-        return Collections.unmodifiableList(new ArrayList<>(requestLog));
-    }
-
+    public List<String> requests() { return List.copyOf(requestLog); }
     /** How many requests had a path ending with the given text. */
     public int requestCount(String pathSuffix) {
-        int n = 0;
-        for (String r : requestLog) if (r.endsWith(pathSuffix)) n++;
-        return n;
+        return (int) requestLog.stream().filter(r -> r.endsWith(pathSuffix)).count();
     }
 
     /** The bodies of POST .../event (SendEventBody), in order of arrival. */
-    public List<Map<String, Object>> events() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
+    public List<Map<String, Object>> events() { return List.copyOf(events); }
     /** The bodies of POST .../event/init (EventInitBody). */
-    public List<Map<String, Object>> eventInits() {
-        return Collections.unmodifiableList(new ArrayList<>(eventInits));
-    }
-
+    public List<Map<String, Object>> eventInits() { return List.copyOf(eventInits); }
     /** The bodies of POST log (LogBody). */
-    public List<Map<String, Object>> logs() {
-        return Collections.unmodifiableList(new ArrayList<>(logs));
-    }
-
+    public List<Map<String, Object>> logs() { return List.copyOf(logs); }
     /** The lists posted to membership/diamond/event. */
-    public List<Object> diamondEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(diamondEvents));
-    }
-
+    public List<Object> diamondEvents() { return List.copyOf(diamondEvents); }
     /** The keys stored through redis/insertKey. */
-    public List<String> redisKeys() {
-        return new ArrayList<>(redis.keySet());
-    }
-
-    /** The stored entry of a redis key: key, value, ttls, context, storedAt; null when absent. */
-    public Map<String, Object> redisEntry(String key) {
-        return redis.get(key);
-    }
-
-    /** Names of the customer likes of one type, as stored (POST/DELETE likes). */
-    public List<String> likes(String customerId, String type) {
-        return data.likesOf(customerId, type);
-    }
+    public List<String> redisKeys() { return new ArrayList<>(redis.keySet()); }
+    /** The stored entry of a redis key (key, value, ttls, context, storedAt); null when absent. */
+    public Map<String, Object> redisEntry(String key) { return redis.get(key); }
+    /** The last getInitialConfiguration or sendDataOnResume body sent with this visitor hash. */
+    public Map<String, Object> visitorData(String visitorHash) { return data.visitors.get(visitorHash); }
+    /** The ids a customer likes, of one type (PRODUCT, AUTHOR...), as POST/DELETE likes left them. */
+    public List<String> likes(String customerId, String type) { return data.likesOf(customerId, type); }
 
     // ---------------------------------------------------------------- sign-in
 
@@ -324,11 +255,11 @@ public final class ShopStubServer {
             } catch (Exception e) {
                 resp = error(500, "STUB_ERROR", String.valueOf(e));
             }
-            byte[] bytes = resp.raw != null ? resp.raw : Json.write(resp.json).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = resp.raw() != null ? resp.raw() : Json.write(resp.json()).getBytes(StandardCharsets.UTF_8);
             // JSON even on errors: the app treats a 4xx with a text content type as a block page.
-            ex.getResponseHeaders().set("Content-Type", resp.contentType != null ? resp.contentType : "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", resp.contentType() != null ? resp.contentType() : "application/json; charset=utf-8");
             ex.getResponseHeaders().set("Cache-Control", "no-store");
-            ex.sendResponseHeaders(resp.status, bytes.length == 0 ? -1 : bytes.length);
+            ex.sendResponseHeaders(resp.status(), bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(bytes);

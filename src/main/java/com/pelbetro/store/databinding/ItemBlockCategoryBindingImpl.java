@@ -83,7 +83,7 @@ public class ItemBlockCategoryBindingImpl extends ItemBlockCategoryBinding  {
         // rewritten. Color.parseColor throws IllegalArgumentException for a bgColor string it
         // cannot parse.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            _stringViewModelCategoryName = StringsKt.P(viewModel.category.getName()).toString();
+            _stringViewModelCategoryName = StringsKt.trim(viewModel.category.getName()).toString();
             _intValueOfCategoryBgColor = Color.parseColor(viewModel.category.getBgColor());
         }
         // With a null viewModel the card gets color 0, which is fully transparent, and the name is

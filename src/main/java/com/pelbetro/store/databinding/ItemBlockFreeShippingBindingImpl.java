@@ -93,11 +93,11 @@ public class ItemBlockFreeShippingBindingImpl extends ItemBlockFreeShippingBindi
             // Only the title goes through htmlToPlainText. A null title is passed on as null
             // instead of going to StringsKt.P.
             _htmlToPlainTextViewModelFreeShippingTitle = ContextKt.htmlToPlainText(
-                    _stringViewModelFreeShippingTitle != null ? StringsKt.P(_stringViewModelFreeShippingTitle).toString() : null);
+                    _stringViewModelFreeShippingTitle != null ? StringsKt.trim(_stringViewModelFreeShippingTitle).toString() : null);
             String subtitle = viewModel.freeShipping.getSubtitle();
             // A null subtitle leaves the view text null.
             if (subtitle != null) {
-                _stringViewModelFreeShippingSubtitle = StringsKt.P(subtitle).toString();
+                _stringViewModelFreeShippingSubtitle = StringsKt.trim(subtitle).toString();
             }
             String _stringViewModelPaletteBackground = viewModel.palette.getBackground();
             _intValueOfPaletteBackground = ContextKt.resolveColor(viewModel.context, R.color.greyIcons, _stringViewModelPaletteBackground);

@@ -69,7 +69,7 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
         // Example: flags 1 with a non-null viewModel give the path from image.getUrlPath(). A null
         // viewModel yields null.
         String _stringViewModelImageUrlPath = (dirtyFlags & 0x3L) != 0 && viewModel != null
-                ? StringsKt.P(viewModel.image.getUrlPath()).toString() : null;
+                ? StringsKt.trim(viewModel.image.getUrlPath()).toString() : null;
         if ((dirtyFlags & 0x3L) != 0) {
             // loadImage still runs when the path is null, so it receives null whenever viewModel
             // is unset.

@@ -47,7 +47,7 @@ public class ItemBlockSeeMoreBindingImpl extends ItemBlockSeeMoreBinding {
             if (title == null) {
                 title = viewModel.defaultTitle;
                 if (title == null) {
-                    title = StringsKt.P("Ver mais").toString();
+                    title = StringsKt.trim("Ver mais").toString();
                 }
             }
             // Subtitle follows the same order as the title: item value, then defaultSubtitle, then
@@ -56,17 +56,17 @@ public class ItemBlockSeeMoreBindingImpl extends ItemBlockSeeMoreBinding {
             if (subtitle == null) {
                 subtitle = viewModel.defaultSubtitle;
                 if (subtitle == null) {
-                    subtitle = StringsKt.P("Ver todos os Produtos").toString();
+                    subtitle = StringsKt.trim("Ver todos os Produtos").toString();
                 }
             }
             // All three colours come from strings in viewModel.colors and share R.color.greyIcons
             // as the fallback resource.
             String info = viewModel.colors.getSeeMore().getInfo();
-            subtitleColor = ContextKt.colorOrDefault(viewModel.context, R.color.greyIcons, info);
+            subtitleColor = ContextKt.resolveColor(viewModel.context, R.color.greyIcons, info);
             String background = viewModel.colors.getBackground();
-            backgroundColor = ContextKt.colorOrDefault(viewModel.context, R.color.greyIcons, background);
+            backgroundColor = ContextKt.resolveColor(viewModel.context, R.color.greyIcons, background);
             String seeMoreTitle = viewModel.colors.getSeeMore().getTitle();
-            titleColor = ContextKt.colorOrDefault(viewModel.context, R.color.greyIcons, seeMoreTitle);
+            titleColor = ContextKt.resolveColor(viewModel.context, R.color.greyIcons, seeMoreTitle);
         }
         if ((dirtyFlags & 3) != 0) {
             this.card.setCardBackgroundColor(backgroundColor);

@@ -168,7 +168,7 @@ public class ItemOrderDetailsBindingImpl extends ItemOrderDetailsBinding {
 
 
                 // the variant is shown only when there is one
-                viewModelVariantViewVISIBLEViewGONE = com.pelbetro.store.utils.extensions.BindingConverters.booleanToVisibility(viewModelVariant != null);
+                viewModelVariantViewVISIBLEViewGONE = com.pelbetro.store.utils.extensions.BindingConverters.toVisibility(viewModelVariant != null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator
 
 /**
  * Passes every buffering threshold, in milliseconds, straight to DefaultLoadControl and adds no
- * behaviour of its own; target buffer bytes and back buffer keep DefaultLoadControl's defaults.
+ * behaviour of its own.
  */
 @UnstableApi
 class CustomLoadControl(allocator: DefaultAllocator,

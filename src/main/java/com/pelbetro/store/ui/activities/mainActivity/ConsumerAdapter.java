@@ -1,6 +1,5 @@
 package com.pelbetro.store.ui.activities.mainActivity;
 
-import com.pelbetro.store.ui.activities.splash.SplashViewModel;
 
 import io.reactivex.functions.Consumer;
 

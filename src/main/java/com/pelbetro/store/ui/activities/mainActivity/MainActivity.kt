@@ -569,7 +569,7 @@ class MainActivity :
                 if (!handleTopFragment(handlers)) managerFragments.goBack()
             }
             R.id.action_filter -> {
-                (managerFragments.getStackTopInfo()?.fragment as? ProductListFragment)?.let { ProductListFilterOpener(it) }
+                (managerFragments.getCurrentTabTopInfo()?.fragment as? ProductListFragment)?.let { ProductListFilterOpener(it) }
             }
             R.id.action_dev -> setPelbetroFullScreenWebView("PELBETRO_DEV_OPTIONS", "", "")
             else -> return super.onOptionsItemSelected(item)

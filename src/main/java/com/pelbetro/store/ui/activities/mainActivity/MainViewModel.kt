@@ -816,7 +816,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         }
     }
 
-    fun getShippingSevice(): ShippingServiceValueDto? = chooseScheduler(listShippingServices)
+    val shippingSevice: ShippingServiceValueDto? get() = chooseScheduler(listShippingServices)
 
     fun groupAllCalls(url: String, busViewModelId: String?): Boolean {
         if (preventSendMultipleCallSameTime(url)) {

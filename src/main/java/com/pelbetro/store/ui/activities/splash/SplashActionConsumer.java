@@ -1,12 +1,5 @@
 package com.pelbetro.store.ui.activities.splash;
 
-import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity;
-import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineViewModel;
-import com.pelbetro.store.ui.fragments.categories.CategoriesFragment;
-import com.pelbetro.store.ui.fragments.categories.CategoriesFragmentViewModel;
-import com.pelbetro.store.ui.fragments.categories.categoryDetails.CategoryDetailFragment;
-import com.pelbetro.store.ui.fragments.categories.categoryDetails.CategoryDetailFragmentViewModel;
-import com.pelbetro.store.ui.fragments.categories.productList.ProductListFragment;
 
 import io.reactivex.functions.Consumer;
 

@@ -248,7 +248,7 @@ class HomeFragment :
                 } else {
                     showSnackBarPostalCode(
                         bundle.contentValue,
-                        mCtx.viewModel.endDate
+                        mCtx.viewModel.getEndDate()
                     )
                 }
                 // The timestamp is written even if the show call skips the snackbar because the

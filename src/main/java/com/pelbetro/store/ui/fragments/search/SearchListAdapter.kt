@@ -199,7 +199,7 @@ class SearchListAdapter(val context: Context, private val btnlistener: SearchLis
         }
 
         fun getImageView(): ImageView {
-            return itemView.findViewById(R.id.iv_search_list)
+            return itemView.findViewById<ImageView>(R.id.iv_search_list)!!
         }
 
 

@@ -42,7 +42,7 @@ class TermListAdapter(val context: Context, val btnlistener: TermListBtnClickLis
 
     inner class TermViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var text: TextView = itemView.findViewById(R.id.tvTerm)
+        var text: TextView = itemView.findViewById<TextView>(R.id.tvTerm)!!
 
         init {
             // The 500 ms single-click window suppresses repeated taps on the same row.

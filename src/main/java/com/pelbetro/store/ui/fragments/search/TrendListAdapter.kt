@@ -25,7 +25,7 @@ class TrendListAdapter(
 
         var text: TextView
         init {
-            text = itemView.findViewById(R.id.tvTerm)
+            text = itemView.findViewById<TextView>(R.id.tvTerm)!!
                 itemView.setSingleClickListener(object : OnSingleClick{
                     override fun onSingleClick(view: View) {
                         // Position and list are read at tap time, so the term matches the row now

@@ -71,7 +71,7 @@ class BlockAdapterBanner(
     }
 
 
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Any?> = ArrayList()
 
     lateinit var blockAdapterViewModel: BlockAdapterViewModel
 

@@ -25,6 +25,10 @@ class BlockAdapterViewModel(app : Application) : BaseViewModelWithoutViewStates(
 
     lateinit var repository: Repository
 
+    fun placeholderList(length: Int, value: Any?): ArrayList<Any?> = fillList(length, value)
+
+    fun placeholderProduct(): ProductValueDto = createEmptyProduct()!!
+
     class BusBaseViewModel {
 
         companion object {
@@ -36,21 +40,23 @@ class BlockAdapterViewModel(app : Application) : BaseViewModelWithoutViewStates(
         }
     }
 
-    /**
-     * length slots, every one holding the same value reference; nothing is copied per slot.
-     */
-    fun placeholderList(length: Int, value: Any): ArrayList<Any> {
-        val list = ArrayList<Any>()
-        for(i in 0 until length) {
-            list.add(value)
+    companion object {
+        /**
+         * Every slot holds the same value reference; nothing is copied per slot.
+         */
+        fun fillList(length: Int, value: Any?): ArrayList<Any?> {
+            val list = ArrayList<Any?>()
+            for(i in 0 until length) {
+                list.add(value)
+            }
+            return list
         }
-        return list
-    }
 
-    /**
-     * Each call builds a new placeholder with empty text, zero price and a false flag.
-     */
-    fun placeholderProduct(): ProductValueDto {
-        return ProductValueDto("", "", "", "", "", "", Images("", "", ""), "", "", 0.0, "      ", LabelData("", "", "", ""), false, "", "", "", null, "", null)
+        /**
+         * Each call builds a new placeholder with empty text, zero price and a false flag.
+         */
+        fun createEmptyProduct(): ProductValueDto? {
+            return ProductValueDto("", "", "", "", "", "", Images("", "", ""), "", "", 0.0, "      ", LabelData("", "", "", ""), false, "", "", "", null, "", null)
+        }
     }
 }

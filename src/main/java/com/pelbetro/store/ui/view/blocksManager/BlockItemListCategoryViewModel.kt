@@ -6,6 +6,6 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.brand.Category
 /**
  * Only holds the context and the category; it has no behaviour.
  */
-class BlockItemListCategoryViewModel(val context: Context, val category: Category) {
+class BlockItemListCategoryViewModel(val context: Context, @JvmField val category: Category) {
 
 }

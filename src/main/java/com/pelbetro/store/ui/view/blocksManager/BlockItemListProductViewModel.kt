@@ -24,7 +24,7 @@ import timber.log.Timber
 @UnstableApi
 class BlockItemListProductViewModel(
     val context: Context,
-    val productValue: ProductValueDto,
+    @JvmField val productValue: ProductValueDto,
     val showPromoLabel: Boolean,
     val templateBlockValue: TemplateBlockValue?,
     val index: Int?,

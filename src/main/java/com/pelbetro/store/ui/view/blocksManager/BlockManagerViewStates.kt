@@ -34,9 +34,8 @@ sealed class BlockManagerViewStates {
 
 
     /**
-     * Beside the products there are eight optional groups of the other block contents (postal
-     * code, free shipping, social, image, text, see more, promo, combo, in that order), and each
-     * group may be null as well as empty.
+     * Beside the full list there are up to eight optional product groups, and each group may be
+     * null as well as empty.
      */
     class GetProductProductSuccess(
         val screenContext: String,

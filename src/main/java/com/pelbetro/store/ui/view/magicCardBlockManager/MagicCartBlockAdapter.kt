@@ -51,6 +51,7 @@ import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 import com.pelbetro.store.utils.extensions.postOnUiThread
 import com.pelbetro.store.utils.extensions.setDefaultSingleClickListener
 import com.pelbetro.store.utils.extensions.setSingleClickListener
+import com.pelbetro.store.utils.ui.OnSingleClick
 import com.pelbetro.store.widget.GlideApp
 import com.pelbetro.store.widget.timer.DynamicCountDownViewProd
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -382,8 +383,8 @@ class MagicCartBlockAdapter(
                             if (blockManager.benefitContent?.showMore?.sendProductSort == true) this.productSort else ""
                     val seeMoreDescription = blockManager.benefitContent?.showMore?.titleDescription
                     // The aid is forwarded as categoryId only when the show-more target is a
-                    // COUPON_PAGE_TEMPLATE with an id. The click helpers pass "" for aid, so in
-                    // that case categoryId is "" rather than null.
+                    // COUPON_PAGE_TEMPLATE with an id. BindSeeMoreClickListener passes the palette
+                    // id as aid; the item-view listener passes null.
                     val categoryId = if(benefit.benefitContent?.showMore?.urlDetail?.id != null && benefit.benefitContent?.showMore?.urlDetail?.type == "COUPON_PAGE_TEMPLATE") aid else null
                     btnClickListener.onItemBlockClick(
                             clickedItem = item, url = null,
@@ -401,10 +402,12 @@ class MagicCartBlockAdapter(
 
     fun bindItemView(view: View, item: TemplateBlockValue) {
         activity.postOnUiThread {
-            view.setSingleClickListener(View.OnClickListener {
-                // The position is looked up at click time instead of being captured at bind time,
-                // so inserts and removals after binding still resolve to the right template.
-                handleItemClick(mListTemplate.indexOf(item), null)
+            view.setSingleClickListener(object : OnSingleClick {
+                override fun onSingleClick(view: View) {
+                    // The position is looked up at click time instead of being captured at bind
+                    // time, so inserts and removals after binding still resolve to the right template.
+                    handleItemClick(mListTemplate.indexOf(item), null)
+                }
             }, 500)
         }
     }
@@ -531,7 +534,7 @@ class MagicCartBlockAdapter(
                     bnd.applyBorder(palette)
                 }
                 bnd.itemView.setSingleClickListener(bindPostalCodeClick(bnd), 500)
-                val starHolder = (activity.viewModel as MainViewModel).getShippingSevice()
+                val starHolder = (activity.viewModel as MainViewModel).shippingSevice
                 bnd.binding.setVariable(
                     5,
                     BlockItemListPostalCodeViewModel(
@@ -690,59 +693,21 @@ class MagicCartBlockAdapter(
         }
     }
 
-    private fun bindPromoClick(promo: PromoValueDto, view: TextView?, bnd: ItemHolder): View.OnClickListener{
-        return View.OnClickListener {
-            val clipboard: ClipboardManager =
-                bnd.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            // The promo's coupon is placed on the clipboard as plain text, and the copy label's
-            // text is switched to the "copied" string.
-            val clip = ClipData.newPlainText("label", promo.coupon)
-            clipboard.setPrimaryClip(clip)
-            view?.text = bnd.itemView.context.getString(R.string.copied)
-        }
-    }
+    private fun bindPromoClick(promo: PromoValueDto, view: TextView?, bnd: ItemHolder): OnSingleClick =
+        BindPromoClickListener(promo, view!!, bnd)
 
-    private fun bindSeeMoreClick(bnd: ItemHolder, palette: PaletteValueDto): View.OnClickListener {
-        return View.OnClickListener {
-            val clickedBtn = blockManager.benefitContent?.showMore?.urlDetail
-            val productSort = if (blockManager.benefitContent?.showMore?.sendProductSort == true) this.productSort else ""
-            val seeMoreDescription = blockManager.benefitContent?.showMore?.titleDescription
-            // Unlike the SEE_MORE path in handleItemClick, this passes no clicked item and never a
-            // categoryId.
-            btnClickListener.onItemBlockClick(
-                clickedItem = null, url = null,
-                clickedBtn = clickedBtn, productSort = productSort, seeMoreDescription = seeMoreDescription, categoryId = null)
-        }
-    }
-    private fun bindComboClick(bnd: ItemHolder): View.OnClickListener {
-        return View.OnClickListener {
-            handleItemClick(bnd.absoluteAdapterPosition, aid = "")
-        }
-    }
+    private fun bindSeeMoreClick(bnd: ItemHolder, palette: PaletteValueDto): OnSingleClick =
+        BindSeeMoreClickListener(this, bnd, palette)
 
-    private fun bindPostalCodeClick(bnd: ItemHolder): View.OnClickListener {
-        return View.OnClickListener {
-            handleItemClick(bnd.absoluteAdapterPosition, aid = "")
-        }
-    }
+    private fun bindComboClick(bnd: ItemHolder): OnSingleClick = BindComboClickListener(this, bnd)
 
-    fun bindFreeShippingClick(bnd: ItemHolder): View.OnClickListener? {
-        return View.OnClickListener {
-            handleItemClick(bnd.absoluteAdapterPosition, aid = "")
-        }
-    }
+    private fun bindPostalCodeClick(bnd: ItemHolder): OnSingleClick = BindPostalCodeClickListener(this, bnd)
 
-    fun bindSocialClick(bnd: ItemHolder): View.OnClickListener? {
-        return View.OnClickListener {
-            handleItemClick(bnd.absoluteAdapterPosition, aid = "")
-        }
-    }
+    fun bindFreeShippingClick(bnd: ItemHolder): OnSingleClick? = BindFreeShippingClickListener(this, bnd)
 
-    private fun bindProductClick(bnd: ItemHolder): View.OnClickListener {
-        return View.OnClickListener {
-            handleItemClick(bnd.absoluteAdapterPosition, aid = "")
-        }
-    }
+    fun bindSocialClick(bnd: ItemHolder): OnSingleClick? = BindSocialClickListener(this, bnd)
+
+    private fun bindProductClick(bnd: ItemHolder): OnSingleClick = BindProductClickListener(this, bnd)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

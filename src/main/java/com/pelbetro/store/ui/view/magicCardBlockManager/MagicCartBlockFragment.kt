@@ -172,7 +172,6 @@ class MagicCartBlockFragment : BaseFragment<MagicCartBlockFragmentViewModel, Fra
 
     override fun onPause() {
         super.onPause()
-        // clear(), not dispose(): onResume adds a new subscription to the same container.
         stateDisposable.clear()
     }
 

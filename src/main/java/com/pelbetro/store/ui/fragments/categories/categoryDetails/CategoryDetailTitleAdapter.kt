@@ -50,8 +50,8 @@ class CategoryDetailTitleAdapter(val mCtx: MainActivity, val screenWidth: Int) :
 
     inner class ItemHolder(
             itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvTitle: TextView = itemView.findViewById(R.id.tv_title_header)
-        val tvMsg: TextView = itemView.findViewById(R.id.tv_msg_header)
+        val tvTitle: TextView = itemView.findViewById<TextView>(R.id.tv_title_header)!!
+        val tvMsg: TextView = itemView.findViewById<TextView>(R.id.tv_msg_header)!!
     }
 
     override fun getItemCount(): Int {

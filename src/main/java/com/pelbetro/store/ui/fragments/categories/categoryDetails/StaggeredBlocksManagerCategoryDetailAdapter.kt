@@ -48,7 +48,7 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
 
 
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tv: TextView = itemView.findViewById(R.id.tv)
+        val tv: TextView = itemView.findViewById<TextView>(R.id.tv)!!
         val rv = itemView.findViewById<RecyclerView>(R.id.rv)!!
     }
 

@@ -211,11 +211,12 @@ class HistoryNotificationFragment :
 
         // The RecyclerView switches between these views for the empty, loading and no-results
         // cases.
-        binding.rvHistoryNotifications.setEmptyView(
-            binding.llEmptyNotifications,
-            binding.llLoadingHistoryNotifications,
-            binding.llNoResultsNotifications
-        )
+        binding.rvHistoryNotifications.apply {
+            emptyView = binding.llEmptyNotifications
+            loadingView = binding.llLoadingHistoryNotifications
+            errorView = binding.llNoResultsNotifications
+            contentView = this
+        }
 
         // The subscription is made before initialize() so render() receives the states that
         // initialize() produces.

@@ -47,8 +47,8 @@ class HistoryNotificationFragmentViewModel(val app: Application) : BaseViewModel
                 postEvent(HistoryNotificationFragmentViewStates.GetNotificationsSuccess)
                 // Only a successful load clears the new-notifications flag and stores the server's
                 // total count.
-                PelbetroStoreApplication.prefs.saveBoolean("HAS_NEW_NOTIFICATIONS", false)
-                PelbetroStoreApplication.prefs.saveInt(
+                PelbetroStoreApplication.prefs.setBoolean("HAS_NEW_NOTIFICATIONS", false)
+                PelbetroStoreApplication.prefs.setInt(
                     response.values.total,
                     "TOTAL_NOTIFICATIONS"
                 )

@@ -145,7 +145,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
     }
 
     fun getRemoteTopicsNotifications(email: String, appId: String, token: String) {
-        mCtx.setReturnedGetRemoteTopicsNotifications(false)
+        mCtx.returnedGetRemoteTopicsNotifications = false
         mCtx.showLoading()
         disposables.add(repository.getRemoteTopicsNotifications(email, appId, token)
             .map<NotificationsPrefsFragmentViewStates> {
@@ -176,7 +176,7 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
     }
 
     fun hasDeviceRegisteredNotifications(email: String, appId: String, token: String) {
-        mCtx.setReturnedHasDeviceRegisteredNotifications(false)
+        mCtx.returnedHasDeviceRegisteredNotifications = false
         mCtx.showLoading()
         var has = false
         var successResponse = false

@@ -80,8 +80,8 @@ class ViewPagerSocialPostAdapter(
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
             val txtView = itemView.findViewById<TextView>(R.id.descriptionPost)!!
             val commentsBtn = itemView.findViewById<ImageView>(R.id.img_comments)!!
-            val muteBtn = itemView.findViewById<ImageView>(R.id.img_mute)!!
-            val playerView = itemView.findViewById<PlayerView>(R.id.playerview_social_post)!!
+            val muteBtn = itemView.findViewById<ImageView>(R.id.img_mute)
+            val playerView = itemView.findViewById<PlayerView>(R.id.playerview_social_post)
             val productsBtn = itemView.findViewById<ImageView>(R.id.img_products)!!
 
             // 5 is the binding variable id of the item view model
@@ -94,7 +94,7 @@ class ViewPagerSocialPostAdapter(
             }
             commentsBtn.setDefaultSingleClickListener(this)
             muteBtn?.setOnClickListener {
-                val player: Player? = playerView.getPlayer()
+                val player: Player? = playerView?.getPlayer()
                 // With no player, volume is null, so this counts as not muted: the setVolume call
                 // does nothing, and the icon switches to volume off.
                 var volume: Float? = player?.getVolume()
@@ -166,7 +166,7 @@ class ViewPagerSocialPostAdapter(
          * that to skip non-video pages.
          */
         val videoView: PlayerView?
-            get() = itemView.findViewById<PlayerView>(R.id.playerview_social_post)!!
+            get() = itemView.findViewById<PlayerView>(R.id.playerview_social_post)
 
     }
 

@@ -113,14 +113,14 @@ class HeaderProfileAdapter(
     }
 
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name: TextView = itemView.findViewById(R.id.profile_name)
-        val tvNPublications: TextView = itemView.findViewById(R.id.tv_profile_n_publications)
-        val tvPublications: TextView = itemView.findViewById(R.id.tv_publications)
-        val tvNFollowers: TextView = itemView.findViewById(R.id.tv_profile_n_followers)
-        val tvFollowers: TextView = itemView.findViewById(R.id.tv_followers)
-        val tvDescription: TextView = itemView.findViewById(R.id.description_name)
-        val buttonFeed: TextView = itemView.findViewById(R.id.feed_id)
-        val buttonProds: TextView = itemView.findViewById(R.id.fav_prods_id)
+        val name: TextView = itemView.findViewById<TextView>(R.id.profile_name)!!
+        val tvNPublications: TextView = itemView.findViewById<TextView>(R.id.tv_profile_n_publications)!!
+        val tvPublications: TextView = itemView.findViewById<TextView>(R.id.tv_publications)!!
+        val tvNFollowers: TextView = itemView.findViewById<TextView>(R.id.tv_profile_n_followers)!!
+        val tvFollowers: TextView = itemView.findViewById<TextView>(R.id.tv_followers)!!
+        val tvDescription: TextView = itemView.findViewById<TextView>(R.id.description_name)!!
+        val buttonFeed: TextView = itemView.findViewById<TextView>(R.id.feed_id)!!
+        val buttonProds: TextView = itemView.findViewById<TextView>(R.id.fav_prods_id)!!
     }
 
     /**

@@ -594,6 +594,8 @@ class SocialProfileFragment() :
         )
     }
 
+    override fun getUrlWebview(): String? = null
+
     override fun executeOnBackPressed() {
         mCtx.removeOptionsMenuCustom()
         mCtx.managerFragments.popBackStack()

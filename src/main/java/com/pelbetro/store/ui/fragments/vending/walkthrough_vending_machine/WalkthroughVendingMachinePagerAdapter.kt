@@ -20,8 +20,8 @@ class WalkthroughVendingMachinePagerAdapter(private val contentStringRes: IntArr
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val layoutView: View = View.inflate(container.context, R.layout.walkthrough_vending_machine_pager_content, null)
-        val title: TextView = layoutView.findViewById(R.id.title_vending)
-        val img: ImageView = layoutView.findViewById(R.id.image_walkthrough_vending)
+        val title: TextView = layoutView.findViewById<TextView>(R.id.title_vending)!!
+        val img: ImageView = layoutView.findViewById<ImageView>(R.id.image_walkthrough_vending)!!
         title.text = container.context.getString(contentStringRes[position])
         img.setImageDrawable(container.context.getDrawable(bgRes[position]))
         // Added here and removed in destroyItem, so only live pages stay in the container.

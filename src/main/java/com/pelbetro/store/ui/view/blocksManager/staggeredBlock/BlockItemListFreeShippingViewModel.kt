@@ -8,9 +8,9 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.product.FreeShippingValueDt
  * Holds the DTO, palette and context for binding; it adds no logic of its own.
  */
 class BlockItemListFreeShippingViewModel(
-    val context: Context,
-    val freeShipping: FreeShippingValueDto,
-    val palette: PaletteValueDto
+    @JvmField val context: Context,
+    @JvmField val freeShipping: FreeShippingValueDto,
+    @JvmField val palette: PaletteValueDto
 ) {
 
 }

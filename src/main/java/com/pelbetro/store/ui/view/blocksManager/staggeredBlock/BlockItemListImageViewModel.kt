@@ -10,7 +10,7 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.product.ImageValueDto
 
 class BlockItemListImageViewModel(
     context: Context,
-    val image: ImageValueDto,
+    @JvmField val image: ImageValueDto,
 ) {
 
     companion object{

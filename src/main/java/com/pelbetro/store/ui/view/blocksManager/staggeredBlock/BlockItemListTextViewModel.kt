@@ -8,9 +8,9 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.product.TextValueDto
  * Holds the DTO, palette and context for binding; it adds no logic of its own.
  */
 class BlockItemListTextViewModel(
-    val context: Context,
-    val text: TextValueDto,
-    val palette: PaletteValueDto
+    @JvmField val context: Context,
+    @JvmField val text: TextValueDto,
+    @JvmField val palette: PaletteValueDto
 ) {
 
 }

@@ -36,7 +36,6 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.product.SocialValueDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.product.TextValueDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.template.TemplateBlockValue
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
-import com.pelbetro.store.ui.fragments.social.profile.TaggedRunnable
 import com.pelbetro.store.ui.view.blocksManager.BlockAdapterBanner
 import com.pelbetro.store.ui.view.blocksManager.BlockManagerObj
 import com.pelbetro.store.ui.view.blocksManager.BlockManagerViewStates
@@ -450,10 +449,6 @@ class StaggeredBlocksManagerAdapter(
         onApplyTitleBlock(block.blockId)
 
         loadedServiceKeys.add("${block.blockId}")
-        if (loadedServiceKeys.size == 1) {
-            // The first block with content ends the loading view.
-            activity.runOnUiThread(TaggedRunnable(1, this, block))
-        }
     }
 
     /** A failed content request retries with the next visible key, else drops the block. */

@@ -433,7 +433,11 @@ class StaggeredProductAdapter(
             busViewModel = StaggeredProductAdapterViewModel.BusBaseViewModel.bus
                 .subscribe({ state: Any ->
                     // no bus state needs handling in this adapter
-                }, FunctionConsumer(1))
+                }, { e ->
+                    Timber.d(
+                        e
+                    )
+                })
         }
 
     }
@@ -757,7 +761,7 @@ class StaggeredProductAdapter(
 
                         binding.setVariable(5, BlockItemListPostalCodeViewModel(binding.root.context, itemBlockObject,
                             paletteColorGroup,
-                            (outerClass.activity.viewModel as MainViewModel).getShippingSevice(),
+                            (outerClass.activity.viewModel as MainViewModel).shippingSevice,
                             dateEnd,
                             diffDate))
                         attachClickHandler(outerClass, viewHolder.itemView, template)

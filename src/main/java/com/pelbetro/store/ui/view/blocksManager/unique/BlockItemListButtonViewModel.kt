@@ -6,9 +6,9 @@ import android.content.Context
  * Set as binding variable 5 on the "BUTTON" item layout by StaggeredUniqueAdapter.
  */
 class BlockItemListButtonViewModel(
-    val context: Context,
-    val name: String,
-    val color: String
+    @JvmField val context: Context,
+    @JvmField val name: String,
+    @JvmField val color: String
 ) {
     companion object
 }

@@ -7,6 +7,6 @@ import android.content.Context
  */
 class BlockItemListEmptyViewModel(
     context: Context,
-    val name: String,
+    @JvmField val name: String,
     color: String
 )

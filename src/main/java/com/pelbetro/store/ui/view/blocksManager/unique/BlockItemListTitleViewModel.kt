@@ -7,7 +7,7 @@ import android.content.Context
  */
 class BlockItemListTitleViewModel(
     context: Context,
-    val name: String
+    @JvmField val name: String
 ) {
     companion object
 }

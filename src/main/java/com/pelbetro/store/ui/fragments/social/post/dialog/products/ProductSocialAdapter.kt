@@ -141,8 +141,8 @@ class ProductSocialAdapter(val mCtx: MainActivity, val productClickListener: Pro
          * regular font and is struck through; otherwise it is bold.
          */
         private fun changeStylePrice(item: Product) {
-            val tvPriceRefProd: TextView = binding.root.findViewById(R.id.tv_price_ref_prod)
-            val tvAddCart: TextView = binding.root.findViewById(R.id.tv_add_cart)
+            val tvPriceRefProd: TextView = binding.root.findViewById<TextView>(R.id.tv_price_ref_prod)!!
+            val tvAddCart: TextView = binding.root.findViewById<TextView>(R.id.tv_add_cart)!!
 
             val addCartMessage = mCtx.getString(R.string.add_to_cart_social)
             val spanString = SpannableString(addCartMessage)

@@ -98,7 +98,8 @@ public class Prepare {
     static void unzipClasses(InputStream jar, Path classes) throws IOException {
         ZipInputStream zin = new ZipInputStream(jar);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
-            if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+            // Kotlin finds top-level functions (fragment-ktx's commit {}...) through META-INF/*.kotlin_module.
+            if (e.isDirectory() || (e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module"))) continue;
             Path out = classes.resolve(e.getName()).normalize();
             if (!out.startsWith(classes)) continue;
             Files.createDirectories(out.getParent());

@@ -282,18 +282,18 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                 PelbetroFullScreenWebViewFrag.newInstance(mCtx, "PELBETRO_FULL_WEBVIEW_LOGOUT",newUrl, newTitle?:"")
             }
             "PELBETRO_FULL_WEBVIEW_OPEN_MODAL" -> {
-                val newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getDefaultUrl()
+                val newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getHomepageUrl()
                 PelbetroFullScreenWebViewFrag.newInstance(mCtx, "PELBETRO_FULL_WEBVIEW_OPEN_MODAL", newUrl,"")
             }
             "PELBETRO_FULL_WEBVIEW" -> {
-                val newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getDefaultUrl()
+                val newUrl = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getHomepageUrl()
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_IN_USE_FRAG_GLOBAL")
                 }
                 PelbetroFullScreenWebViewFrag.newInstance(mCtx, "PELBETRO_FULL_WEBVIEW", newUrl, newTitle?:"")
             }
             "PELBETRO_FULL_WEBVIEW_CATEGORIES" -> {
-                val newUrlSearch = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getDefaultUrl()
+                val newUrlSearch = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getHomepageUrl()
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_CATEGORIES_USE")
                 }
@@ -310,7 +310,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                 }
             }
             "PELBETRO_FULL_WEBVIEW_SEARCH" -> {
-                val newUrlSearch = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getDefaultUrl()
+                val newUrlSearch = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getHomepageUrl()
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_SEARCH_USE")
                 }
@@ -325,7 +325,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
             }
 
             "PELBETRO_FULL_WEBVIEW_NEW" -> {
-                val newUrlNew = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getDefaultUrl()
+                val newUrlNew = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getHomepageUrl()
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_NEW_USE")
                 }
@@ -340,7 +340,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
             }
 
             "PELBETRO_FULL_WEBVIEW_HOME" -> {
-                val newUrlHome = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getDefaultUrl()
+                val newUrlHome = bundle?.getString("URL_IN_USE") ?: PelbetroStoreApplication.prefs.getHomepageUrl()
                 bundle?.let { bundlePack ->
                     newTitle = bundlePack.getString("TITLE_NEW_USE")
                 }
@@ -602,7 +602,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                     // second entry from being appended below.
                     if (uriTest == null || bundle == null || uriTest != bundle.get("URL_IN_USE")) {
 
-                        if(!PelbetroStoreApplication.prefs.isStackKept()){
+                        if(!PelbetroStoreApplication.prefs.getBoolean("STACK_KEPT", false)){
                             Timber.i("managerFrag #### URL CHANGED createNewFragment $fragmentTag")
 
                             ManagerFragments.showFragment(mCtx, fragmentToFilter, emptyAnimations)
@@ -610,7 +610,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                             mCtx.supportFragmentManager.fragments.remove(fragmentToFilter)
 
 
-                            if(PelbetroStoreApplication.prefs.isStackKept()){
+                            if(PelbetroStoreApplication.prefs.getBoolean("STACK_KEPT", false)){
                                 fragmentStack = arrayListOf()
                             }
                             createFragment(fragmentTag, fragmentType, bundle)
@@ -628,7 +628,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
 
 
                     //if don't keep stack of fragments
-                    if(!PelbetroStoreApplication.prefs.isStackKept()) {
+                    if(!PelbetroStoreApplication.prefs.getBoolean("STACK_KEPT", false)) {
                         fragmentStack.add(fragmentStack.size, FragmentInfo(fragmentTag, fragmentToFilter, emptyAnimations,fragmentType))
                     }
                 }
@@ -650,6 +650,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
     fun navigateBack() = goBack()
     fun handleBackNavigation() = goBack()
     fun n() = goBack()
+    fun reInitIntroFragment() = goBack()
     fun openFragment(tab: String, fragmentTag: String?, fragmentType: String?, bundle: Bundle?, forceNewFrag: Boolean) =
         changeOrCreateFragment(tab, fragmentTag, fragmentType, bundle, forceNewFrag)
     fun addFragment(tab: String, fragmentTag: String?, fragmentType: String?, bundle: Bundle?, forceNewFrag: Boolean) =
@@ -707,7 +708,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
 
             nextTab = lastSeparatorTab
             Timber.i("managerFrag separatorActive $nextTab $lastSeparatorTab")
-            PelbetroStoreApplication.prefs.setSeparatorActive(false)
+            PelbetroStoreApplication.prefs.setBoolean("SEPARATOR_ACTIVE", false)
         }
         // Dev with only its root left: back moves to the menu tab, while lastSeparatorTab stays
         // dev so the dev root is the entry popped below.

@@ -42,7 +42,7 @@ abstract class ManagerFragments {
                             Timber.i("managerFrag removeFrag $info")
                             // showFragment commits a removal of info.fragment, not a show.
                             showFragment(act, info.fragment, animationSet)
-                            PelbetroStoreApplication.prefs.webViewDisposed = false
+                            PelbetroStoreApplication.prefs.setBoolean("WEBVIEW_DISPOSED", false)
                         } else {
                             Timber.i("managerFrag hideFrag $info")
                             hideFragment(act, info.fragment, animationSet)

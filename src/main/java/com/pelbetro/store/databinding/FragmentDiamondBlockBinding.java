@@ -22,10 +22,14 @@ public final class FragmentDiamondBlockBinding implements ViewBinding {
 
     public final LinearLayout llLoaderDiamond;
 
-    public FragmentDiamondBlockBinding(FrameLayout rootView, RecyclerView llDiamond, LinearLayout llLoaderDiamond) {
+    public final LinearLayout llError;
+
+    public FragmentDiamondBlockBinding(FrameLayout rootView, RecyclerView llDiamond, LinearLayout llLoaderDiamond,
+            LinearLayout llError) {
         this.rootView = rootView;
         this.llDiamond = llDiamond;
         this.llLoaderDiamond = llLoaderDiamond;
+        this.llError = llError;
     }
 
     @Override
@@ -64,7 +68,13 @@ missingId: {
                 break missingId;
             }
 
-            return new FragmentDiamondBlockBinding((FrameLayout) rootView, llDiamond, llLoaderDiamond);
+            id = R.id.ll_error;
+            LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (llError == null) {
+                break missingId;
+            }
+
+            return new FragmentDiamondBlockBinding((FrameLayout) rootView, llDiamond, llLoaderDiamond, llError);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,9 +50,9 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
     /**
      * Not set by this constructor, so it stays null until assigned.
      */
-    public OrderDetailViewModel viewModel;
+    protected OrderDetailViewModel viewModel;
 
-    public OrderDetailsDto orderDetails;
+    protected OrderDetailsDto orderDetails;
 
     @NonNull
     public final ImageView statusImage;
@@ -224,10 +224,6 @@ public abstract class FragmentMenuOrdersDetailsBinding extends ViewDataBinding {
         this.phoneText = phoneText;
         this.estimatedDateText = estimatedDateText;
     }
-
-    protected OrderDetailViewModel viewModel;
-
-    protected OrderDetailsDto orderDetails;
 
     public abstract void setViewModel(@Nullable OrderDetailViewModel viewModel);
 

@@ -88,7 +88,7 @@ public class ItemBlockBannerFullBindingImpl extends ItemBlockBannerFullBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                dirtyFlags = 0L;
+                dirtyFlags = 4L;
         }
         requestRebind();
     }

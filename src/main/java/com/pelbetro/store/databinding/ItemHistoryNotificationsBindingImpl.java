@@ -119,7 +119,7 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

@@ -90,7 +90,7 @@ public class ItemInfoVendingBindingImpl extends ItemInfoVendingBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

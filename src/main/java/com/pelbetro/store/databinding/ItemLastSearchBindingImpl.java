@@ -83,7 +83,7 @@ public class ItemLastSearchBindingImpl extends ItemLastSearchBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

@@ -100,7 +100,7 @@ public class ItemListProductFilterChildBindingImpl extends ItemListProductFilter
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

@@ -98,7 +98,7 @@ public class ItemListProductFilterGroupBindingImpl extends ItemListProductFilter
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

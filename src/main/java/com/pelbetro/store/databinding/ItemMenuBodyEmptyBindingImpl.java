@@ -61,7 +61,7 @@ public class ItemMenuBodyEmptyBindingImpl extends ItemMenuBodyEmptyBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

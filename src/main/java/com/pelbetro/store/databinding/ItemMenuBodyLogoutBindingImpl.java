@@ -83,7 +83,7 @@ public class ItemMenuBodyLogoutBindingImpl extends ItemMenuBodyLogoutBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

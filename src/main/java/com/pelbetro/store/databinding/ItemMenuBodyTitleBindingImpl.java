@@ -82,7 +82,7 @@ public class ItemMenuBodyTitleBindingImpl extends ItemMenuBodyTitleBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 2L;
         }
         requestRebind();
     }

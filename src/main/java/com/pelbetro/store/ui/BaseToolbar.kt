@@ -95,11 +95,11 @@ interface BaseToolbar {
             context.binding.btnFollow.setSingleClickListener(object : OnSingleClick {
                 override fun onSingleClick(view: View) {
                     // The state is flipped before onBtnLikeClick, so it gets the new value. The
-                    // label changes only when getHasLikeSet() is true.
+                    // label changes only when the user is logged in.
                     isFollowing = isFollowing.not()
                     context.onBtnLikeClick(profileId.toString(), isFollowing, "SC_FOLLOW_PROFILE_ID")
                     //Controlar Toolbar por click local
-                    if (PelbetroStoreApplication.prefs.getHasLikeSet()) {
+                    if (PelbetroStoreApplication.prefs.isLogged) {
                         changeFollowButton(context, isFollowing)
                         Timber.i("#### hasLike pre $isFollowing $isFollowing  numLikes $isFollowing ")
                         Timber.i("#### hasLike $isFollowing  numLikes $isFollowing ")

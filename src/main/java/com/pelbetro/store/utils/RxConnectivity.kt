@@ -3,18 +3,16 @@ package com.pelbetro.store.utils
 import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import com.pelbetro.store.comm.NetworkUtilImpl
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Socket
 import timber.log.Timber
 
 /**
  * Emits the network state on each connectivity broadcast: ON only when the active network has a
- * transport (see [InternetBroadcastReceiver]) and the internet answers, Of otherwise. Disposing
+ * transport (see [InternetBroadcastReceiver]) and a default network exists, Of otherwise. Disposing
  * unregisters the receiver.
  */
 class RxConnectivity(val context: Context) : Observable<RxConnectivity.NetworkState>() {
@@ -59,17 +57,9 @@ class RxConnectivity(val context: Context) : Observable<RxConnectivity.NetworkSt
 
     companion object {
         /**
-         * True when a TCP connection to a public DNS server opens within 1.5 s. It blocks, so it
-         * must not run on the main thread.
+         * True when the device has a default network (NetworkUtilImpl.isNetworkAvailable).
          */
         @JvmStatic
-        fun isInternetAvailable(): Boolean {
-            return try {
-                Socket().use { it.connect(InetSocketAddress("8.8.8.8", 53), 1500) }
-                true
-            } catch (e: IOException) {
-                false
-            }
-        }
+        fun isInternetAvailable(): Boolean = NetworkUtilImpl.isNetworkAvailable
     }
 }

@@ -44,7 +44,7 @@ open class ErrorActivity : BaseActivityWithoutViewModel<ActivityErrorBinding>(),
 
         // Set on every resume so the subtitle picks up the error message stored at that moment.
         binding.btnTryAgain.setDefaultSingleClickListener(this)
-        binding.subTitle.text = "${PelbetroStoreApplication.prefs.errorMessage}\n$cfRay"
+        binding.subTitle.text = "${PelbetroStoreApplication.prefs.deviceToken}\n$cfRay"
         super.onResume()
     }
 

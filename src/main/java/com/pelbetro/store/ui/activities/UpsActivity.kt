@@ -41,7 +41,7 @@ open class UpsActivity : BaseActivityWithoutViewModel<ActivityUpsBinding>(),
         Timber.d("View show $view ${view.id}")
         view.visibility = View.VISIBLE
 
-        binding.layoutError.message.text = PelbetroStoreApplication.prefs.errorMessage
+        binding.layoutError.message.text = PelbetroStoreApplication.prefs.deviceToken
 
         binding.layoutError.btnTryAgain.setDefaultSingleClickListener(this)
 

@@ -49,9 +49,9 @@ class PelbetroPartnerDashboardWebview(
         mCtx.let {
               // Saves whether notifications are on both in the app prefs and at system level,
               // before the data is sent.
-              PelbetroStoreApplication.prefs.saveBoolean(
+              PelbetroStoreApplication.prefs.setBoolean(
                   "NOTIFICATIONS_ALL_CONDITIONS_OK",
-                  (PelbetroStoreApplication.prefs.notificationsEnabled &&
+                  (PelbetroStoreApplication.prefs.isNotificationsRegistered &&
                           isNotificationEnabled(it))
               )
 
@@ -60,7 +60,7 @@ class PelbetroPartnerDashboardWebview(
               Ref.ObjectRef<JSONObject>().apply {
                   element = JSONObject().apply {
                       put("deviceToken", PelbetroStoreApplication.prefs.deviceToken)
-                      put("channel", PelbetroStoreApplication.prefs.channel)
+                      put("channel", PelbetroStoreApplication.prefs.channelId)
                       put("language", PelbetroStoreApplication.prefs.language)
                       put("store", PelbetroStoreApplication.prefs.store)
                   }

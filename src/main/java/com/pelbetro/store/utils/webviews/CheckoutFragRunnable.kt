@@ -108,7 +108,7 @@ class CheckoutFragRunnable(val frag: PelbetroFullScreenWebViewCheckoutFrag, val 
             else -> {
                 // Runs only for partner apps. Missing pageInfo fields become empty strings, and
                 // old query params are cleared before the FAB change is sent.
-                if(PelbetroStoreApplication.prefs.isAppPartner()){
+                if(PelbetroStoreApplication.prefs.isPartnerDashboard){
                     frag.mCtx.apply {
                         partnerContextId = frag.pageInfo?.targetId?:""
                         partnerContextType = frag.pageInfo?.type?:""

@@ -13,7 +13,7 @@ class FavoritesFragRunnable(val frag: PelbetroFullScreenWebViewFavoritesFrag, va
             ActionSearch -> frag.onBackPressed()
             ActionConfig -> {
                 // Runs only for partner apps. Missing pageInfo fields become empty strings.
-                if(PelbetroStoreApplication.prefs.isAppPartner()){
+                if(PelbetroStoreApplication.prefs.isPartnerDashboard){
                     frag.mCtx.apply {
                         partnerContextId = frag.pageInfo?.targetId?:""
                         partnerContextType = frag.pageInfo?.type?:""

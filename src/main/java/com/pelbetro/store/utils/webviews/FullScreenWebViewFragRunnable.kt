@@ -20,7 +20,7 @@ class FullScreenWebViewFragRunnable(val frag: PelbetroFullScreenWebViewFrag, val
                 frag.mCtx.managerFragments.popFragment();
             }
             ActionConfigPartner -> {
-                if(PelbetroStoreApplication.prefs.isAppPartner()){
+                if(PelbetroStoreApplication.prefs.isPartnerDashboard){
                     frag.mCtx.apply {
                         // This fragment reads infoPage, not pageInfo. Missing fields become empty
                         // strings.

@@ -14,7 +14,7 @@ class HomeFragRunnable( val frag: PelbetroFullScreenWebViewHomeFrag, val action:
         when(action) {
             ActionConfig -> {
                 // Runs only for partner apps. Missing pageInfo fields become empty strings.
-                if(PelbetroStoreApplication.prefs.isAppPartner()){
+                if(PelbetroStoreApplication.prefs.isPartnerDashboard){
                     frag.mCtx.apply {
                         partnerContextId = frag.pageInfo?.targetId?:""
                         partnerContextType = frag.pageInfo?.type?:""

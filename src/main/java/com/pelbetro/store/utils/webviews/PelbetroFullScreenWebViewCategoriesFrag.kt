@@ -73,7 +73,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
      */
     override fun setupToolbar() {
         if (!isHidden) {
-            PelbetroStoreApplication.prefs.POP_UP_OPENNED_CATEGORIES = true
+            PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_CATEGORIES", true)
             mCtx.runOnUiThread(CategoriesWebRunnable(this, CategoriesWebRunnable.APPLY_INFO_PAGE))
         }
     }
@@ -157,7 +157,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
             )
         }
         if (!isHidden) {
-            PelbetroStoreApplication.prefs.POP_UP_OPENNED_CATEGORIES = true
+            PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_CATEGORIES", true)
             // Any exception while styling the refresh control is swallowed, so the rest of resume
             // still runs.
             try {
@@ -193,10 +193,10 @@ class PelbetroFullScreenWebViewCategoriesFrag :
                 mbinding.fabBadge,
                 mbinding.imgLogo
             )
-            // On restore, the page comes from prefs URL_IN_USE rather than the url field, together
+            // On restore, the page comes from prefs.getHomepageUrl() rather than the url field, together
             // with the web view state saved under WEB_VIEW_STATE.
             bindingLocal.webView.loadPage(
-                PelbetroStoreApplication.prefs.URL_IN_USE,
+                PelbetroStoreApplication.prefs.getHomepageUrl(),
                 true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
             )
@@ -244,7 +244,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
         super.onPause()
         mCtx.removeOptionsMenuCustom()
         // The categories pop-up flag is cleared on pause and again on destroy.
-        PelbetroStoreApplication.prefs.POP_UP_OPENNED_CATEGORIES = false
+        PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_CATEGORIES", false)
         mCtx.enableFabPartner.value =
             MainActivity.ChangeFabPartner(
                 false,
@@ -258,7 +258,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
 
     override fun onDestroy() {
         super.onDestroy()
-        PelbetroStoreApplication.prefs.POP_UP_OPENNED_CATEGORIES = false
+        PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_CATEGORIES", false)
         viewModel.onCleared()
         stateDisposable.dispose()
     }

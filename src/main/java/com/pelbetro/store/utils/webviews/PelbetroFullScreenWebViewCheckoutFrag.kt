@@ -69,12 +69,12 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mCtx.supportActionBar?.setHomeAsUpIndicator(mCtx.getDrawable(R.drawable.ic_cross))
-        // After recreation the page reloads from prefs.urlCheckout plus the saved WEB_VIEW_STATE
+        // After recreation the page reloads from prefs.checkoutUrl plus the saved WEB_VIEW_STATE
         // bundle; url drives only a fresh start.
         if(savedInstanceState != null){
             binding.webView.initView(comingScreen, mCtx.binding.progressBar, mCtx.binding.titleToolbar, mCtx.binding.imgLogo)
             binding.webView.loadPage(
-                PelbetroStoreApplication.prefs.urlCheckout, true,
+                PelbetroStoreApplication.prefs.checkoutUrl, true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
             )
         }
@@ -125,7 +125,7 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
      */
     override fun onResume() {
         Timber.i("#### stateDisposable " + stateDisposable.size())
-        if(PelbetroStoreApplication.prefs.isCheckoutEnabled) {
+        if(PelbetroStoreApplication.prefs.isInCheckout()) {
             stateDisposable.add(
                 CustomWebView.BusCustomWebView.webviewBus.subscribe(Consumer { actionWebView ->
                     if (actionWebView is ActionWebView.ActionOpenModalPDP) {
@@ -173,7 +173,7 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
             setupToolbar()
             // An empty page url is reported along with the default checkout URL.
             if (binding.webView.url == ""){
-                mCtx.sendLog(PelbetroLogWebviewObj(0, "PelbetroFullScreenWebViewCheckoutFrag binding.webView.url == EMPTY_STRING | prefsApp.urlCheckoutDefault: ${PelbetroStoreApplication.prefs.urlCheckoutDefault}  "), "App", binding.webView.url ?: "",true)
+                mCtx.sendLog(PelbetroLogWebviewObj(0, "PelbetroFullScreenWebViewCheckoutFrag binding.webView.url == EMPTY_STRING | prefsApp.urlCheckoutDefault: ${PelbetroStoreApplication.prefs.checkoutUrl}  "), "App", binding.webView.url ?: "",true)
             }
             // Reopens a PDP modal that was open when the fragment paused.
             if(pdpOpen)
@@ -232,8 +232,8 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
      */
     override fun setupToolbar() {
         if(!isHidden) {
-            if(PelbetroStoreApplication.prefs.isCheckoutEnabled) {
-                PelbetroStoreApplication.prefs.checkoutToolbarShown = true
+            if(PelbetroStoreApplication.prefs.isInCheckout()) {
+                PelbetroStoreApplication.prefs.setInCheckout(true)
                 mCtx.runOnUiThread(CheckoutFragRunnable(this, 1))
                 mCtx.marginAnimation(
                     mCtx.resources.getDimension(R.dimen.generic_margin_0).toInt(),

@@ -95,7 +95,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
         // FAVORITES URL, or the default one.
         if (savedInstanceState != null) {
             url = savedInstanceState.getString("URL_IN_USE") ?: with(PelbetroStoreApplication.prefs) {
-                getUrlOrDefault("https://www.store.example/ww/en/favorites", "FAVORITES")
+                getMappedUrl("https://www.store.example/ww/en/favorites", "FAVORITES")
             }
             savedInstanceState.getString("TITLE_SEARCH_USE")
             savedInstanceState.getString("COMING_SCREEN")?.let {
@@ -105,7 +105,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
         } else {
             val args = arguments
             url = args?.getString("URL_IN_USE") ?: with(PelbetroStoreApplication.prefs) {
-                getUrlOrDefault("https://www.store.example/ww/en/favorites", "FAVORITES")
+                getMappedUrl("https://www.store.example/ww/en/favorites", "FAVORITES")
             }
             args?.getString("TITLE_SEARCH_USE")
             // Without saved state, the arguments and their COMING_SCREEN entry are required; if
@@ -133,7 +133,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
 
         with(PelbetroStoreApplication.prefs) {
             // Leaving the screen always resets this flag to false.
-            putBoolean("POP_UP_OPENNED_SEARCH", false)
+            setBoolean("POP_UP_OPENNED_SEARCH", false)
         }
     }
 
@@ -269,7 +269,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On restore, the page is loaded from prefs.webViewStartUrl together with the saved web
+        // On restore, the page is loaded from the stored FAVORITES URL together with the saved web
         // view state, not from url.
         if (savedInstanceState != null) {
             binding.webView.initView(
@@ -278,7 +278,7 @@ class PelbetroFullScreenWebViewFavoritesFrag :
                 mCtx.binding.fabBadge,
                 mCtx.binding.imgLogo)
             binding.webView.loadPage(
-                PelbetroStoreApplication.prefs.webViewStartUrl,
+                PelbetroStoreApplication.prefs.getMappedUrl("https://www.store.example/ww/en/favorites", "FAVORITES"),
                 true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
                 )

@@ -117,7 +117,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                 (mCtx.binding as ActivityMainBinding).imgLogo
             )
             binding.webView.loadPage(
-                PelbetroStoreApplication.prefs.getWebUrl(),
+                PelbetroStoreApplication.prefs.getHomepageUrl(),
                 true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
             )
@@ -338,7 +338,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                 drawable.startAnimatable()
 
                 // A log entry is sent when the loaded URL equals the stored logout URL.
-                if (binding.webView != null && binding.webView.url == PelbetroStoreApplication.prefs.getLogoutUrl()) {
+                if (binding.webView != null && binding.webView.url == PelbetroStoreApplication.prefs.getMappedUrl("", "LOGOUT")) {
                     mCtx.sendLog(
                         PelbetroLogWebviewObj(
                             0,

@@ -49,10 +49,10 @@ class PelbetroFullScreenWebViewHomeFrag() :
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // On recreation, values come from the saved bundle. A missing URL falls back to the
-        // wellness dashboard URL, and missing strings become empty.
+        // homepage URL, and missing strings become empty.
         if (savedInstanceState != null) {
             url = savedInstanceState.getString("URL_IN_USE") ?:
-                    PelbetroStoreApplication.prefs.getWellnessDashBoardUrl()
+                    PelbetroStoreApplication.prefs.getHomepageUrl()
             val title = savedInstanceState.getString("TITLE_NEW_USE") ?: ""
             comingScreen = savedInstanceState.getString("COMING_SCREEN") ?: ""
             noCloseButton = savedInstanceState.getBoolean("NO_CLOSE_BUTTON")
@@ -153,10 +153,10 @@ class PelbetroFullScreenWebViewHomeFrag() :
                 (activity as MainActivity).binding.fabBadge,
                 (activity as MainActivity).binding.imgLogo
             )
-            // After recreation, the dashboard URL is loaded together with the saved WebView state,
+            // After recreation, the homepage URL is loaded together with the saved WebView state,
             // not the URL restored in onCreate.
             loadPage(
-                PelbetroStoreApplication.prefs.getWellnessDashBoardUrl(),
+                PelbetroStoreApplication.prefs.getHomepageUrl(),
                 true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
             )

@@ -51,7 +51,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
     override fun onBackPressed(): Boolean {
         if (null != binding.webView) {
             if (!binding.webView.canGoBack()) {
-                PelbetroStoreApplication.prefs.visible = false
+                PelbetroStoreApplication.prefs.setPopUpOpennedNewIn(false)
                 (context as MainActivity).managerFragments.reInitIntroFragment()
             } else {
                 binding.webView.goBack()
@@ -115,7 +115,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
         mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewNewInFrag")
         mCtx.removeOptionsMenuCustom()
         // onResume sets this back to true only when the fragment is not hidden.
-        PelbetroStoreApplication.prefs.visible = false
+        PelbetroStoreApplication.prefs.setPopUpOpennedNewIn(false)
     }
 
     override fun onResume() {
@@ -197,7 +197,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
         super.onResume()
         // A hidden fragment leaves the visibility flag and the options menu unchanged.
         if (!isHidden) {
-            PelbetroStoreApplication.prefs.visible = true
+            PelbetroStoreApplication.prefs.setPopUpOpennedNewIn(true)
             (activity as MainActivity).invalidateOptionsMenu()
             if (modalPdpOpen)
                 mCtx.openModalPDP(modalPdpOpen)
@@ -224,7 +224,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
             // onSaveInstanceState.
             binding.webView.initView(comingScreen, mCtx.binding.progressBar,
                 mCtx.binding.fabBadge, mCtx.binding.imgLogo)
-            val token = PelbetroStoreApplication.prefs.token
+            val token = PelbetroStoreApplication.prefs.getHomepageUrl()
             val bundle = savedInstanceState.getBundle("WEB_VIEW_STATE")
             binding.webView.loadPage(token, true, bundle)
         } else {
@@ -235,7 +235,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
     }
     override fun setupToolbar() {
         if (!isHidden) {
-            PelbetroStoreApplication.prefs.visible = true
+            PelbetroStoreApplication.prefs.setPopUpOpennedNewIn(true)
             mCtx.runOnUiThread { toolbarCustom(
                 mCtx, mCtx.supportActionBar!!, false, null,
                 false, mCtx.binding.titleToolbar, defaultPageInfo.header.title ?: "",
@@ -251,7 +251,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
 
     private fun setupToolbar(infoPageEntity: InfoPageEntity) {
         if (!isHidden) {
-            PelbetroStoreApplication.prefs.visible = true
+            PelbetroStoreApplication.prefs.setPopUpOpennedNewIn(true)
             // Handler() binds to the current thread's looper. It is reached from runOnUiThread, so
             // the toolbar is built on a later main-loop pass, from the page info as
             // NewInFragWebViewTask's default step builds it.

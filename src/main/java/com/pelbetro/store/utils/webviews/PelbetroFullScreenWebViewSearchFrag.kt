@@ -302,7 +302,7 @@ class PelbetroFullScreenWebViewSearchFrag :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On restore the page comes from prefs.currentUrl() plus the saved web view state, not
+        // On restore the page comes from prefs.getHomepageUrl() plus the saved web view state, not
         // from url. initView must precede loadPage on both paths.
         if (savedInstanceState != null) {
             binding.webView.initView(
@@ -312,7 +312,7 @@ class PelbetroFullScreenWebViewSearchFrag :
                 (mCtx.binding as ActivityMainBinding).imgLogo
             )
             binding.webView.loadPage(
-                PelbetroStoreApplication.prefs.currentUrl(),
+                PelbetroStoreApplication.prefs.getHomepageUrl(),
                 true,
                 savedInstanceState.getBundle("WEB_VIEW_STATE")
             )

@@ -68,7 +68,7 @@ class SearchFragWebViewTask(val fragment: PelbetroFullScreenWebViewSearchFrag, v
                     if (!canGoBack()) {
                         // The search pop-up flag is cleared before the pop so that it never stays
                         // set after the screen closes.
-                        PelbetroStoreApplication.instance.prefs.setIsPOPupOpenned("POP_UP_OPENNED_SEARCH", false)
+                        PelbetroStoreApplication.instance.prefs.setBoolean("POP_UP_OPENNED_SEARCH", false)
                         fragment.mCtx.managerFragments.popBackStack()
                     } else {
                         goBack()

@@ -22,7 +22,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
                 MainActivity.onErrorAlertClick(dialogInterface, i);
                 return;
             default:
-                ProductListFragment.cancelDialog(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
         }
     }

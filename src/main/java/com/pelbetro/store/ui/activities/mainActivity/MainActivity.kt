@@ -166,7 +166,7 @@ class MainActivity :
         viewModel.checkRefreshableIndicators()
         viewModel.checkTokenUsage()
         viewModel.checkConditionsRegisterNotifications()
-        if (PelbetroStoreApplication.prefs.isPartner()) viewModel.updateOriginTraffic()
+        if (PelbetroStoreApplication.prefs.isPartnerDashboard) viewModel.updateOriginTraffic()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -751,7 +751,7 @@ class MainActivity :
 
     private fun setupPartnerFabs() {
         enableFabPartner.observe(this) { change ->
-            val enable = change?.enable == true && PelbetroStoreApplication.prefs.isPartner()
+            val enable = change?.enable == true && PelbetroStoreApplication.prefs.isPartnerDashboard
             binding.fab.visibility = if (enable) View.VISIBLE else View.GONE
             if (!enable) {
                 fabsExpanded = false

@@ -1,7 +1,6 @@
 package com.pelbetro.store.ui.activities.mainActivity;
 
 import com.pelbetro.store.ui.fragments.social.profile.SocialProfileFragment;
-import com.pelbetro.store.ui.fragments.social.profile.SocialProfileFragment$initializeRecyclerPosts$1;
 
 /**
  * The constructor used fixes kind, so the cast in run() always matches the type passed in.
@@ -37,8 +36,9 @@ public final class MainActivityProfileRunnable implements Runnable {
                 MainActivity.onHandlerResult(this.first, (MainActivity) this.target, this.second);
                 return;
             default:
-                // first and second keep their given order; the fragment goes last.
-                SocialProfileFragment$initializeRecyclerPosts$1.handleScrollVideoState(this.first, this.second, (SocialProfileFragment) this.target);
+                // The play/pause pass over the visible range, which first and second hold once
+                // scrolling has settled.
+                ((SocialProfileFragment) this.target).resumeVideos();
                 return;
         }
     }

@@ -354,9 +354,9 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
     }
 
     fun changePrefs() {
-        prefs.setScreenNeedUpdate("HOMEPAGE", true)
+        prefs.setContextNeedUpdate("HOMEPAGE", true)
         prefs.setCategoriesNeedUpdate(true)
-        prefs.setProfileNeedUpdate(true)
+        prefs.setMenuNeedUpdate(true)
         prefs.setBoolean("FAVORITES_NEED_UPDATE", true)
         prefs.setBoolean("SEARCH_NEED_UPDATE", true)
     }
@@ -392,7 +392,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
     }
 
     fun checkConditionsRegisterNotifications() {
-        Timber.i("checkConditionsRegisterNotifications ${prefs.notificationsEnabled} ${isNotificationEnabled(app)}")
+        Timber.i("checkConditionsRegisterNotifications ${prefs.isNotificationsRegistered} ${isNotificationEnabled(app)}")
         sendDataOnResume(isNotificationEnabled(app))
     }
 

@@ -88,7 +88,7 @@ object Navigation {
             formattedUrl = formattedUrl.removePrefix(
                 PelbetroStoreApplication.prefs.domain
             )
-            formattedUrl = PelbetroStoreApplication.prefs.getLocalizedBaseUrl() + formattedUrl
+            formattedUrl = PelbetroStoreApplication.prefs.getHomepageUrl() + formattedUrl
         }
         return formattedUrl
     }
@@ -419,7 +419,7 @@ object Navigation {
 
                             NavigationOpenMode.INTERNAL_PARTNERSHIP.name -> {
                                 timber.log.Timber.i(" NavigationOpenMode.INTERNAL_PARTNERSHIP $navigation ")
-                                if (PelbetroStoreApplication.prefs.isPartner()) {
+                                if (PelbetroStoreApplication.prefs.isPartnerDashboard) {
                                     // The first call creates the dialog, falling back to the
                                     // PARTNER_DASHBOARD url from MAP_URLS. Later calls reuse the
                                     // dialog and load a page only when a url is given, so a null
@@ -592,7 +592,7 @@ object Navigation {
             "PELBETRO_FULL_WEBVIEW_CHECKOUT" -> {
                 // The flag and the analytics event are written before the checkout fragment opens.
                 // The event records which screen the cart was opened from.
-                PelbetroStoreApplication.prefs.setCheckoutOpened(true)
+                PelbetroStoreApplication.prefs.setInCheckout(true)
                 val screen = mCtx.viewModel.screenActive
 
                 val analyticsBundle = Bundle()

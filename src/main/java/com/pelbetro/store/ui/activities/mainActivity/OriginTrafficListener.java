@@ -26,7 +26,7 @@ public final class OriginTrafficListener implements DialogInterface.OnClickListe
                 return;
             // Any nonzero kind lands here.
             default:
-                ProductListFragment.updateOriginTrafficOnRetry((ProductListFragment) this.owner, dialogInterface, i);
+                ((ProductListFragment) this.owner).updateOriginTrafficOnRetry(dialogInterface);
                 return;
         }
     }

@@ -95,22 +95,22 @@ class CategoriesFragment :
             is CategoriesFragmentViewStates.GetTemplateSuccess ->{
                 // The device id is sent only for partners.
                 val deviceId: Int? = if (viewModel.checkIsPartner() == true) {
-                    PelbetroStoreApplication.prefs.deviceId
+                    PelbetroStoreApplication.prefs.modelIdPartner
                 } else {
                     null
                 }
                 // Blank stored values are sent as null; the locale is sent as an empty string when
                 // none is stored.
-                val migSegment = if (PelbetroStoreApplication.prefs.migSegment.equals("")) null else PelbetroStoreApplication.prefs.migSegment
-                val serialId = if (PelbetroStoreApplication.prefs.serialId.equals("")) null else PelbetroStoreApplication.prefs.serialId
-                val locale = if (PelbetroStoreApplication.prefs.hasLocale) PelbetroStoreApplication.prefs.locale else ""
+                val migSegment = if (PelbetroStoreApplication.prefs.getUserGender().equals("")) null else PelbetroStoreApplication.prefs.getUserGender()
+                val serialId = if (PelbetroStoreApplication.prefs.entityGroup.equals("")) null else PelbetroStoreApplication.prefs.entityGroup
+                val locale = if (PelbetroStoreApplication.prefs.isLogged) PelbetroStoreApplication.prefs.customerId else ""
                 viewModel.getCategoryBlock(
                     viewState.templateId,
                     viewState.checkSum,
                     locale,
                     0,
                     deviceId,
-                    PelbetroStoreApplication.prefs.storeCode,
+                    PelbetroStoreApplication.prefs.visitorHash,
                     migSegment,
                     serialId,
                     false,

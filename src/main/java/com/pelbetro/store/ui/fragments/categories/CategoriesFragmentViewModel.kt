@@ -89,7 +89,7 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
     fun checkIsPartner(): Boolean {
 
         // Any non-zero premium value counts as a partner.
-        return (PelbetroStoreApplication.prefs.premium != 0)
+        return (PelbetroStoreApplication.prefs.modelIdPartner != 0)
     }
 
     fun getCategoriesFields(baseMenuId: String): List<CategoryEntity> {
@@ -152,22 +152,22 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
             if (categories.isEmpty()) {
                 getCategoriesDefault()
                 dispatchViewUpdates()
-                PelbetroStoreApplication.prefs.CATEGORIES_NEED_UPDATE = true
+                PelbetroStoreApplication.prefs.setCategoriesNeedUpdate(true)
             } else {
                 postEvent(CategoriesFragmentViewStates.GetCategoriesSuccess)
-                PelbetroStoreApplication.prefs.CATEGORIES_NEED_UPDATE = false
+                PelbetroStoreApplication.prefs.setCategoriesNeedUpdate(false)
             }
 
         } else {
             updateCategories()
-            PelbetroStoreApplication.prefs.CATEGORIES_NEED_UPDATE = true
+            PelbetroStoreApplication.prefs.setCategoriesNeedUpdate(true)
         }
     }
     @SuppressLint("CheckResult", "TimberArgCount")
     fun getInvalidCategories() {
 
         this.repository
-            .getInvalidCategories(PelbetroStoreApplication.prefs.programId, PelbetroStoreApplication.prefs.programHash)
+            .getInvalidCategories(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
             .onErrorReturn { null }
             .subscribe({ invalidCategoriesDtoS ->
                 invalidCategories = invalidCategoriesDtoS.values
@@ -196,7 +196,7 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
     private fun updateCategories() {
 
         this.repository
-            .updateCategories(PelbetroStoreApplication.prefs.programId, PelbetroStoreApplication.prefs.programHash)
+            .updateCategories(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
             .subscribe({
                 getCategoriesBD()
             }) { throwable ->
@@ -204,7 +204,7 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
                 getCategoriesBD()
                 // The local copy is still shown, but the flag is set so the next load retries the
                 // server.
-                PelbetroStoreApplication.prefs.CATEGORIES_NEED_UPDATE = true
+                PelbetroStoreApplication.prefs.setCategoriesNeedUpdate(true)
             }
     }
     @SuppressLint("CheckResult", "TimberArgCount")

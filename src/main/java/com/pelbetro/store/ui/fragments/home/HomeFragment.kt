@@ -630,7 +630,7 @@ class HomeFragment :
         // on differenceDates!!.
         if (dateEnd != null && (differenceDates == null || differenceDates != 0L)) {
             // When MAP_CONSTANTS has no DEFAULT_COUNTER_HOURS entry this stays 0, so the upper
-            // bound is 0 ms and the countdown is never started.
+            // bound is 0 s and the countdown is never started.
             var defaultCounterHours = 0
             val hashTagMap = PelbetroStoreApplication.prefs.getMap("MAP_CONSTANTS")
             if (hashTagMap != null && hashTagMap["DEFAULT_COUNTER_HOURS"] != null) {
@@ -640,11 +640,10 @@ class HomeFragment :
                     hashTagMap.getValue("DEFAULT_COUNTER_HOURS").toInt()
             }
             // The countdown is only shown while the remaining time fits within the configured hours
-            if (dateEnd != "" && (1 <= differenceDates!! && differenceDates <= defaultCounterHours * 3600000)) {
-                // differenceDates is in milliseconds, since it is compared against hours times
-                // 3,600,000. For example, with DEFAULT_COUNTER_HOURS = 24 the limit is 86,400,000,
-                // and a 2-hour gap of 7,200,000 starts the timer. toInt() is safe only because
-                // that bound keeps the value far below Int.MAX_VALUE for realistic hour counts.
+            if (dateEnd != "" && (1 <= differenceDates!! && differenceDates <= defaultCounterHours * 3600)) {
+                // differenceDates is in seconds (getDifferenceDateEnd), so it is compared against
+                // hours times 3,600. For example, with DEFAULT_COUNTER_HOURS = 24 the limit is 86,400,
+                // and a 2-hour gap of 7,200 starts the timer.
                 dynamicCountDownViewPostalCode.initTimer(differenceDates.toInt())
                 dynamicCountDownViewPostalCode.startTimer()
                 dynamicCountDownViewPostalCode.setRectangularBackground(false)

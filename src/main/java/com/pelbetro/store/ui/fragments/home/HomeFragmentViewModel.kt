@@ -94,7 +94,7 @@ class HomeFragmentViewModel(val app: Application): BaseViewModel<HomeFragmentVie
         Timber.i("   getServiceShipping  prefs.countryId  "+PelbetroStoreApplication.prefs.countryId)
         // Skipped without posting any event while no country is set.
         if(PelbetroStoreApplication.prefs.countryId!="") {
-            repository.getServiceShipping(PelbetroStoreApplication.prefs.storeId, PelbetroStoreApplication.prefs.languageId, PelbetroStoreApplication.prefs.countryId, PelbetroStoreApplication.prefs.postalCode)
+            repository.getServiceShipping(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language, PelbetroStoreApplication.prefs.countryId, PelbetroStoreApplication.prefs.postalCode)
                 .doOnError {
                     Timber.i("getServiceShipping"+it.message)
                 }

@@ -162,7 +162,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
     }
 
     fun update() {
-        prefs.setMenuLoaded(false)
+        prefs.setMenuNeedUpdate(false)
         prefs.setBoolean("ALREADY_REGISTER_NOTIFICATIONS", false)
         updateMenu()
     }
@@ -175,15 +175,15 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
             .subscribe(
                 {
                     // An empty server list counts like a failure: the asset menu is used and
-                    // menuLoaded is set true.
+                    // MENU_NEED_UPDATE is set true.
                     if (it.values.isNotEmpty()) {
-                        prefs.setMenuLoaded(false)
+                        prefs.setMenuNeedUpdate(false)
                         menulist.clear()
                         menulist.addAll(it.values)
                         dispatchViewUpdates()
                     } else {
                         getMenuDefault()
-                        prefs.setMenuLoaded(true)
+                        prefs.setMenuNeedUpdate(true)
                     }
 
                 },
@@ -195,7 +195,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
                     if (menulist.isEmpty()) {
                         getMenuDefault()
                     }
-                    prefs.setMenuLoaded(true)
+                    prefs.setMenuNeedUpdate(true)
                 }
             )
         )

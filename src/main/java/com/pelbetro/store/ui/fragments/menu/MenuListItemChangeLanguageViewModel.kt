@@ -26,7 +26,7 @@ class MenuListItemChangeLanguageViewModel(val context: Context, private val item
         get() {
             // The description is shown only while a language code is set, even if a description is
             // stored.
-            return if (prefs.getLanguageCode() != "")
+            return if (prefs.language != "")
                 prefs.getString("LANGUAGE_DESCRIPTION","")
             else ""
         }

@@ -137,7 +137,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
 
         newInAdapter.notifyDataSetChanged()
 
-        if (PelbetroStoreApplication.prefs.isPartnerEnabled()) {
+        if (PelbetroStoreApplication.prefs.isPartnerDashboard) {
             // Falls back to "NEWIN" when no generated id is available.
             mCtx.partnerContextId = mCtx.viewModel.getIdGenerateURL("NEWIN") ?: "NEWIN"
             mCtx.partnerContextType = "NEWIN"

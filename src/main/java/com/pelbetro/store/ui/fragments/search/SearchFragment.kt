@@ -215,7 +215,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
             dismiss()
         } else if (btn_search == binding.shareUrlButton) {
 
-            if (com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.isPartner()) {
+            if (com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.isPartnerDashboard) {
 
                 val bundle = Bundle()
                 bundle.putString("TITLE_DIALOG", mCtx.getString(R.string.share_url_title))
@@ -407,7 +407,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
         // The typed text is stored as a recent term before dismiss. dismiss leaves the query in
         // place here because cleanQuery is false.
         searchFragmentViewModel.registerTermSearched(
-            com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.getUserId(),
+            com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.customerId,
             searchView.query.toString(),
             "RECENT"
         )
@@ -839,7 +839,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
      */
     override fun show() {
 
-        if (com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.isPartner()) {
+        if (com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.isPartnerDashboard) {
 
             val customerIdUrl =
                 mCtx.viewModel.getIdGenerateURL("SEARCH")

@@ -238,7 +238,7 @@ class SearchFragmentViewModel(val app: Application) : BaseViewModelWithoutViewSt
 
     @SuppressLint("CheckResult")
     fun termsSearched(customerId: String, maxResults: Int?, type: String){
-        repository.getSearchSuggestion(customerId,maxResults,type, PelbetroStoreApplication.prefs.languageId)
+        repository.getSearchSuggestion(customerId,maxResults,type, PelbetroStoreApplication.prefs.visitorHash)
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { null }
             .subscribe({

@@ -265,7 +265,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
                     // straight to check-in. qrCodeObejct is set only by a 9002 barcode result, so
                     // this and every other !! use need a scan first.
                     viewModel.checkinVending(
-                        PelbetroStoreApplication.instance.prefs.token,
+                        PelbetroStoreApplication.instance.prefs.customerId,
                         qrCodeObejct!!
                     )
 
@@ -319,7 +319,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
                                 it.visibility = View.GONE
                             }
 
-                            viewModel.getBenefitVending(PelbetroStoreApplication.instance.prefs.token, qrCodeObejct!!)
+                            viewModel.getBenefitVending(PelbetroStoreApplication.instance.prefs.customerId, qrCodeObejct!!)
 
                         }
                     }
@@ -362,7 +362,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
         when(code){
             // Code 1 retries the check-in with the stored scan.
             1 -> viewModel.checkinVending(
-                PelbetroStoreApplication.instance.prefs.token,
+                PelbetroStoreApplication.instance.prefs.customerId,
                 qrCodeObejct!!
             )
             2 -> mCtxVending.finish()
@@ -370,7 +370,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
     }
 
     override fun onAllowInfoClick(code: Int) {
-        viewModel.checkinVending(PelbetroStoreApplication.instance.prefs.token, qrCodeObejct!!)
+        viewModel.checkinVending(PelbetroStoreApplication.instance.prefs.customerId, qrCodeObejct!!)
     }
 
     /**
@@ -505,7 +505,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
             if(totalElapsed < PelbetroStoreApplication.instance.prefs.sharedPreferences.getLong("VENDING_MAX_REFRESH_STATE", 60000L)) {
                 println("totalElapsed: $totalElapsed "+ (totalElapsed < PelbetroStoreApplication.instance.prefs.sharedPreferences.getLong("VENDING_INTERVAL_REFRESH_STATE", 5000L)) + " " +  PelbetroStoreApplication.instance.prefs.sharedPreferences.getLong("VENDING_MAX_REFRESH_STATE", 60000L))
 
-                viewModel.checkVendingMachineTransactionState(PelbetroStoreApplication.instance.prefs.token, viewModel.checkInId)
+                viewModel.checkVendingMachineTransactionState(PelbetroStoreApplication.instance.prefs.customerId, viewModel.checkInId)
 
                 // Each poll reschedules itself here. DoorCloseVendingSuccess and Lottie cancel
                 // code 9 remove this pending post to stop the chain.

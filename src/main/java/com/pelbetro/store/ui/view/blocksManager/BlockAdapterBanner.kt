@@ -81,18 +81,18 @@ class BlockAdapterBanner(
 
     fun requestBannerBlock(block: BlockManagerObj, blockKey: BlockKeyDto) {
         var blockKeyJson = blockKey.labelDescription + "  "
-        blockKeyJson += PelbetroStoreApplication.prefs.reference
+        blockKeyJson += PelbetroStoreApplication.prefs.entityGroup
         Timber.i("callGetServiceBlockManager $blockKeyJson")
 
         // A zero cityId and empty customerId or reference are sent as null. The token is empty
         // when logged out.
-        val cityId = if (PelbetroStoreApplication.prefs.cityId != 0)
-            PelbetroStoreApplication.prefs.cityId else null
-        val customerId = if (PelbetroStoreApplication.prefs.customerId != "")
-            PelbetroStoreApplication.prefs.customerId else null
-        val reference = if (PelbetroStoreApplication.prefs.reference != "")
-            PelbetroStoreApplication.prefs.reference else null
-        val userToken = if (PelbetroStoreApplication.prefs.isLogged) PelbetroStoreApplication.prefs.userToken
+        val cityId = if (PelbetroStoreApplication.prefs.modelIdPartner != 0)
+            PelbetroStoreApplication.prefs.modelIdPartner else null
+        val customerId = if (PelbetroStoreApplication.prefs.getUserGender() != "")
+            PelbetroStoreApplication.prefs.getUserGender() else null
+        val reference = if (PelbetroStoreApplication.prefs.entityGroup != "")
+            PelbetroStoreApplication.prefs.entityGroup else null
+        val userToken = if (PelbetroStoreApplication.prefs.isLogged) PelbetroStoreApplication.prefs.customerId
         else ""
 
         // Only "BANNER" blocks issue a request. Any other content makes this a no-op apart from
@@ -104,7 +104,7 @@ class BlockAdapterBanner(
                     blockKey.queryParams?.let { it -> HashMap(it) }
                 Timber.i(
                     "#### getBannerBlock block $blockId  logged ${PelbetroStoreApplication.prefs.isLogged} " +
-                            "customer ${PelbetroStoreApplication.prefs.userToken}${queryParameters}"
+                            "customer ${PelbetroStoreApplication.prefs.customerId}${queryParameters}"
                 )
 
 
@@ -112,7 +112,7 @@ class BlockAdapterBanner(
                 blockAdapterViewModel.repository.getBannerBlock(
                     userToken ?: "",
                     cityId ?: null,
-                    PelbetroStoreApplication.prefs.languageCode,
+                    PelbetroStoreApplication.prefs.visitorHash,
                     customerId ?: null,
                     reference ?: null,
                     queryParameters

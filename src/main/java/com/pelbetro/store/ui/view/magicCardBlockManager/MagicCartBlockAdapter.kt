@@ -542,9 +542,9 @@ class MagicCartBlockAdapter(
                         postalCode,
                         palette,
                         starHolder,
-                        (activity.viewModel as MainViewModel).endDate,
+                        (activity.viewModel as MainViewModel).getEndDate(),
                         (activity.viewModel as MainViewModel).getDifferenceDateEnd(
-                            (activity.viewModel as MainViewModel).endDate
+                            (activity.viewModel as MainViewModel).getEndDate()
                         )
 
 

@@ -323,8 +323,8 @@ class MagicCartBlocksManagerAdapter(
                 is MagicCartBlockManagerViewStates.GetNeedUpdateMagicCartSuccess -> {
                     if ((viewState as MagicCartBlockManagerViewStates.GetNeedUpdateMagicCartSuccess).needUpdate) {
 
-                        // A logged-out user is sent an empty token.
-                        viewModel!!.updateBlocks(  PelbetroStoreApplication.prefs.takeIf  { it.isLoggedIn() }?.getToken()
+                        // A logged-out user is sent an empty customer id.
+                        viewModel!!.updateBlocks(  PelbetroStoreApplication.prefs.takeIf  { it.isLogged }?.customerId
                             ?: "", PelbetroStoreApplication.prefs.language, activity.pageForMagicCart, activity.pageIdForMagicCart)
 
                     } else {

@@ -20,10 +20,7 @@ class SwitchRunnable(private val target:Any, private val kind:Int) : Runnable{
                 with(target as MagicCartBlockFragment){
                     Timber.i("scrollToPosition checkneed")
 
-                    binding.scrollView.scrollTo(
-                        0,
-                        0
-                    )
+                    binding.llDiamond.scrollToPosition(0)
 
                     Timber.i("   MagicCartBlocksManagerAdapter showLoading")
                     magicCartBlocksManagerAdapter.listener.showLoading(true)
@@ -35,8 +32,8 @@ class SwitchRunnable(private val target:Any, private val kind:Int) : Runnable{
                         timestamp = System.currentTimeMillis()
 
                         with(magicCartBlocksManagerAdapter){
-                            val imei = PelbetroStoreApplication.prefs.getImei()
-                            val token = PelbetroStoreApplication.prefs.getToken()
+                            val imei = PelbetroStoreApplication.prefs.customerId
+                            val token = PelbetroStoreApplication.prefs.visitorHash
 
                             // The result is observed on the main thread. Errors go to
                             // SwitchConsumer kind 5, which posts GetNeedUpdateMagicCartInsuccess.

@@ -29,9 +29,9 @@ class CategoryDetailFragmentViewModel(val app: Application) : BaseViewModel<Cate
 
     @SuppressLint("CheckResult")
     fun getCategoryDetail(categoryId: String) {
-        // Country and language are read from prefs at call time, so a later settings change
+        // Store and language are read from prefs at call time, so a later settings change
         // applies to the next request.
-        repository.getCategoryDetail(PelbetroStoreApplication.prefs.country, PelbetroStoreApplication.prefs.language, categoryId)
+        repository.getCategoryDetail(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language, categoryId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { }
                 .subscribe({

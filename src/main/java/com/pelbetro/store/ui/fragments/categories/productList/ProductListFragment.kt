@@ -186,7 +186,7 @@ class ProductListFragment :
 
         mCtx.runOnUiThread(ProductListRunnable(this, 2))
 
-        if (PelbetroStoreApplication.prefs.isPartner()) {
+        if (PelbetroStoreApplication.prefs.isPartnerDashboard) {
             mCtx.partnerContextId = if (campaign != "") campaign else category
             mCtx.partnerContextType = if (campaign != "") "CAMPAIGN" else "CATEGORY"
             mCtx.partnerQueryParam.clear()

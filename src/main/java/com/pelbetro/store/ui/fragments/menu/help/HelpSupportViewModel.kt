@@ -29,8 +29,8 @@ class HelpSupportViewModel(val app: Application) : BaseViewModel<HelpSupportView
      */
     @SuppressLint("CheckResult")
     fun getSupportMenu(){
-        repository.getSupportMenu(PelbetroStoreApplication.prefs.getCountryCode(),
-            PelbetroStoreApplication.prefs.getLanguageCode())
+        repository.getSupportMenu(PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language)
 
             .subscribe(
                 {

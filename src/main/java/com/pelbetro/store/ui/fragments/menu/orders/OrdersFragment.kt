@@ -145,7 +145,7 @@ class OrdersFragment :
         myLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         myLayoutManager.isSmoothScrollbarEnabled = true
         ordersAdapter = OrdersAdapter(mCtx, this)
-        binding.layoutError.uidDevice.text = PelbetroStoreApplication.instance.prefs.userName
+        binding.layoutError.uidDevice.text = PelbetroStoreApplication.instance.prefs.deviceToken
         binding.recyclerOrders.apply {
             loadingView = binding.llLoading
             searchView = this@OrdersFragment.searchView
@@ -235,7 +235,7 @@ class OrdersFragment :
         } else if (viewState is GetOrdersInsuccess) {
             binding.layoutError.apply {
                 uidDevice.text =
-                    PelbetroStoreApplication.instance.prefs.userName + "\n" + viewState.cfRay
+                    PelbetroStoreApplication.instance.prefs.deviceToken + "\n" + viewState.cfRay
             }
             binding.recyclerOrders.apply {
                 // Views are toggled only once the recycler has its adapter and its error view

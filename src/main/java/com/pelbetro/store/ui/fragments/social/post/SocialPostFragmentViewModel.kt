@@ -38,8 +38,8 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
         // Kept in disposables so the request is tracked with the ViewModel's other subscriptions.
         disposables.add(
             repository.getSocialProfileDetail(
-                PelbetroStoreApplication.prefs.accessToken,
-                PelbetroStoreApplication.prefs.storeCode,
+                PelbetroStoreApplication.prefs.store,
+                PelbetroStoreApplication.prefs.language,
                 id, username
 
             )
@@ -62,12 +62,12 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
     @SuppressLint("CheckResult")
     fun getSocialPostDetail(id: String, profileId: String?, username: String?) {
 
-        // Sends both the requested profileId and the viewer's own socialProfileId from prefs.
+        // Sends the requested profileId, and the visitor hash from prefs.
         disposables.add(
             repository.getSocialPostDetail(
-                PelbetroStoreApplication.prefs.accessToken,
-                PelbetroStoreApplication.prefs.storeCode,
-                id, profileId, username, PelbetroStoreApplication.prefs.socialProfileId
+                PelbetroStoreApplication.prefs.store,
+                PelbetroStoreApplication.prefs.language,
+                id, profileId, username, PelbetroStoreApplication.prefs.visitorHash
 
             )
                 .subscribe({
@@ -97,8 +97,8 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
 
         // Null paging and depth arguments are passed to the repository unchanged.
         repository.getSocialPostComments(
-            PelbetroStoreApplication.prefs.accessToken,
-            PelbetroStoreApplication.prefs.storeCode,
+            PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language,
             id,
             pageNumber,
             perPage,

@@ -108,20 +108,20 @@ class ViewPagerSocialPostAdapter(
 
             imgLike.setSingleClickListener(object : OnSingleClick {
                 override fun onSingleClick(v: View) {
-                    if (PelbetroStoreApplication.prefs.isUserLogged) {
+                    if (PelbetroStoreApplication.prefs.isLogged) {
                         // The local like flag is flipped before the activity is told, so the new
                         // value is what gets sent and what changeLike draws.
                         countIdLike.customerHasLike = !countIdLike.customerHasLike
 
                         ctx.onBtnLikeClick(item.id.toString(), countIdLike.customerHasLike, "SC_MENTION_ID")
 
-                        if (PelbetroStoreApplication.prefs.isUserLogged) {
+                        if (PelbetroStoreApplication.prefs.isLogged) {
                             changeLike(imgLike, media, countIdLike, numLike)
                         }
                     } else {
                         ctx.prepareSetPelbetroFullScreenWebView(
                             "PELBETRO_FULL_WEBVIEW_LOGIN",
-                            PelbetroStoreApplication.prefs.url,
+                            PelbetroStoreApplication.prefs.loginUrl,
                             ctx.getString(R.string.login_title)
                         )
                     }
@@ -201,11 +201,11 @@ class ViewPagerSocialPostAdapter(
 
         // The count is shown only when the toggle value is exactly "1". A missing toggle map or
         // key reads as "0". When the toggle is off, the count view's visibility is left as it is.
-        val isShowLikeCount: Boolean = "1" == (PelbetroStoreApplication.prefs.getAppToggle("MAP_TOGGLE")
+        val isShowLikeCount: Boolean = "1" == (PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")
             ?.get("SHOW_SOCIAL_POST_LIKES_COUNT") ?: "0")
         if (isShowLikeCount) {
             val isVisible: Boolean =
-                "1" == (PelbetroStoreApplication.prefs.getAppToggle("MAP_TOGGLE")
+                "1" == (PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")
                     ?.get("SHOW_SOCIAL_POST_LIKES_COUNT") ?: "0")
             numLike.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
 

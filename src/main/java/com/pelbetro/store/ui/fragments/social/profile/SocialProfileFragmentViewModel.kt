@@ -18,9 +18,9 @@ class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialPro
     @SuppressLint("CheckResult")
     fun getSocialListPost(socialProfileId: String, pageNumber: Int,perPage: Int) {
 
-        // Token, language and user id are read from prefs at call time, so a change there applies
+        // Store, language and visitor hash are read from prefs at call time, so a change there applies
         // to the next request.
-        repository.getSocialListPost(PelbetroStoreApplication.prefs.getAuthToken(),PelbetroStoreApplication.prefs.getLanguageCode(), socialProfileId,pageNumber,perPage,PelbetroStoreApplication.prefs.getUserId())
+        repository.getSocialListPost(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, socialProfileId,pageNumber,perPage,PelbetroStoreApplication.prefs.visitorHash)
                 .subscribe({
 
                     Timber.i("getSocialListPost " + it)
@@ -52,7 +52,7 @@ class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialPro
 
     @SuppressLint("CheckResult")
     fun getSocialProfileDetail(id: String, username: String?) {
-        repository.getSocialProfileDetail(PelbetroStoreApplication.prefs.getAuthToken(),PelbetroStoreApplication.prefs.getLanguageCode(), id,username)
+        repository.getSocialProfileDetail(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, id,username)
                 .subscribe({
 
                     Timber.i("getSocialProfileDetail " + it)
@@ -76,7 +76,7 @@ class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialPro
     @SuppressLint("CheckResult")
     fun getSocialProfileProducts(id: String, pageNumber: Int?, perPage: Int?) {
         // A null page number or page size is passed to the repository unchanged.
-        repository.getSocialProfileProducts(PelbetroStoreApplication.prefs.getAuthToken(),PelbetroStoreApplication.prefs.getLanguageCode(), id,pageNumber,perPage)
+        repository.getSocialProfileProducts(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, id,pageNumber,perPage)
                 .subscribe({
 
                     Timber.i("getSocialProfileProducts " + it)

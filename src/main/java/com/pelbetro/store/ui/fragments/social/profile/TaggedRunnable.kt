@@ -93,10 +93,10 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
                 }
             }
             2 -> {
-                (target as PelbetroDialogFullScreenLottie).binding.cancel.visibility = View.VISIBLE
+                (target as PelbetroDialogFullScreenLottie).binding.backLottie.visibility = View.VISIBLE
                 // The button is made visible before its handler is attached; the payload supplies
                 // the listener the handler calls.
-                target.binding.cancel.setOnClickListener(
+                target.binding.backLottie.setOnClickListener(
                     CancelClickHandler(
                         payload as PelbetroDialogFullScreenLottie.CancelClickListenerLottie,
                         target,
@@ -225,7 +225,7 @@ class TaggedRunnable(val tag: Int, val target: Any?, val payload: Any?) : Runnab
                     // While the typed text is non-empty and differs from the stored endpoint, the
                     // site spinner is disabled and its listener removed, so no selection callback
                     // can run. Otherwise both are restored.
-                    if (toString != PelbetroStoreApplication.prefs.getAmbientEndpoint() && editable.toString() != "") {
+                    if (toString != PelbetroStoreApplication.prefs.domain && editable.toString() != "") {
                         (binding as FragmentDevAmbientEndpointsBinding).spinnerAmbienteSite.isEnabled =
                             false
                         (binding as FragmentDevAmbientEndpointsBinding).spinnerAmbienteSite.onItemSelectedListener =

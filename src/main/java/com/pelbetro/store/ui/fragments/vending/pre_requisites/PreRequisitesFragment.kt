@@ -106,7 +106,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                 )
         )
         // The request is sent after subscribing, so its result always reaches render.
-        viewModel.checkPreRequisites( PelbetroStoreApplication.prefs.getUserToken())
+        viewModel.checkPreRequisites( PelbetroStoreApplication.prefs.customerId)
         binding.llBottomSheetSupport.setOnClickListener(this)
     }
 
@@ -397,7 +397,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                 } catch (exception: Exception) {
                     Timber.d(Throwable("ERROR open ll_bottom_sheet_support"))
                     viewModel.getSupportInformation(
-                        PelbetroStoreApplication.prefs.getCountry(),
+                        PelbetroStoreApplication.prefs.store,
                         PelbetroStoreApplication.prefs.language
                     )
                 }
@@ -436,7 +436,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                 } catch (exception: Exception) {
                     Timber.d(Throwable("ERROR open ll_bottom_sheet_support"))
                     viewModel.getSupportInformation(
-                        PelbetroStoreApplication.prefs.getCountry(),
+                        PelbetroStoreApplication.prefs.store,
                         PelbetroStoreApplication.prefs.language
                     )
                 }

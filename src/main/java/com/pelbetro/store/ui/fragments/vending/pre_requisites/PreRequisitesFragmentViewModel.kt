@@ -122,11 +122,11 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
                         postEvent(PreRequisitesFragmentViewStates.SendPreRequisites(list))
                     } else {
                         postEvent(PreRequisitesFragmentViewStates.PreRequisitesInsuccess)
-                        mCtx.sendLog(PelbetroLogPreRequisitesInsucessObj(customerId, PelbetroStoreApplication.prefs.storeId(), PelbetroStoreApplication.prefs.languageId(), "list size == 0", jsonCheckPreRequsisites), "NetworkErrorWebservices", "", true)
+                        mCtx.sendLog(PelbetroLogPreRequisitesInsucessObj(customerId, PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language, "list size == 0", jsonCheckPreRequsisites), "NetworkErrorWebservices", "", true)
                     }
                 }, {
                     timber.log.Timber.d(it)
-                    mCtx.sendLog(PelbetroLogPreRequisitesInsucessObj(customerId, PelbetroStoreApplication.prefs.storeId(), PelbetroStoreApplication.prefs.languageId(), it.message, jsonCheckPreRequsisites), "NetworkErrorWebservices", "", true)
+                    mCtx.sendLog(PelbetroLogPreRequisitesInsucessObj(customerId, PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language, it.message, jsonCheckPreRequsisites), "NetworkErrorWebservices", "", true)
                     postEvent(PreRequisitesFragmentViewStates.PreRequisitesInsuccess)
                 }))
 
@@ -150,7 +150,7 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
                     } else {
                         // Outside support hours the customer-service link is fetched so the view
                         // can offer it instead.
-                        getSitemapByKey(PelbetroStoreApplication.prefs.storeId(), PelbetroStoreApplication.prefs.languageId())
+                        getSitemapByKey(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
                         postEvent(PreRequisitesFragmentViewStates.SupportInformationInsuccess)
                     }
                 }, {
@@ -217,7 +217,7 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
     fun initialize(context: VendingMachineActivity) {
         mCtx = context
 
-        getSupportInformation(PelbetroStoreApplication.prefs.storeId(), PelbetroStoreApplication.prefs.languageId())
+        getSupportInformation(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
 
         checkPreRequisites(PelbetroStoreApplication.prefs.customerId)
     }

@@ -96,7 +96,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
        // The contact is the indicative followed by the phone with no separator, e.g. 351 and
        // "912345678" give "351912345678". The same form is used for resend and validation.
        viewModel.askContactValidation(true, true,
-               "$indicative$phone", PelbetroStoreApplication.instance.prefs.getUserToken(), PelbetroStoreApplication.instance.prefs.getString("HASH_APP_SIGNATURE", ""))
+               "$indicative$phone", PelbetroStoreApplication.instance.prefs.customerId, PelbetroStoreApplication.instance.prefs.getString("HASH_APP_SIGNATURE", ""))
 
     }
 
@@ -107,7 +107,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
             R.id.send_new_sms -> {
                 viewModel.askContactValidation(true, true,
                         "$indicative$phone",
-                        PelbetroStoreApplication.instance.prefs.getUserToken(),
+                        PelbetroStoreApplication.instance.prefs.customerId,
                         PelbetroStoreApplication.instance.prefs.getString("HASH_APP_SIGNATURE", ""))
             }
         }
@@ -154,7 +154,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
                 if(s.length == 6){
                     animProgress(binding.indeterminateBar.progress, 100)
                     val token = binding.txtPinEntry.getText().toString()
-                    viewModel.isValidContact("$indicative$phone", PelbetroStoreApplication.instance.prefs.getUserToken(), token)
+                    viewModel.isValidContact("$indicative$phone", PelbetroStoreApplication.instance.prefs.customerId, token)
                 }else{
                     animProgress(binding.indeterminateBar.progress, 95)
                 }
@@ -342,7 +342,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         preRequisitesFlow.stackSnapshot = preRequisitesFlow.currentStack
         // An immutable copy is stored, so later changes to currentStack do not alter the saved
         // stack.
-        preRequisitesFlow.stacksByKey[preRequisitesFlow.currentKey] = preRequisitesFlow.stackSnapshot!!.toList()
+        preRequisitesFlow.stacksByKey[preRequisitesFlow.currentKey] = preRequisitesFlow.stackSnapshot!!.toMutableList()
         var tmpVending = (preRequisitesFlow.context as VendingMachineActivity)
         tmpVending.setupToolbarActivity(true)
     }

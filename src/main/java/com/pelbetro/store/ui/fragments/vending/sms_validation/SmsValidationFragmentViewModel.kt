@@ -59,7 +59,7 @@ class SmsValidationFragmentViewModel(val app: Application) : BaseViewModel<SmsVa
                     listCountries.add(CountryObject(entry.first, entry.second.indicative, entry.second.country))
                     // Case-insensitive match; with no match countryUserPosition keeps its current
                     // value, 0 at first.
-                    if (entry.first.equals(PelbetroStoreApplication.prefs.userCountryId, ignoreCase = true)) {
+                    if (entry.first.equals(PelbetroStoreApplication.prefs.countryId, ignoreCase = true)) {
                         countryUserPosition = index
                     }
                     listLimitNumbers.add(entry.second.phoneNumberLength)

@@ -54,21 +54,21 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
         val viewModel = blockAdapterViewModel
 
         // A store id of 0 and empty codes are passed as null instead.
-        val storeId = if (PelbetroStoreApplication.prefs.storeId != 0) PelbetroStoreApplication.prefs.storeId else null
+        val storeId = if (PelbetroStoreApplication.prefs.modelIdPartner != 0) PelbetroStoreApplication.prefs.modelIdPartner else null
 
-        val customerCode = if (PelbetroStoreApplication.prefs.customerCode != "") PelbetroStoreApplication.prefs.customerCode else null
-        val postalCode = if (PelbetroStoreApplication.prefs.postalCode != "") PelbetroStoreApplication.prefs.postalCode else null
-        val customer = if (PelbetroStoreApplication.prefs.isLogged) PelbetroStoreApplication.prefs.customerEmail else ""
+        val customerCode = if (PelbetroStoreApplication.prefs.getUserGender() != "") PelbetroStoreApplication.prefs.getUserGender() else null
+        val postalCode = if (PelbetroStoreApplication.prefs.entityGroup != "") PelbetroStoreApplication.prefs.entityGroup else null
+        val customer = if (PelbetroStoreApplication.prefs.isLogged) PelbetroStoreApplication.prefs.customerId else ""
 
         if (blockManagerObj.blockContent == "CATEGORY") {
             val templateId = templateValues!![0].templateId
             val templateChecksum = templateValues[0].templateChecksum
-            val languageCode = PelbetroStoreApplication.prefs.languageCode
+            val languageCode = PelbetroStoreApplication.prefs.visitorHash
             // Copies the query params into a new map, so the request does not share the DTO's map.
             val body = if (serverUrlDto.queryParams != null) HashMap<String, String>(serverUrlDto.queryParams) else null
 
             val logged = PelbetroStoreApplication.prefs.isLogged
-            val customerEmail = PelbetroStoreApplication.prefs.customerEmail
+            val customerEmail = PelbetroStoreApplication.prefs.customerId
             val blockID = blockManagerObj.blockId
 
             Timber.i("#### getCategoryBlock block $blockID  logged $logged customer $customerEmail$body")

@@ -755,9 +755,9 @@ class StaggeredProductAdapter(
                             template.colorGroup
                         )
 
-                        val dateEnd = (outerClass.activity.viewModel as MainViewModel).endDate
+                        val dateEnd = (outerClass.activity.viewModel as MainViewModel).getEndDate()
 
-                        val diffDate = (outerClass.activity.viewModel as MainViewModel).getDifferenceDateEnd((outerClass.activity.viewModel as MainViewModel).endDate)
+                        val diffDate = (outerClass.activity.viewModel as MainViewModel).getDifferenceDateEnd((outerClass.activity.viewModel as MainViewModel).getEndDate())
 
                         binding.setVariable(5, BlockItemListPostalCodeViewModel(binding.root.context, itemBlockObject,
                             paletteColorGroup,

@@ -65,7 +65,7 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
         // The title only shows after the next dispatch, on product-history success or social
         // success.
         productItems.add(UniqueItem("2","Product History",null,"TITLE","#000000"))
-        repository.getProductHistory(PelbetroStoreApplication.prefs.getToken(),PelbetroStoreApplication.prefs.getCountry(),PelbetroStoreApplication.prefs.language).observeOn(AndroidSchedulers.mainThread()).doOnError(
+        repository.getProductHistory(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId).observeOn(AndroidSchedulers.mainThread()).doOnError(
             FunctionConsumer(0)
         ).subscribe(
                 FunctionConsumer(5) {
@@ -83,7 +83,7 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
 
 
 
-        repository.getSocialFavourite(PelbetroStoreApplication.prefs.getToken(),PelbetroStoreApplication.prefs.getCountry(),PelbetroStoreApplication.prefs.language,1,5).observeOn(AndroidSchedulers.mainThread()).doOnError(
+        repository.getSocialFavourite(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId,1,5).observeOn(AndroidSchedulers.mainThread()).doOnError(
                 FunctionConsumer(2)
             ).subscribe(
             FunctionConsumer(6) {

@@ -50,7 +50,7 @@ class FreeCallViewModel(val app: Application) : BaseViewModel<FreeCallViewStates
                     listCountries.add(CountryObject(it.first,it.second.indicative,it.second.country))
 
                     // Case-insensitive match; if several entries match, the last index wins.
-                    if (it.first.equals(PelbetroStoreApplication.prefs.countryCode, true)){
+                    if (it.first.equals(PelbetroStoreApplication.prefs.countryId, true)){
                         countryUserPosition =index
                     }
                     listLimitNumbers.add(it.second.phoneNumberLength)
@@ -84,10 +84,10 @@ class FreeCallViewModel(val app: Application) : BaseViewModel<FreeCallViewStates
     @SuppressLint("CheckResult")
     fun postSupportCall(phone: String){
         repository.postSupportCall(
-            PelbetroStoreApplication.prefs.storeCode,
-            PelbetroStoreApplication.prefs.languageCode,
+            PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language,
             phone,
-            PelbetroStoreApplication.prefs.countryCode)
+            PelbetroStoreApplication.prefs.countryId)
             .subscribe(
                 {
                         Timber.i("postSupportCall $it")

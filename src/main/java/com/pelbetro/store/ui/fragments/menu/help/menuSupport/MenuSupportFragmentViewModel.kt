@@ -28,9 +28,9 @@ class MenuSupportFragmentViewModel(val app: Application) : BaseViewModel<MenuSup
 
     @SuppressLint("CheckResult")
     fun getSupportMenu() {
-        // The menu is requested for the country and language codes stored in prefs. Any error is
+        // The menu is requested for the store and language codes stored in prefs. Any error is
         // logged and becomes the failure state, so the fragment always gets one state per request.
-        repository.getSupportMenu(PelbetroStoreApplication.prefs.countryCode(), PelbetroStoreApplication.prefs.languageCode())
+        repository.getSupportMenu(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
             .subscribe({ help ->
                 Timber.i("getSupportMenu $help")
                 postEvent(MenuSupportFragmentViewStates.GetMenuSupportSupportSuccess(help.values))

@@ -28,8 +28,8 @@ class ReturnsExchangeViewModel(val app: Application) : BaseViewModel<ReturnsExch
         // The Disposable is not kept, so nothing here can cancel the request. Both success and
         // error end in postEvent, so either outcome reaches the fragment as a view state.
         repository.getSupportMenu(
-            PelbetroStoreApplication.prefs.countryCode(),
-            PelbetroStoreApplication.prefs.languageCode()
+            PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language
         )
             .subscribe({
                 Timber.i("getSupportMenu $it")

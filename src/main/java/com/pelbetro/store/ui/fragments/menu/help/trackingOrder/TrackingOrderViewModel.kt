@@ -31,9 +31,9 @@ class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrder
     @SuppressLint("CheckResult")
     fun getSupportMenu() {
 
-        // Country and language are read from prefs on each call, so a changed setting applies on
+        // Store and language are read from prefs on each call, so a changed setting applies on
         // the next fetch.
-        repository.getSupportMenu(PelbetroStoreApplication.prefs.getCountry(),
+        repository.getSupportMenu(PelbetroStoreApplication.prefs.store,
             PelbetroStoreApplication.prefs.language
         )
             .subscribe(

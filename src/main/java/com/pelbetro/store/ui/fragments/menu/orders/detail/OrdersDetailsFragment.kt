@@ -275,7 +275,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                 )
 
                 // The cfRay value goes on its own line after the default error text.
-                binding.errorLayout.message.text = PelbetroStoreApplication.prefs.getDefaultErrorMessage() + "\n" + viewState.cfRay
+                binding.errorLayout.message.text = PelbetroStoreApplication.prefs.deviceToken + "\n" + viewState.cfRay
 
                 with(binding.errorLayout.btnTryAgain) {
                     this.setDefaultSingleClickListener(this@OrdersDetailsFragment)
@@ -290,7 +290,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                 Timber.i("REDIS ${viewState.newCartId}, ${viewState.json}")
 
                 mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_CHECKOUT", PelbetroStoreApplication.prefs.checkoutUrl)
-                PelbetroStoreApplication.prefs.setCheckoutStarted(true)
+                PelbetroStoreApplication.prefs.setInCheckout(true)
 
                 // If the checkout web view fragment already exists, it is reloaded so it picks up
                 // the cart just written.
@@ -307,7 +307,7 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
 
                 binding.llLoading.apply { Timber.d("View hide $this $id"); visibility = View.GONE }
 
-                binding.errorLayout.message.text = PelbetroStoreApplication.prefs.getDefaultErrorMessage()
+                binding.errorLayout.message.text = PelbetroStoreApplication.prefs.deviceToken
                 binding.errorLayout.llError.apply { Timber.d("View show $this $id"); visibility = View.VISIBLE }
                 // The duplicate failure reuses the load error layout. Its retry button reloads the
                 // order details and does not retry the duplicate.

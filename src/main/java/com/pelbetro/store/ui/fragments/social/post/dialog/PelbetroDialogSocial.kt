@@ -354,7 +354,7 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
     fun showComments() {
         binding.btn.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_products_black)!!)
         // The question input is shown only to authenticated users.
-        binding.llQuestion.visibility = if (PelbetroStoreApplication.prefs.isAuthenticated()){View.VISIBLE}else{View.GONE}
+        binding.llQuestion.visibility = if (PelbetroStoreApplication.prefs.isLogged){View.VISIBLE}else{View.GONE}
         binding.titleToolbar.text = mCtx.getString(R.string.title_post_comments_questions)
         binding.titleToolbar.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_comments_black,
@@ -529,7 +529,7 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
         super.dismiss()
     }
     override fun dismissBecauseLoginLike() {
-        mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_LOGIN",PelbetroStoreApplication.prefs.mLoginUrl,mCtx.getString(R.string.login_title))
+        mCtx.prepareSetPelbetroFullScreenWebView("PELBETRO_FULL_WEBVIEW_LOGIN",PelbetroStoreApplication.prefs.loginUrl,mCtx.getString(R.string.login_title))
         this.dismiss()
     }
     /**

@@ -47,8 +47,8 @@ class PelbetroDialogSocialViewModel(val app: Application): BaseViewModelWithoutV
     @SuppressLint("CheckResult")
     fun getSocialPostComments(id :String, pageNumber: Int?, perPage : Int?, maxDepth : Int?, recursive : Boolean?)
     {
-        disposables.add(repository.getSocialPostComments(PelbetroStoreApplication.prefs.authToken(),
-            PelbetroStoreApplication.prefs.storeCode(),id,pageNumber, perPage, maxDepth, recursive)
+        disposables.add(repository.getSocialPostComments(PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language,id,pageNumber, perPage, maxDepth, recursive)
             .subscribe({ dto ->
                 Timber.i("getSocialProfileProducts $dto")
 
@@ -80,8 +80,8 @@ class PelbetroDialogSocialViewModel(val app: Application): BaseViewModelWithoutV
     fun pendingCommentsPost(id :String, pageNumber: Int?, perPage: Int?)
     {
         // Unlike the other requests, this one also sends the stored user id.
-        disposables.add(repository.pendingCommentsPost(PelbetroStoreApplication.prefs.authToken(),
-            PelbetroStoreApplication.prefs.storeCode(),id,PelbetroStoreApplication.prefs.userId(), pageNumber, perPage)
+        disposables.add(repository.pendingCommentsPost(PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language,id,PelbetroStoreApplication.prefs.customerId, pageNumber, perPage)
             .subscribe({ dto ->
                 Timber.i("pendingCommentsPost $dto")
                 BusBaseViewModel.postEvent(PelbetroDialogSocialViewStates.PendingCommentsSuccess(dto.values))
@@ -95,8 +95,8 @@ class PelbetroDialogSocialViewModel(val app: Application): BaseViewModelWithoutV
     @SuppressLint("CheckResult")
     fun postSocialPostComments(id :String, commentBody : PostCommentBody)
     {
-        disposables.add(repository.postSocialPostComments(PelbetroStoreApplication.prefs.authToken(),
-            PelbetroStoreApplication.prefs.storeCode(),id,commentBody)
+        disposables.add(repository.postSocialPostComments(PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language,id,commentBody)
             .subscribe({ dto ->
                 Timber.i("getSocialProfileProducts $dto")
                 BusBaseViewModel.postEvent(PelbetroDialogSocialViewStates.PostCommentsSuccess(dto.values))
@@ -110,8 +110,8 @@ class PelbetroDialogSocialViewModel(val app: Application): BaseViewModelWithoutV
     fun putChildCommentPost(id :String, commentBody : PostCommentBody)
     {
         // A reply is a PUT to the comment it answers, the body's parentId.
-        disposables.add(repository.putChildCommentPost(PelbetroStoreApplication.prefs.authToken(),
-            PelbetroStoreApplication.prefs.storeCode(),id,commentBody.parentId!!,commentBody)
+        disposables.add(repository.putChildCommentPost(PelbetroStoreApplication.prefs.store,
+            PelbetroStoreApplication.prefs.language,id,commentBody.parentId!!,commentBody)
             .subscribe({ dto ->
                 Timber.i("getSocialProfileProducts $dto")
                 BusBaseViewModel.postEvent(PelbetroDialogSocialViewStates.PutChildCommentSuccess(dto.values))

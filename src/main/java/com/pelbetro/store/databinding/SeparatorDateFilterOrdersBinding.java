@@ -3,6 +3,7 @@ package com.pelbetro.store.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +30,9 @@ public final class SeparatorDateFilterOrdersBinding implements ViewBinding {
 
     public final TextView selectInitDate;
 
-    public SeparatorDateFilterOrdersBinding(LinearLayout rootView, TextView buttonMonth, TextView buttonToday, TextView buttonWeek, LinearLayout dateExpandable, TextView selectEndDate, TextView selectInitDate) {
+    public final ImageView imgCalendar;
+
+    public SeparatorDateFilterOrdersBinding(LinearLayout rootView, TextView buttonMonth, TextView buttonToday, TextView buttonWeek, LinearLayout dateExpandable, TextView selectEndDate, TextView selectInitDate, ImageView imgCalendar) {
         this.rootView = rootView;
         this.buttonMonth = buttonMonth;
         this.buttonToday = buttonToday;
@@ -37,6 +40,7 @@ public final class SeparatorDateFilterOrdersBinding implements ViewBinding {
         this.dateExpandable = dateExpandable;
         this.selectEndDate = selectEndDate;
         this.selectInitDate = selectInitDate;
+        this.imgCalendar = imgCalendar;
     }
 
     @Override
@@ -99,7 +103,13 @@ missingId: {
                 break missingId;
             }
 
-            return new SeparatorDateFilterOrdersBinding((LinearLayout) rootView, buttonMonth, buttonToday, buttonWeek, dateExpandable, selectEndDate, selectInitDate);
+            id = R.id.img_calendar;
+            ImageView imgCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgCalendar == null) {
+                break missingId;
+            }
+
+            return new SeparatorDateFilterOrdersBinding((LinearLayout) rootView, buttonMonth, buttonToday, buttonWeek, dateExpandable, selectEndDate, selectInitDate, imgCalendar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

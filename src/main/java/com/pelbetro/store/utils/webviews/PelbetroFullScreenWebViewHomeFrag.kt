@@ -281,7 +281,7 @@ class PelbetroFullScreenWebViewHomeFrag() :
         // The flag and menu refresh apply only while this fragment is shown, so a hidden instance
         // never alters the shared toolbar.
         if (!isHidden) {
-            PelbetroStoreApplication.prefs.setRunToolbarSetup(true)
+            PelbetroStoreApplication.prefs.setBoolean("RUN_TOOLBAR_SETUP", true)
             mCtx.runOnUiThread {
                 mCtx.invalidateOptionsMenu()
             }

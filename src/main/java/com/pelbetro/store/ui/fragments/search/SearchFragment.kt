@@ -516,7 +516,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
 
         // The pending-refresh flag is dropped once preferences no longer ask for a web view
         // refresh.
-        if (searchFragmentViewModel.needUpdateWebviewSearchFragment && !com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.needsWebviewRefresh())
+        if (searchFragmentViewModel.needUpdateWebviewSearchFragment && !com.pelbetro.store.PelbetroStoreApplication.Companion.prefs.getBoolean("SEARCH_NEED_UPDATE", false))
             searchFragmentViewModel.needUpdateWebviewSearchFragment = false
     }
 

@@ -5,7 +5,7 @@
 // 2. Copies src/main/java into target/src-filtered, leaving out the comma-separated glob patterns and those of the
 //    held-out file (one a line, # for comments), and adds
 //    stubs/java (stand-ins for libraries that no registry serves).
-// 3. Runs Debian's aapt over src/main/res and the AARs' res: the app's R (inner classes non-final), a small R per
+// 3. Runs Debian's aapt over src/main/res and the AARs' res (and their assets under the app's): the app's R (inner classes non-final), a small R per
 //    library package whose inner classes extend the app's, and target/resources.ap_ for Robolectric.
 // 4. Writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
 import java.io.*;
@@ -69,6 +69,11 @@ public class Prepare {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(text);
                         if (m.find() && !m.group(1).equals(APP_PACKAGE)) packages.put(m.group(1), name);
                     }
+                    if (resOut != null && n.startsWith("assets/") && !e.isDirectory()) {
+                        Path out = resOut.resolveSibling("assets").resolve(n.substring("assets/".length()));
+                        Files.createDirectories(out.getParent());
+                        try (InputStream in = zip.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
+                    }
                     if (resOut != null && n.startsWith("res/") && !e.isDirectory()) {
                         Path out = resOut.resolve(name).resolve(n);
                         if (Files.exists(out)) continue;
@@ -116,7 +121,7 @@ public class Prepare {
                 if (matchers.stream().anyMatch(m -> m.matches(rel))) continue;
                 Path out = to.resolve(rel);
                 Files.createDirectories(out.getParent());
-                Files.copy(p, out);
+                Files.copy(p, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }
@@ -126,7 +131,12 @@ public class Prepare {
         Path gen = target.resolve("r-gen");
         deleteTree(gen);
         Files.createDirectories(gen);
-        Path assets = base.resolve("src/main/assets");
+        // The AARs' assets (threetenabp's time-zone data...) with the app's own over them.
+        Path assets = target.resolve("assets");
+        Files.createDirectories(assets);
+        if (Files.isDirectory(base.resolve("src/main/assets"))) {
+            copySources(base.resolve("src/main/assets"), assets, List.of());
+        }
         Path apk = target.resolve("resources.ap_");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", manifest.toString(), "-I", frameworkRes, "-J", gen.toString(),

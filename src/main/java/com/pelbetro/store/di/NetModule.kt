@@ -27,6 +27,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import io.reactivex.schedulers.Schedulers
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -68,7 +69,8 @@ class NetModule(private val baseUrl: String) {
             // Before Moshi, so Unit responses are never handed to the JSON converter.
             .addConverterFactory(PelbetroNullOnEmptyConverterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // Calls run on the io scheduler: most callers subscribe without subscribeOn.
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
             .create(APIService::class.java)
         authInterceptor.setApiService(apiService)

@@ -1,0 +1,117 @@
+package com.pelbetro.store
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import shopstub.ShopStubServer
+
+/**
+ * Runs the program as Android would, inside Robolectric: the device's network, the setting that points the app
+ * at the stand-in shop server, then the manifest's launcher activity and each activity it starts in turn.
+ */
+class AppHost(private val server: ShopStubServer) {
+
+    val app: PelbetroStoreApplication = RuntimeEnvironment.getApplication() as PelbetroStoreApplication
+
+    init {
+        // The dev options' setting that NetModule reads: the app calls this machine's stub, never the shop's host.
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString("API_SERVICE_BASE_URL", server.baseUrl()).commit()
+        setNetwork(true)
+    }
+
+    /** The device's connectivity, as the system reports it (a sticky CONNECTIVITY_ACTION, like Android). */
+    fun setNetwork(connected: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val shadow = shadowOf(cm)
+        shadow.setDefaultNetworkActive(connected)
+        if (!connected) shadow.setActiveNetworkInfo(null)
+        cm.activeNetwork?.let { network ->
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadow.setNetworkCapabilities(network, caps)
+        }
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /**
+     * Starts [intent]'s activity and follows each activity it starts, calling [onScreen] for every new one, until
+     * [done] holds for the current activity or [seconds] pass. Returns the last activity.
+     */
+    fun follow(intent: Intent, seconds: Int = 30, onScreen: (Activity) -> Unit = {}, done: (Activity) -> Boolean): Activity {
+        var activity = start(intent)
+        onScreen(activity)
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(activity)) return activity
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                activity = start(next)
+                onScreen(activity)
+            } else {
+                Thread.sleep(50)
+            }
+        }
+        return activity
+    }
+
+    private var lastTexts: List<String> = emptyList()
+    private var sameSince = 0L
+
+    /** True once [activity] shows texts that have not changed for two seconds: its screen has loaded. */
+    fun settled(activity: Activity): Boolean {
+        val now = texts(activity)
+        if (now != lastTexts) {
+            lastTexts = now
+            sameSince = System.currentTimeMillis()
+        }
+        return now.isNotEmpty() && System.currentTimeMillis() - sameSince >= 2000
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        announceNetwork()
+        return activity
+    }
+
+    /**
+     * Android tells a new receiver or network callback the current state at once; Robolectric doesn't, so the
+     * host tells the ones the new screen registered.
+     */
+    private fun announceNetwork() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val network = cm.activeNetwork ?: return
+        for (callback in shadowOf(cm).networkCallbacks) callback.onAvailable(network)
+    }
+
+    companion object {
+        /** The texts a screen shows: every visible TextView under its window, in layout order. */
+        fun texts(activity: Activity): List<String> {
+            val out = mutableListOf<String>()
+            fun walk(view: View) {
+                if (view.visibility != View.VISIBLE) return
+                if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+    }
+}

@@ -34,6 +34,7 @@ class AppHost(private val server: ShopStubServer) {
     fun setNetwork(connected: Boolean) {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val shadow = shadowOf(cm)
+        val lost = if (connected) null else cm.activeNetwork
         shadow.setDefaultNetworkActive(connected)
         if (!connected) shadow.setActiveNetworkInfo(null)
         cm.activeNetwork?.let { network ->
@@ -43,6 +44,7 @@ class AppHost(private val server: ShopStubServer) {
         }
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        if (lost != null) for (callback in shadow.networkCallbacks) callback.onLost(lost)
     }
 
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -51,8 +53,12 @@ class AppHost(private val server: ShopStubServer) {
      * Starts [intent]'s activity and follows each activity it starts, calling [onScreen] for every new one, until
      * [done] holds for the current activity or [seconds] pass. Returns the last activity.
      */
-    fun follow(intent: Intent, seconds: Int = 30, onScreen: (Activity) -> Unit = {}, done: (Activity) -> Boolean): Activity {
-        var activity = start(intent)
+    fun follow(intent: Intent, seconds: Int = 30, onScreen: (Activity) -> Unit = {}, done: (Activity) -> Boolean) =
+        follow(start(intent), seconds, onScreen, done)
+
+    /** The same, going on from [from], a screen already shown. */
+    fun follow(from: Activity, seconds: Int = 30, onScreen: (Activity) -> Unit = {}, done: (Activity) -> Boolean): Activity {
+        var activity = from
         onScreen(activity)
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {

@@ -136,6 +136,8 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
                     if (PelbetroStoreApplication.prefs.getBoolean("EXPIRED_TOKEN", false)) {
                         val newToken = refreshToken()
                         if (newToken != null) {
+                            // OkHttp makes no new request on this chain while the 401 is open.
+                            response.close()
                             chain.proceed(addTokenToRequest(request))
                         } else {
                             handleError(response, request, "Failed to refresh token after 401 error")

@@ -148,43 +148,14 @@ public final class ShopStubServer {
         accessTokens.replaceAll((k, v) -> Instant.EPOCH);
     }
 
-    /** Makes every refresh token issued so far expired, so a refresh fails. */
-    public void expireRefreshTokens() {
-        refreshTokens.replaceAll((k, v) -> Instant.EPOCH);
-    }
-
-    /** Lifetime (expires_in) of the access tokens issued from now on. */
-    public void setAccessTokenLifetimeSeconds(int seconds) {
-        accessLifetimeSeconds = seconds;
-    }
-
     public int loginCount() { return logins.get(); }
     public int refreshCount() { return refreshes.get(); }
     /** How many requests were answered 401. */
     public int unauthorizedCount() { return unauthorized.get(); }
-    /** "METHOD path" of each request, the path relative to the base URL, without the query. */
-    public List<String> requests() { return List.copyOf(requestLog); }
     /** How many requests had a path ending with the given text. */
     public int requestCount(String pathSuffix) {
         return (int) requestLog.stream().filter(r -> r.endsWith(pathSuffix)).count();
     }
-
-    /** The bodies of POST .../event (SendEventBody), in order of arrival. */
-    public List<Map<String, Object>> events() { return List.copyOf(events); }
-    /** The bodies of POST .../event/init (EventInitBody). */
-    public List<Map<String, Object>> eventInits() { return List.copyOf(eventInits); }
-    /** The bodies of POST log (LogBody). */
-    public List<Map<String, Object>> logs() { return List.copyOf(logs); }
-    /** The lists posted to membership/diamond/event. */
-    public List<Object> diamondEvents() { return List.copyOf(diamondEvents); }
-    /** The keys stored through redis/insertKey. */
-    public List<String> redisKeys() { return new ArrayList<>(redis.keySet()); }
-    /** The stored entry of a redis key (key, value, ttls, context, storedAt); null when absent. */
-    public Map<String, Object> redisEntry(String key) { return redis.get(key); }
-    /** The last getInitialConfiguration or sendDataOnResume body sent with this visitor hash. */
-    public Map<String, Object> visitorData(String visitorHash) { return data.visitors.get(visitorHash); }
-    /** The ids a customer likes, of one type (PRODUCT, AUTHOR...), as POST/DELETE likes left them. */
-    public List<String> likes(String customerId, String type) { return data.likesOf(customerId, type); }
 
     // ---------------------------------------------------------------- sign-in
 

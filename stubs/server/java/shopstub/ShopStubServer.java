@@ -33,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ShopStubServer {
@@ -94,6 +95,9 @@ public final class ShopStubServer {
     final List<Map<String, Object>> logs = new CopyOnWriteArrayList<>();
     final List<Object> diamondEvents = new CopyOnWriteArrayList<>();
     final Map<String, Map<String, Object>> redis = new ConcurrentHashMap<>();
+    // Answers a test has set, by path ending; they come before routing and sign-in, as a proxy in
+    // front of the shop answers.
+    private final Map<String, Resp> answers = new ConcurrentHashMap<>();
 
     private ShopStubServer(int port, Path dataDir) throws IOException {
         this.data = new ShopData(dataDir);
@@ -155,6 +159,25 @@ public final class ShopStubServer {
     /** How many requests had a path ending with the given text. */
     public int requestCount(String pathSuffix) {
         return (int) requestLog.stream().filter(r -> r.endsWith(pathSuffix)).count();
+    }
+
+    /** The logs the app sent (LogBody), oldest first. */
+    public List<Map<String, Object>> logs() { return logs; }
+
+    /** From now on, requests whose path ends with the given text answer this status with the usual JSON error. */
+    public void fail(String pathSuffix, int status) {
+        answers.put(pathSuffix, error(status, "STUB_ANSWER", "Answer set by the test"));
+    }
+
+    /** From now on, requests whose path ends with the given text answer the HTML page a blocking proxy sends. */
+    public void block(String pathSuffix, int status) {
+        byte[] page = ("<html><body><h1>" + status + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        answers.put(pathSuffix, new Resp(status, null, page, "text/html; charset=UTF-8"));
+    }
+
+    /** Requests to that path are served again. */
+    public void clearAnswer(String pathSuffix) {
+        answers.remove(pathSuffix);
     }
 
     // ---------------------------------------------------------------- sign-in
@@ -230,6 +253,8 @@ public final class ShopStubServer {
             // JSON even on errors: the app treats a 4xx with a text content type as a block page.
             ex.getResponseHeaders().set("Content-Type", resp.contentType() != null ? resp.contentType() : "application/json; charset=utf-8");
             ex.getResponseHeaders().set("Cache-Control", "no-store");
+            // The proxy's id of the request, "<ray>-<data centre>", on every response.
+            ex.getResponseHeaders().set("cf-ray", Long.toHexString(ThreadLocalRandom.current().nextLong() >>> 4) + "-LIS");
             ex.sendResponseHeaders(resp.status(), bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = ex.getResponseBody()) {
@@ -245,6 +270,9 @@ public final class ShopStubServer {
         if (!rawPath.startsWith(PREFIX)) return error(404, "NOT_FOUND", "Unknown path " + rawPath);
         String rel = rawPath.substring(PREFIX.length());
         requestLog.add(method + " " + rel);
+        for (Map.Entry<String, Resp> answer : answers.entrySet()) {
+            if (rel.endsWith(answer.getKey())) return answer.getValue();
+        }
         String[] parts = rel.split("/");
         for (int i = 0; i < parts.length; i++) parts[i] = URLDecoder.decode(parts[i], StandardCharsets.UTF_8);
 

@@ -2,7 +2,13 @@ package com.pelbetro.store.start
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import com.pelbetro.store.AppHost
+import com.pelbetro.store.PelbetroStoreApplication
+import com.pelbetro.store.R
+import com.pelbetro.store.comm.retrofit.dto.FreeShippingDto
+import com.pelbetro.store.ui.activities.mainActivity.MainActivity
+import com.pelbetro.store.ui.activities.walkthrough.WalkthroughActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -29,6 +35,25 @@ abstract class StartedAppTest {
     fun stopServer() = server.stop()
 
     fun startUntil(done: (Activity) -> Boolean): Activity = host.follow(host.launcherIntent(), 60, done = done)
+
+    /** The first start, up to the main screen with its home loaded; the walkthrough is finished as a person would. */
+    fun startToMain(): MainActivity {
+        val walkthrough = startUntil { it is WalkthroughActivity }
+        walkthrough.findViewById<View>(R.id.walkthrough_finish_bottom)!!.performClick()
+        return host.follow(walkthrough, 60) { it is MainActivity && host.settled(it) } as MainActivity
+    }
+
+    /**
+     * One authenticated API call, made through the app's own Retrofit client, as its screens make it; first it waits
+     * out the auth interceptor's 300 ms between two calls of the same URL.
+     */
+    fun freeShipping(): FreeShippingDto {
+        Thread.sleep(350)
+        val prefs = PelbetroStoreApplication.prefs
+        return host.app.component.apiService()
+            .getFreeShipping(prefs.channelId, prefs.store, prefs.language, "PT", prefs.visitorHash, prefs.applicationToken)
+            .blockingFirst()
+    }
 
     /**
      * The API version the app reports in its launch-message check (the dev options' API_USED). The check runs

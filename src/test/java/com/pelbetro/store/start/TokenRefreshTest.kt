@@ -1,6 +1,5 @@
 package com.pelbetro.store.start
 
-import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.ui.activities.walkthrough.WalkthroughActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,11 +11,7 @@ class TokenRefreshTest : StartedAppTest() {
     fun aCallAnswered401RefreshesTheTokenAndIsRetried() {
         startUntil { it is WalkthroughActivity }
         server.expireAccessTokens()
-        val prefs = PelbetroStoreApplication.prefs
-        val shipping = host.app.component.apiService()
-            .getFreeShipping(prefs.channelId, prefs.store, prefs.language, "PT", prefs.visitorHash, prefs.applicationToken)
-            .blockingFirst()
-        assertEquals(0, shipping.result.state)
+        assertEquals(0, freeShipping().result.state)
         assertEquals(1, server.refreshCount())
         assertTrue(server.unauthorizedCount() >= 1)
     }

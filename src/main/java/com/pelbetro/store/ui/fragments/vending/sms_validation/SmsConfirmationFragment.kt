@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -226,7 +227,12 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         val intentFilter2 = IntentFilter()
         intentFilter2.addAction(SMS_RETRIEVED_ACTION)
         if (smsBroadcast != null) {
-            mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter)
+            // Play services sends SMS_RETRIEVED from outside the app, so from Android 13 the receiver is exported.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2, Context.RECEIVER_EXPORTED)
+            } else {
+                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2)
+            }
         }
     }
 

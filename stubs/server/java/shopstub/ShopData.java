@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.ToDoubleFunction;
@@ -34,6 +35,10 @@ final class ShopData {
     final Map<String, String> postalCodes = new ConcurrentHashMap<>();
     final Map<String, List<Map<String, Object>>> searches = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+    /** Device token -> notification topic id -> on. */
+    final Map<String, Map<String, Boolean>> topics = new ConcurrentHashMap<>();
+    /** Device tokens whose user gave the GDPR consent for push messages. */
+    final Set<String> gdpr = ConcurrentHashMap.newKeySet();
     /** The last initial-configuration or on-resume body of each visitor hash. */
     final Map<String, Map<String, Object>> visitors = new ConcurrentHashMap<>();
     final List<String> cancelledOrders = new CopyOnWriteArrayList<>();
@@ -101,8 +106,9 @@ final class ShopData {
 
     // ---------------------------------------------------------------- categories
 
+    /** The category with this menu id, or with this key (the id the app's product lists send). */
     Map<String, Object> category(String id) {
-        for (Map<String, Object> c : categories) if (c.get("menuId").equals(id)) return c;
+        for (Map<String, Object> c : categories) if (c.get("menuId").equals(id) || Json.obj(c.get("node")).get("key").equals(id)) return c;
         return null;
     }
 
@@ -118,7 +124,7 @@ final class ShopData {
     /** The category and all its descendants' ids. */
     List<String> subtree(String id) {
         List<String> out = new ArrayList<>();
-        out.add(id);
+        out.add(category(id) == null ? id : Json.str(category(id).get("menuId")));
         for (int i = 0; i < out.size(); i++) {
             for (Map<String, Object> c : categories) if (out.get(i).equals(c.get("baseMenuId"))) out.add(Json.str(c.get("menuId")));
         }

@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import javax.imageio.ImageIO;
 
@@ -108,6 +109,18 @@ final class ShopRoutes {
         });
         s.route("POST", P + "push_notifications/unregisterDevice", req -> ok(data.devices.remove(deviceToken(req)) != null));
         s.route("POST", P + "push_notifications/checkTokenUsage", req -> ok(data.devices.containsKey(deviceToken(req))));
+        s.route("POST", P + "push_notifications/notificationPermissions", req -> ok(map(
+                "deviceIsRegistered", data.devices.containsKey(deviceToken(req)), "hasGDPRPermission", data.gdpr.contains(deviceToken(req)))));
+        s.route("POST", P + "push_notifications/activateGDPRPushNotificationRole", req -> {
+            data.gdpr.add(deviceToken(req));
+            return ok(true);
+        });
+        s.route("POST", P + "push_notifications/getPreferences", this::notificationTopics);
+        s.route("POST", P + "push_notifications/changePreferences", req -> {
+            Map<String, Boolean> chosen = data.topics.computeIfAbsent(deviceToken(req), k -> new ConcurrentHashMap<>());
+            for (Map<String, Object> n : objects(req.body().get("notifications"))) chosen.put(str(n.get("id")), bool(n.get("value"), false));
+            return ok(true);
+        });
     }
 
     // ---------------------------------------------------------------- helpers
@@ -368,7 +381,7 @@ final class ShopRoutes {
             String image = node.get("image") != null ? fill(str(node.get("image")), st, language)
                     : imgBase() + "/cat-" + str(node.get("key"), "").toLowerCase(Locale.ROOT) + ".png";
             categories.add(map("image", image, "name", node.get("name"),
-                    "urlDetail", urlDetail(c.get("menuId"), "CATEGORY", node.get("path"), node.get("name")),
+                    "urlDetail", urlDetail(node.get("key"), "CATEGORY", node.get("path"), node.get("name")),
                     "bgColor", str(node.get("bgColor"), "#FFFFFF"),
                     "templateElementId", slots.hasNext() ? slots.next().get("id") : null));
         }
@@ -790,6 +803,17 @@ final class ShopRoutes {
     }
 
     // ---------------------------------------------------------------- notifications
+
+    /** The account data's notification topics, each on or off as this device chose, else as its default. */
+    private Object notificationTopics(Req req) {
+        Map<String, Boolean> chosen = data.topics.getOrDefault(deviceToken(req), Map.of());
+        List<Object> values = new ArrayList<>();
+        for (Map<String, Object> t : objects(data.account.get("notificationTopics"))) {
+            String id = str(t.get("id"));
+            values.add(map("id", id, "value", chosen.getOrDefault(id, bool(t.get("default"), false)), "description", t.get("description")));
+        }
+        return ok(values);
+    }
 
     private static String deviceToken(Req req) {
         return str(at(req.body, "device", "token"), "");

@@ -109,14 +109,30 @@ class AppHost(private val server: ShopStubServer) {
 
     companion object {
         /** The texts a screen shows: every visible TextView under its window, in layout order. */
-        fun texts(activity: Activity): List<String> {
-            val out = mutableListOf<String>()
+        fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+        fun texts(root: View): List<String> = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+        /**
+         * Taps the text [text] shown under [root], as a person would: its nearest clickable view gets the click, and
+         * not sooner than the app's single-click guard (500 ms) lets a second tap through.
+         */
+        fun click(root: View, text: String) {
+            Thread.sleep(600)
+            var view: View? = shown(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+                ?: throw AssertionError("\"$text\" is not shown: ${texts(root)}")
+            while (view != null && !view.isClickable) view = view.parent as? View
+            (view ?: throw AssertionError("\"$text\" can't be tapped")).performClick()
+        }
+
+        private fun shown(root: View): List<View> {
+            val out = mutableListOf<View>()
             fun walk(view: View) {
                 if (view.visibility != View.VISIBLE) return
-                if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+                if (view !is TextView || view.text.isNotBlank()) out.add(view)
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            walk(root)
             return out
         }
     }

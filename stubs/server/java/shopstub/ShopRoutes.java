@@ -21,9 +21,11 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,6 +101,7 @@ final class ShopRoutes {
         s.route("GET", CSL + "category/{categoryId}/detail", this::categoryDetail);
         s.route("GET", CSL + "search/suggestion", this::searchSuggestion);
         s.route("POST", CSL + "search/recent/searched", this::registerSearch);
+        s.route("POST", CSL + "deeplinking", this::deepLinking);
         // orders
         s.route("GET", CSL + "order", this::orders);
         s.route("POST", P + "cancelOrderMainDB", this::cancelOrder);
@@ -712,6 +715,28 @@ final class ShopRoutes {
                 "ingredient", "", "keywordsSEO", name, "metadescriptionSEO", description, "palleteColorId", "1",
                 "title", name, "titleSEO", name, "url", webUrl(st, language(req, st), str(node.get("path"), "")),
                 "view", (long) data.query(str(c.get("menuId")), null, null, null).size())));
+    }
+
+    /**
+     * Resolves a web address of the shop (webBase/store/language/path) to where the app goes: a
+     * category's page to its product list, a product's page to the product, anything else 404.
+     */
+    private Object deepLinking(Req req) {
+        String old = str(req.q("oldUrl"), "");
+        String[] parts = URI.create(old).getPath().split("/");
+        String rel = parts.length > 3 ? "/" + String.join("/", Arrays.copyOfRange(parts, 3, parts.length)) : "";
+        for (Map<String, Object> c : data.categories) {
+            Map<String, Object> node = obj(c.get("node"));
+            if (rel.equals(node.get("path")) && !rel.isEmpty()) return ok(link("CATEGORY", node.get("key"), old, node.get("name")));
+        }
+        Map<String, Object> p = rel.startsWith("/product/") ? data.product(rel.substring("/product/".length())) : null;
+        if (p != null) return ok(link("PRODUCT", p.get("id"), old, p.get("name")));
+        return error(404, "NOT_FOUND", "No page for " + old);
+    }
+
+    private static Map<String, Object> link(String type, Object id, String url, Object title) {
+        return map("dynamic", false, "id", id, "params", null, "queryParams", null, "state", null, "type", type,
+                "url", url, "openMode", "INTERNAL", "descriptionSEO", null, "titleSEO", title);
     }
 
     private Object searchSuggestion(Req req) {

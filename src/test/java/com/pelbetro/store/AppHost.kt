@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +63,8 @@ class AppHost(private val server: ShopStubServer) {
         onScreen(activity)
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves on as the real one does, so the app's delayed posts run as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done(activity)) return activity
             val next = shadowOf(activity).nextStartedActivity
             if (next != null) {

@@ -25,6 +25,7 @@ final class ShopData {
     final Map<String, Object> home;
     final Map<String, Object> catalogue;
     final Map<String, Object> account;
+    final Map<String, Object> magicCart;
     final List<Map<String, Object>> launchMessages;
     final List<Map<String, Object>> products;
     /** The category tree flattened in menu order: menuId, baseMenuId, menuLevel, order, node. */
@@ -49,6 +50,7 @@ final class ShopData {
         home = read(dir, "home.json");
         catalogue = read(dir, "products.json");
         account = read(dir, "account.json");
+        magicCart = read(dir, "magic_cart.json");
         launchMessages = Json.objects(read(dir, "launch_messages.json").get("messages"));
         products = Json.objects(catalogue.get("products"));
         flatten(Json.obj(read(dir, "categories.json").get("root")), "", 0, 0);

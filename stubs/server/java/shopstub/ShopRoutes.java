@@ -102,6 +102,7 @@ final class ShopRoutes {
         s.route("GET", CSL + "search/suggestion", this::searchSuggestion);
         s.route("POST", CSL + "search/recent/searched", this::registerSearch);
         s.route("POST", CSL + "deeplinking", this::deepLinking);
+        s.route("POST", P + "getAllNewInVariants", this::newIn);
         // orders
         s.route("GET", CSL + "order", this::orders);
         s.route("POST", P + "cancelOrderMainDB", this::cancelOrder);
@@ -204,7 +205,7 @@ final class ShopRoutes {
     }
 
     /** ProductValueDto of the home blocks: the list fields plus the template element. */
-    private Map<String, Object> blockProduct(Map<String, Object> p, Map<String, Object> st, String language, Map<String, Object> element) {
+    Map<String, Object> blockProduct(Map<String, Object> p, Map<String, Object> st, String language, Map<String, Object> element) {
         Map<String, Object> dto = productDto(p, st, language);
         dto.put("product", p.get("id"));
         dto.put("templateElementId", element.get("id"));
@@ -702,6 +703,37 @@ final class ShopRoutes {
         List<Object> values = new ArrayList<>();
         for (Map<String, Object> s : sorts) values.add(map("id", s.get("id"), "name", s.get("name"), "applied", current.equals(s.get("id"))));
         return ok(map("sorts", values, "total", (long) listing(req, filters(req), null).size()));
+    }
+
+    /** The data's colour names as the hex text a variant's color carries (the app parses a non-empty one). */
+    private static final Map<String, String> COLORS = Map.of("black", "#000000", "white", "#FFFFFF", "red", "#C62828",
+            "blue", "#1565C0", "green", "#2E7D32", "brown", "#6D4C41");
+
+    /**
+     * NewInDto: the products added in the last "days" days, the newest first; one page of them
+     * (pagging.pageNumber from 1, pagging.offSet a page) and the total of them all.
+     */
+    private Object newIn(Req req) {
+        Map<String, Object> st = store(req);
+        String language = language(req, st);
+        double days = num(req.body().get("days"), Double.MAX_VALUE);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> p : data.products) if (num(p.get("ageDays"), 0) <= days) found.add(p);
+        found.sort(ShopData.comparator("newest"));
+        int perPage = (int) Math.max(1, Math.min(1000, num(at(req.body, "pagging", "offSet"), 20)));
+        long from = (long) (Math.max(1, Math.min(Integer.MAX_VALUE, num(at(req.body, "pagging", "pageNumber"), 1))) - 1) * perPage;
+        List<Object> variants = new ArrayList<>();
+        for (long i = from; i < Math.min(found.size(), from + perPage); i++) {
+            Map<String, Object> p = found.get((int) i);
+            String image = imgBase() + "/" + p.get("image") + ".png";
+            String color = str(p.get("color"), "");
+            variants.add(map("price", num(p.get("price"), 0), "description", str(p.get("brand"), ""), "variantImage", false,
+                    "thumbnail", image, "name", p.get("name"), "order", i + 1, "image", image, "groupId", p.get("id"),
+                    "url", "/" + st.get("storeId") + "/" + language + "/product/" + p.get("id"),
+                    "color", COLORS.getOrDefault(color, ""), "variantDescription", color, "catalogImage", false,
+                    "modelPrice", null));  // no partner prices in the data
+        }
+        return ok(map("total", (long) found.size(), "variants", variants));
     }
 
     private Object categoryDetail(Req req) {

@@ -110,6 +110,7 @@ public final class ShopStubServer {
         route("POST", pub + "refresh", true, this::refresh);
         route("GET", "img/{name}", true, ShopRoutes::image);
         new ShopRoutes(this).register();
+        new MagicCartRoutes(this).register();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data of stubs/server/data. */

@@ -1,17 +1,24 @@
 package com.pelbetro.store.start
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
+import com.pelbetro.store.comm.firebase.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.pelbetro.store.comm.retrofit.dto.FreeShippingDto
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.activities.walkthrough.WalkthroughActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import shopstub.ShopStubServer
 
@@ -53,6 +60,22 @@ abstract class StartedAppTest {
         return host.app.component.apiService()
             .getFreeShipping(prefs.channelId, prefs.store, prefs.language, "PT", prefs.visitorHash, prefs.applicationToken)
             .blockingFirst()
+    }
+
+    /**
+     * A push message carrying a navigation (the app's urlObj JSON), delivered as Firebase does, to a device registered
+     * for notifications with the user's consent (what the notification settings keep). Returns what the
+     * notification's tap starts.
+     */
+    fun pushTapIntent(title: String, navigation: String): Intent {
+        PelbetroStoreApplication.prefs.setBoolean("NOTIFICATIONS_REGISTERED", true)
+        PelbetroStoreApplication.prefs.setBoolean("NOTIFICATIONS_ACTIVE_GDPR", true)
+        shadowOf(host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val message = RemoteMessage.Builder("shop@fcm.googleapis.com")
+            .addData("gcm.n.e", "1").addData("gcm.n.title", title).addData("urlObj", navigation).build()
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        val shown = shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications
+        return shadowOf(shown.single().contentIntent).savedIntent
     }
 
     /**

@@ -48,6 +48,7 @@ import com.pelbetro.store.ui.fragments.social.post.SocialPostFragment
 import com.pelbetro.store.ui.fragments.social.profile.SocialProfileFragment
 import com.pelbetro.store.ui.fragments.vending.video.PelbetroDialogFullScreenVideo
 import com.pelbetro.store.ui.view.magicCardBlockManager.MagicCartBlockFragment
+import com.pelbetro.store.ui.view.magicCardBlockManager.SwitchRunnable
 import com.pelbetro.store.utils.OnBackPressedListener
 import com.pelbetro.store.utils.dialogs.PelbetroPartnerDashboardWebview
 import com.pelbetro.store.utils.event.NavigationTrail
@@ -700,10 +701,13 @@ class MainActivity :
 
     fun changeStateBottomSheet(state: Int, animate: Boolean = true) {
         val show = state == BottomSheetBehavior.STATE_EXPANDED
-        if (show && supportFragmentManager.findFragmentByTag(MAGIC_CART_TAG) == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.framelayout_magic_cart, MagicCartBlockFragment(), MAGIC_CART_TAG)
-                .commit()
+        if (show) {
+            val sheet = supportFragmentManager.findFragmentByTag(MAGIC_CART_TAG) as? MagicCartBlockFragment
+                ?: MagicCartBlockFragment().also {
+                    supportFragmentManager.beginTransaction().replace(R.id.framelayout_magic_cart, it, MAGIC_CART_TAG).commit()
+                }
+            // Each opening asks whether the blocks must load again, once the sheet's view exists.
+            mainHandler.post(SwitchRunnable(sheet, 0))
         }
         val shadow = binding.shadowBottomSheet
         if (animate) {

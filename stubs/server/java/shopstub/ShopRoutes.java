@@ -808,7 +808,7 @@ final class ShopRoutes {
                 "has_tracking", o.get("has_tracking"), "currency", "EUR", "name", o.get("number"), "state", state,
                 "payment_method", o.get("payment_method"), "currency_id", "EUR", "value", num(o.get("value"), 0),
                 "site_status", state, "orderStatus", state, "canCancel", !cancelled && bool(o.get("canCancel"), false),
-                "number", o.get("number"), "date", o.get("date"), "allows_return", state.equals("DELIVERED"));
+                "number", o.get("number"), "document", o.get("number"), "date", o.get("date"), "allows_return", state.equals("DELIVERED"));
     }
 
     /** The customer's orders filtered (orderId, state, origin, dates, values), sorted and paged (1-based). */
@@ -842,8 +842,13 @@ final class ShopRoutes {
         for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) orders.add(orderDto(found.get(i), customerId));
         boolean online = all.stream().anyMatch(o -> "online".equals(o.get("origin")));
         boolean events = all.stream().anyMatch(o -> "events".equals(o.get("origin")));
-        return map("result", result(0, null, null), "name", null, "values", map("orders", orders, "dateInterval", null,
-                "costInterval", null, "origin", map("online", online, "events", events, "voodoo", false, "golden", false),
+        // The ranges of all the customer's orders, which the app's order filters start from.
+        List<String> dates = all.stream().map(o -> str(o.get("date"), "")).sorted().toList();
+        List<Double> values = all.stream().map(o -> num(o.get("value"), 0)).sorted().toList();
+        Object dateInterval = all.isEmpty() ? null : map("finalDate", dates.get(dates.size() - 1), "initialDate", dates.get(0));
+        Object costInterval = all.isEmpty() ? null : map("initialCost", String.valueOf(values.get(0)), "finalCost", String.valueOf(values.get(values.size() - 1)));
+        return map("result", result(0, null, null), "name", null, "values", map("orders", orders, "dateInterval", dateInterval,
+                "costInterval", costInterval, "origin", map("online", online, "events", events, "voodoo", false, "golden", false),
                 "total", (long) found.size()));
     }
 

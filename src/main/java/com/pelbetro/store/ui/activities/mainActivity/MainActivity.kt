@@ -866,6 +866,7 @@ class MainActivity :
         @JvmStatic
         fun forceLogin(act: MainActivity) {
             act.viewModel.clearUser()
+            PelbetroStoreApplication.prefs.setBoolean("IS_LOGGED", false)
             act.viewModel.changePrefsAndData()
             act.forceLoginWebview()
         }
@@ -884,6 +885,7 @@ class MainActivity :
         fun startWebviewLogout(act: MainActivity) {
             act.binding.progressBar.visibility = View.VISIBLE
             act.viewModel.clearUser()
+            PelbetroStoreApplication.prefs.setBoolean("IS_LOGGED", false)
             PelbetroStoreApplication.prefs.setString("APPLICATION_TOKEN", "")
             act.mainHandler.post(ChangePostalCodeRunnable(act, 5))
         }
@@ -1016,6 +1018,8 @@ class MainActivity :
                         val user = convertJson.convertJsonToUpdateUser(action.json)
                         if (user?.user != null) {
                             act.viewModel.updateUser(action.json)
+                            // The web session's user is the app's logged-in user (menu, orders, likes).
+                            PelbetroStoreApplication.prefs.setBoolean("IS_LOGGED", true)
                             act.viewModel.changePrefsAndData()
                         } else if (PelbetroStoreApplication.prefs.isLogged) {
                             act.mainHandler.post(ChangePostalCodeRunnable(act, 9))

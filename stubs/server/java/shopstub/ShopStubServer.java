@@ -111,6 +111,7 @@ public final class ShopStubServer {
         route("GET", "img/{name}", true, ShopRoutes::image);
         new ShopRoutes(this).register();
         new MagicCartRoutes(this).register();
+        new SupportRoutes(this, dataDir).register();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data of stubs/server/data. */
@@ -161,6 +162,9 @@ public final class ShopStubServer {
     public int requestCount(String pathSuffix) {
         return (int) requestLog.stream().filter(r -> r.endsWith(pathSuffix)).count();
     }
+
+    /** The events the app sent (SendEventBody), oldest first. */
+    public List<Map<String, Object>> events() { return events; }
 
     /** The logs the app sent (LogBody), oldest first. */
     public List<Map<String, Object>> logs() { return logs; }

@@ -31,6 +31,7 @@ import com.pelbetro.store.ui.activities.barCode.BarcodeActivity
 import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
 import com.pelbetro.store.ui.fragments.menu.help.MenuBlocksObj
 import com.pelbetro.store.ui.fragments.menu.history_notification.HistoryNotificationFragment
+import com.pelbetro.store.ui.fragments.menu.help.HelpSupportFragment
 import com.pelbetro.store.ui.fragments.menu.orders.OrdersFragment
 import com.pelbetro.store.ui.fragments.menu.prefs_notification.NotificationsPrefsFragment
 import com.pelbetro.store.ui.fragments.menu.shippingAddress.ShippingAddressFragment
@@ -439,6 +440,10 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
                     }
                     MenuFragment.click_postal_code -> {
                         mCtx.managerFragments.openFragment("SEPARATOR_MENU", ShippingAddressFragment.TAG, "FRAG_SHIPPING_ADDRESS", null, false)
+                        return
+                    }
+                    MenuFragment.KEY_CUSTOMER_SUPPORT -> {
+                        mCtx.managerFragments.openFragment("SEPARATOR_MENU", HelpSupportFragment.TAG, "FRAG_HELP", null, false)
                         return
                     }
                     MenuFragment.KEY_MY_ORDERS -> {

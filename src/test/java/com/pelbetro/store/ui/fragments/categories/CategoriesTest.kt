@@ -23,5 +23,9 @@ class CategoriesTest : StartedAppTest() {
         val shown = AppHost.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Linen summer dress", "49.90 €", "39.90 €", "-20%", "Wrap midi dress")))
         assertTrue(shown.none { it == "Leather sandals" })
+        // The list's page view reaches the shop's event log, under the category shown.
+        fun viewed() = server.events().any { it["eventName"] == "viewPage" && (it["values"] as? Map<*, *>)?.get("id") == "WOMEN_DRESSES" }
+        host.follow(main, 5) { viewed() }
+        assertTrue(server.events().toString(), viewed())
     }
 }

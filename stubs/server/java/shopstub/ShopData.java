@@ -234,6 +234,13 @@ final class ShopData {
         return null;
     }
 
+    Map<String, Object> customerByEmail(String email) {
+        for (Map<String, Object> c : Json.objects(account.get("customers"))) {
+            if (Json.str(c.get("email"), "").equalsIgnoreCase(email)) return c;
+        }
+        return null;
+    }
+
     /** The customer's search terms, the most recent first. */
     List<Map<String, Object>> searchesOf(String customerId) {
         return searches.computeIfAbsent(customerId == null ? "" : customerId, k -> new CopyOnWriteArrayList<>());

@@ -120,6 +120,7 @@ final class ShopRoutes {
             return ok(true);
         });
         s.route("POST", P + "push_notifications/getPreferences", this::notificationTopics);
+        s.route("POST", P + "push_notifications/history", this::notificationHistory);
         s.route("POST", P + "push_notifications/changePreferences", req -> {
             Map<String, Boolean> chosen = data.topics.computeIfAbsent(deviceToken(req), k -> new ConcurrentHashMap<>());
             for (Map<String, Object> n : objects(req.body().get("notifications"))) chosen.put(str(n.get("id")), bool(n.get("value"), false));
@@ -865,6 +866,25 @@ final class ShopRoutes {
     }
 
     // ---------------------------------------------------------------- notifications
+
+    /** The notifications the shop sent to the customer with the body's email, newest first, paged (1-based). */
+    private Object notificationHistory(Req req) {
+        Map<String, Object> c = data.customerByEmail(str(at(req.body, "user", "email"), ""));
+        List<Map<String, Object>> all = new ArrayList<>(c == null ? List.of() : objects(c.get("notifications")));
+        if (all.isEmpty()) return error(204, "204", "No notifications");
+        all.sort((a, b) -> str(b.get("date"), "").compareTo(str(a.get("date"), "")));
+        int perPage = (int) Math.max(1, num(at(req.body, "paging", "offSet"), 20));
+        int page = (int) Math.max(1, num(at(req.body, "paging", "pageNumber"), 1));
+        List<Object> history = new ArrayList<>();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+            Map<String, Object> n = all.get(i);
+            history.add(map("appId", "STORE", "body", str(n.get("body"), ""), "date", n.get("date"), "imageUrl", null,
+                    "notificationId", (long) (i + 1), "notificationType", str(n.get("type"), "INFO"),
+                    "notificationTypeDescription", n.get("typeDescription"), "operativeSystem", "ANDROID",
+                    "title", n.get("title"), "type", str(n.get("type"), "INFO"), "url", n.get("url"), "urlObj", n.get("urlObj")));
+        }
+        return ok(map("history", history, "total", (long) all.size()));
+    }
 
     /** The account data's notification topics, each on or off as this device chose, else as its default. */
     private Object notificationTopics(Req req) {

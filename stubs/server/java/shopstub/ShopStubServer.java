@@ -112,6 +112,7 @@ public final class ShopStubServer {
         new ShopRoutes(this).register();
         new MagicCartRoutes(this).register();
         new SupportRoutes(this, dataDir).register();
+        new VendingRoutes(this, dataDir).register();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data of stubs/server/data. */

@@ -62,9 +62,12 @@ class AppHost(private val server: ShopStubServer) {
         var activity = from
         onScreen(activity)
         val end = System.currentTimeMillis() + seconds * 1000L
+        var clock = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             // The main looper's clock moves on as the real one does, so the app's delayed posts run as on a device.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            clock = now
             if (done(activity)) return activity
             val next = shadowOf(activity).nextStartedActivity
             if (next != null) {

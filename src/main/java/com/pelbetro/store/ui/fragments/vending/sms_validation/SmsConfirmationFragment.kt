@@ -135,7 +135,8 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         anim.startDelay = 0
         anim.duration = 500
 
-        anim.addUpdateListener { animation -> binding.indeterminateBar.progress = animation.animatedValue as Int }
+        // The bar may still be animating when a valid code closes this screen; its view is gone then.
+        anim.addUpdateListener { animation -> if (view != null) binding.indeterminateBar.progress = animation.animatedValue as Int }
         anim.start()
     }
 

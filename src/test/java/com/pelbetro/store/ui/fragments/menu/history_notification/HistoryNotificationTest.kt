@@ -1,0 +1,38 @@
+package com.pelbetro.store.ui.fragments.menu.history_notification
+
+import android.view.View
+import com.pelbetro.store.AppHost
+import com.pelbetro.store.PelbetroStoreApplication
+import com.pelbetro.store.R
+import com.pelbetro.store.start.StartedAppTest
+import com.pelbetro.store.widget.ActionWebView
+import com.pelbetro.store.widget.CustomWebView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class HistoryNotificationTest : StartedAppTest() {
+
+    @Test
+    fun aSignedInCustomerWithARegisteredDeviceSeesTheNotificationsSentNewestFirst() {
+        val main = startToMain()
+        val prefs = PelbetroStoreApplication.prefs
+        // What the notification settings keep once this device is registered, and an unread push.
+        prefs.setBoolean("NOTIFICATIONS_HAS_REGISTERED", true)
+        prefs.setBoolean("HAS_NEW_NOTIFICATIONS", true)
+        CustomWebView.BusCustomWebView.webviewBus.accept(ActionWebView.ActionSetUser(
+            """{"user":{"user_id":"C1001","first_name":"Ana","last_name":"Silva","user_image":"","email_address":"ana.silva@mail.example","accessVendingMachine":false,"isPartner":null,"country":"PT"},"token":""}""",
+            "PELBETRO_FULL_WEBVIEW_LOGIN"))
+        host.follow(main, 10) { prefs.isLogged }
+
+        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
+        host.follow(main) { AppHost.texts(it).contains("Notifications") }
+        AppHost.click(main.findViewById(R.id.viewpagerMenu)!!, "Notifications")
+        host.follow(main) { AppHost.texts(it).contains("Winter sale") }
+
+        val shown = AppHost.texts(main)
+        val newest = shown.indexOf("Order PT-90002 received")
+        assertTrue(shown.toString(), newest >= 0 && newest < shown.indexOf("Winter sale"))
+        assertFalse(prefs.getBoolean("HAS_NEW_NOTIFICATIONS", true))
+    }
+}

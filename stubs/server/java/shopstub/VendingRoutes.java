@@ -1,0 +1,284 @@
+/*
+ * Stands in for the shop's API server, which can't be had: the vending machine's sign-up calls
+ * (the customer's usage requirements, the phone check and its SMS code, the vending support line),
+ * over vending.json, the customers of account.json and the phone countries of support.json.
+ * Requirements are met by the customer's data: PHONE_NUMBER by a validated phone, BILLING_ADDRESS
+ * by an address marked billing, CARD_RECURRING by a card kept for recurring payments. A phone is
+ * validated by a 6-digit code sent by SMS to it (kept per customer and contact, the app's
+ * "<dialling code><number>"), which holds for a while and a few wrong tries; the right code
+ * validates that phone for the customer. Sent messages and validated phones are kept in memory;
+ * tests read them through of(server).
+ */
+package shopstub;
+
+import static shopstub.Json.bool;
+import static shopstub.Json.map;
+import static shopstub.Json.num;
+import static shopstub.Json.obj;
+import static shopstub.Json.objects;
+import static shopstub.Json.str;
+import static shopstub.ShopStubServer.error;
+import static shopstub.ShopStubServer.ok;
+
+import shopstub.ShopStubServer.Req;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class VendingRoutes {
+    private static final String P = "ecommerce-sysinternal-private/1.0/";
+    /** The routes of each running server, for tests. */
+    private static final Map<ShopStubServer, VendingRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** A code issued to a contact: when, and the wrong tries so far. */
+    private static final class Code {
+        final String code;
+        final Instant issued;
+        int wrongTries;
+
+        Code(String code, Instant issued) {
+            this.code = code;
+            this.issued = issued;
+        }
+    }
+
+    private final ShopStubServer server;
+    private final ShopData data;
+    private final Map<String, Object> vending;
+    /** support.json phoneCountries: country id -> dialling code, most digits. */
+    private final Map<String, Object> phoneCountries;
+    private final SecureRandom random = new SecureRandom();
+    /** customerId + " " + contact -> the code that holds for it. */
+    private final Map<String, Code> codes = new ConcurrentHashMap<>();
+    /** customerId -> the phone validated, "+<dialling code> <number>". */
+    private final Map<String, String> validatedPhones = new ConcurrentHashMap<>();
+    /** The SMS sent, oldest first: to (the contact), text, customerId, at. */
+    private final List<Map<String, Object>> outbox = new CopyOnWriteArrayList<>();
+
+    VendingRoutes(ShopStubServer server, Path dataDir) throws IOException {
+        this.server = server;
+        this.data = server.data;
+        this.vending = read(dataDir, "vending.json");
+        this.phoneCountries = obj(read(dataDir, "support.json").get("phoneCountries"));
+        for (Map<String, Object> c : objects(data.account.get("customers"))) {
+            String phone = str(c.get("validatedPhone"), "");
+            if (!phone.isEmpty()) validatedPhones.put(str(c.get("customerId")), phone);
+        }
+        BY_SERVER.put(server, this);
+    }
+
+    private static Map<String, Object> read(Path dir, String name) throws IOException {
+        return obj(Json.parse(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8)));
+    }
+
+    void register() {
+        ShopStubServer s = server;
+        s.route("POST", P + "vending_machines/checkUserUsageRequirements", this::requirements);
+        s.route("GET", P + "validatePhoneNumberForCountry/{countryId}/{phoneNumber}", this::validatePhone);
+        s.route("POST", P + "sms/askContactValidation", this::askContactValidation);
+        s.route("POST", P + "sms/isValidContact", this::isValidContact);
+        s.route("POST", P + "getSupportInformation", req -> ok(map(
+                "phoneNumber", str(obj(vending.get("support")).get("phoneNumber"), ""),
+                "scheduleId", obj(vending.get("support")).get("scheduleId"))));
+        s.route("POST", P + "getScheduleById", this::schedule);
+        s.route("POST", P + "getSitemapByKey", this::sitemap);
+    }
+
+    // ---------------------------------------------------------------- test-facing API
+
+    /** The vending routes of a running server. */
+    public static VendingRoutes of(ShopStubServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    /** The texts of the SMS sent to a contact ("<dialling code><number>"), oldest first. */
+    public List<String> messagesTo(String contact) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> m : outbox) if (contact.equals(m.get("to"))) out.add(str(m.get("text")));
+        return out;
+    }
+
+    /** The code that holds now for the customer's contact, or null. */
+    public String issuedCode(String customerId, String contact) {
+        Code c = codes.get(customerId + " " + contact);
+        return c == null ? null : c.code;
+    }
+
+    /** The customer's validated phone, "+<dialling code> <number>", or null. */
+    public String validatedPhone(String customerId) {
+        return validatedPhones.get(customerId);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Map<String, Object> sms() {
+        return obj(vending.get("sms"));
+    }
+
+    /** The country id whose rules the number meets (national, or with its dialling code first), or null. */
+    private String countryOf(String number) {
+        for (String id : phoneCountries.keySet()) if (national(id, number) != null) return id.toUpperCase(Locale.ROOT);
+        return null;
+    }
+
+    /**
+     * The national number if the phone is a mobile of that country (given with or without its
+     * dialling code, "+" or "00" first allowed), else null.
+     */
+    private String national(String countryId, String phone) {
+        String id = null;
+        for (String k : phoneCountries.keySet()) if (k.equalsIgnoreCase(countryId)) id = k;
+        String rule = id == null ? null : str(obj(vending.get("phoneRules")).get(id.toUpperCase(Locale.ROOT)), null);
+        if (rule == null) return null;
+        Map<String, Object> country = obj(phoneCountries.get(id));
+        String code = str(country.get("indicative"), "");
+        int length = (int) num(country.get("phoneNumberLength"), 0);
+        String n = phone.trim().replaceAll("[\\s-]", "");
+        if (n.startsWith("+")) n = n.substring(1);
+        else if (n.startsWith("00")) n = n.substring(2);
+        if (!n.matches("[0-9]+")) return null;
+        if (n.length() == code.length() + length && n.startsWith(code)) n = n.substring(code.length());
+        return n.length() == length && n.matches(rule) ? n : null;
+    }
+
+    private String indicative(String countryId) {
+        for (String k : phoneCountries.keySet()) {
+            if (k.equalsIgnoreCase(countryId)) return str(obj(phoneCountries.get(k)).get("indicative"), "");
+        }
+        return "";
+    }
+
+    // ---------------------------------------------------------------- requirements
+
+    /** PreRequisitesDto: every requirement, checked when the customer's data meets it. */
+    private Object requirements(Req req) {
+        String customerId = str(req.body().get("customerId"), "");
+        Map<String, Object> c = data.customer(customerId);
+        if (c == null) return error(404, "NOT_FOUND", "Unknown customer " + customerId);
+        if (!bool(c.get("accessVendingMachine"), false)) {
+            return error(403, "NO_VENDING_ACCESS", "Customer " + customerId + " may not use the vending machines");
+        }
+        String phone = validatedPhones.get(customerId);
+        List<Object> values = new ArrayList<>();
+        for (Map<String, Object> r : objects(vending.get("requirements"))) {
+            String key = str(r.get("key"), "");
+            boolean checked = switch (key) {
+                case "PHONE_NUMBER" -> phone != null;
+                case "BILLING_ADDRESS" -> objects(c.get("addresses")).stream().anyMatch(a -> bool(a.get("billing"), false));
+                case "CARD_RECURRING" -> bool(c.get("recurringCard"), false);
+                default -> false;
+            };
+            String subtitle = str(r.get(checked ? "subtitleDone" : "subtitle"), "").replace("{phone}", phone == null ? "" : phone);
+            values.add(map("name", str(r.get("name"), ""), "key", key, "value", str(r.get("value"), ""),
+                    "action", str(r.get("action"), ""), "subtitle", subtitle, "checked", checked,
+                    "imageUrl", server.baseUrl() + "img/" + str(r.get("image"), key.toLowerCase(Locale.ROOT)) + ".png"));
+        }
+        return ok(values);
+    }
+
+    // ---------------------------------------------------------------- phone and SMS code
+
+    /** ValidPhoneNumberDto: whether the number (dialling code first or not) is a mobile of the country. */
+    private Object validatePhone(Req req) {
+        return ok(national(req.p("countryId"), req.p("phoneNumber")) != null);
+    }
+
+    /**
+     * AskContactValidationDto: issues a new code for the customer's contact (replacing any other)
+     * and, when sendSMS, sends it by SMS; values is the message id, name the result. Refused with
+     * 400 for a contact that is no mobile, 404 for an unknown customer, 429 past the daily limit
+     * (when dailySMSlimit).
+     */
+    private Object askContactValidation(Req req) {
+        Map<String, Object> body = req.body();
+        String customerId = str(body.get("customerId"), "");
+        String contact = str(body.get("contact"), "").trim();
+        if (data.customer(customerId) == null) return error(404, "NOT_FOUND", "Unknown customer " + customerId);
+        if (countryOf(contact) == null) return error(400, "INVALID_CONTACT", "Not a mobile phone: " + contact);
+        boolean send = bool(body.get("sendSMS"), true);
+        if (send && bool(body.get("dailySMSlimit"), true)) {
+            Instant dayAgo = Instant.now().minus(Duration.ofDays(1));
+            long sent = outbox.stream().filter(m -> contact.equals(m.get("to"))
+                    && Instant.parse(str(m.get("at"))).isAfter(dayAgo)).count();
+            if (sent >= (long) num(sms().get("dailyLimit"), 5)) {
+                return error(429, "DAILY_SMS_LIMIT", "No more codes to " + contact + " today");
+            }
+        }
+        String code = String.format(Locale.ROOT, "%06d", 1 + random.nextInt(999_999));
+        codes.put(customerId + " " + contact, new Code(code, Instant.now()));
+        if (!send) return map("result", ShopStubServer.result(0, null, null), "values", "", "name", "NOT_SENT");
+        String appHash = str(body.get("appHash"), "");
+        String text = str(sms().get("message"), "Your code: {code}").replace("{code}", code).replace("{appHash}", appHash).trim();
+        String id = "SMS-" + (outbox.size() + 1);
+        outbox.add(map("id", id, "to", contact, "text", text, "customerId", customerId, "at", Instant.now().toString()));
+        return map("result", ShopStubServer.result(0, null, null), "values", id, "name", "SENT");
+    }
+
+    /**
+     * IsValidContactDto: values 200 when the token is the code that holds for the customer's
+     * contact (the phone is then the customer's validated one and the code is spent), 410 when
+     * that code has expired or was burnt by wrong tries, 400 for a wrong token, 404 when no code
+     * was asked for.
+     */
+    private Object isValidContact(Req req) {
+        Map<String, Object> body = req.body();
+        String customerId = str(body.get("customerId"), "");
+        String contact = str(body.get("contact"), "").trim();
+        String token = str(body.get("token"), "").trim();
+        String key = customerId + " " + contact;
+        Code c = codes.get(key);
+        if (c == null) return ok(404L);
+        if (c.issued.plusSeconds((long) num(sms().get("codeLifetimeSeconds"), 300)).isBefore(Instant.now())
+                || c.wrongTries >= (int) num(sms().get("maxWrongTries"), 3)) {
+            codes.remove(key);
+            return ok(410L);
+        }
+        if (!c.code.equals(token)) {
+            c.wrongTries++;
+            return ok(400L);
+        }
+        codes.remove(key);
+        String country = countryOf(contact);
+        validatedPhones.put(customerId, "+" + indicative(country) + " " + national(country, contact));
+        return ok(200L);
+    }
+
+    // ---------------------------------------------------------------- support
+
+    /** ScheduleByIdDto: the schedule's description and its days, each with its times. */
+    private Object schedule(Req req) {
+        String id = str(req.body().get("scheduleId"), "");
+        Map<String, Object> sch = obj(obj(vending.get("schedules")).get(id));
+        if (sch.isEmpty()) return error(404, "NOT_FOUND", "Unknown schedule " + id);
+        List<Object> days = new ArrayList<>();
+        for (Map<String, Object> d : objects(sch.get("days"))) {
+            List<Object> times = new ArrayList<>();
+            for (Map<String, Object> t : objects(d.get("times"))) {
+                times.add(map("startTime", str(t.get("startTime"), ""), "endTime", str(t.get("endTime"), "")));
+            }
+            days.add(map("dayOfWeek", (long) num(d.get("dayOfWeek"), 0), "dayOfWeekDescription", str(d.get("description"), ""),
+                    "times", times));
+        }
+        return ok(map("schedulerId", id, "schedulerDescription", str(sch.get("description"), ""), "days", days));
+    }
+
+    /** SitemapByKeyDto: the web path of the key. */
+    private Object sitemap(Req req) {
+        String key = str(req.body().get("sitemapKey"), "");
+        String path = str(obj(vending.get("sitemap")).get(key), null);
+        return path == null ? error(404, "NOT_FOUND", "Unknown sitemap key " + key) : ok(path);
+    }
+}

@@ -64,9 +64,10 @@ class AppHost(private val server: ShopStubServer) {
         val end = System.currentTimeMillis() + seconds * 1000L
         var clock = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            // The main looper's clock moves on as the real one does, so the app's delayed posts run as on a device.
+            // The main looper's clock moves on with the real one, 50 ms at a time at most, so the app's delayed posts
+            // run no sooner than on a device (a longer step would run at once what was posted within it).
             val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(now - clock, 50L)))
             clock = now
             if (done(activity)) return activity
             val next = shadowOf(activity).nextStartedActivity

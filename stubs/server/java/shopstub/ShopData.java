@@ -26,6 +26,8 @@ final class ShopData {
     final Map<String, Object> catalogue;
     final Map<String, Object> account;
     final Map<String, Object> magicCart;
+    final Map<String, Object> support;
+    final Map<String, Object> vending;
     final List<Map<String, Object>> launchMessages;
     final List<Map<String, Object>> products;
     /** The category tree flattened in menu order: menuId, baseMenuId, menuLevel, order, node. */
@@ -51,6 +53,8 @@ final class ShopData {
         catalogue = read(dir, "products.json");
         account = read(dir, "account.json");
         magicCart = read(dir, "magic_cart.json");
+        support = read(dir, "support.json");
+        vending = read(dir, "vending.json");
         launchMessages = Json.objects(read(dir, "launch_messages.json").get("messages"));
         products = Json.objects(catalogue.get("products"));
         flatten(Json.obj(read(dir, "categories.json").get("root")), "", 0, 0);

@@ -111,8 +111,8 @@ public final class ShopStubServer {
         route("GET", "img/{name}", true, ShopRoutes::image);
         new ShopRoutes(this).register();
         new MagicCartRoutes(this).register();
-        new SupportRoutes(this, dataDir).register();
-        new VendingRoutes(this, dataDir).register();
+        new SupportRoutes(this).register();
+        new VendingRoutes(this).register();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data of stubs/server/data. */

@@ -18,10 +18,6 @@ import static shopstub.ShopStubServer.result;
 
 import shopstub.ShopStubServer.Req;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,9 +36,9 @@ final class SupportRoutes {
     /** The call-backs booked: phone, country, visitor, store, language, when. */
     final List<Map<String, Object>> calls = new CopyOnWriteArrayList<>();
 
-    SupportRoutes(ShopStubServer server, Path dataDir) throws IOException {
+    SupportRoutes(ShopStubServer server) {
         this.server = server;
-        this.support = obj(Json.parse(new String(Files.readAllBytes(dataDir.resolve("support.json")), StandardCharsets.UTF_8)));
+        this.support = server.data.support;
     }
 
     void register() {

@@ -6,8 +6,7 @@
  * by an address marked billing, CARD_RECURRING by a card kept for recurring payments. A phone is
  * validated by a 6-digit code sent by SMS to it (kept per customer and contact, the app's
  * "<dialling code><number>"), which holds for a while and a few wrong tries; the right code
- * validates that phone for the customer. Sent messages and validated phones are kept in memory;
- * tests read them through of(server).
+ * validates that phone for the customer. Sent messages and validated phones are kept in memory.
  */
 package shopstub;
 
@@ -22,26 +21,18 @@ import static shopstub.ShopStubServer.ok;
 
 import shopstub.ShopStubServer.Req;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class VendingRoutes {
+final class VendingRoutes {
     private static final String P = "ecommerce-sysinternal-private/1.0/";
-    /** The routes of each running server, for tests. */
-    private static final Map<ShopStubServer, VendingRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** A code issued to a contact: when, and the wrong tries so far. */
     private static final class Code {
@@ -68,20 +59,15 @@ public final class VendingRoutes {
     /** The SMS sent, oldest first: to (the contact), text, customerId, at. */
     private final List<Map<String, Object>> outbox = new CopyOnWriteArrayList<>();
 
-    VendingRoutes(ShopStubServer server, Path dataDir) throws IOException {
+    VendingRoutes(ShopStubServer server) {
         this.server = server;
         this.data = server.data;
-        this.vending = read(dataDir, "vending.json");
-        this.phoneCountries = obj(read(dataDir, "support.json").get("phoneCountries"));
+        this.vending = data.vending;
+        this.phoneCountries = obj(data.support.get("phoneCountries"));
         for (Map<String, Object> c : objects(data.account.get("customers"))) {
             String phone = str(c.get("validatedPhone"), "");
             if (!phone.isEmpty()) validatedPhones.put(str(c.get("customerId")), phone);
         }
-        BY_SERVER.put(server, this);
-    }
-
-    private static Map<String, Object> read(Path dir, String name) throws IOException {
-        return obj(Json.parse(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8)));
     }
 
     void register() {
@@ -95,31 +81,6 @@ public final class VendingRoutes {
                 "scheduleId", obj(vending.get("support")).get("scheduleId"))));
         s.route("POST", P + "getScheduleById", this::schedule);
         s.route("POST", P + "getSitemapByKey", this::sitemap);
-    }
-
-    // ---------------------------------------------------------------- test-facing API
-
-    /** The vending routes of a running server. */
-    public static VendingRoutes of(ShopStubServer server) {
-        return BY_SERVER.get(server);
-    }
-
-    /** The texts of the SMS sent to a contact ("<dialling code><number>"), oldest first. */
-    public List<String> messagesTo(String contact) {
-        List<String> out = new ArrayList<>();
-        for (Map<String, Object> m : outbox) if (contact.equals(m.get("to"))) out.add(str(m.get("text")));
-        return out;
-    }
-
-    /** The code that holds now for the customer's contact, or null. */
-    public String issuedCode(String customerId, String contact) {
-        Code c = codes.get(customerId + " " + contact);
-        return c == null ? null : c.code;
-    }
-
-    /** The customer's validated phone, "+<dialling code> <number>", or null. */
-    public String validatedPhone(String customerId) {
-        return validatedPhones.get(customerId);
     }
 
     // ---------------------------------------------------------------- helpers

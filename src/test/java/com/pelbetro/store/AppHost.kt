@@ -9,10 +9,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.pelbetro.store.widget.CustomWebView
+import com.pelbetro.store.widget.WebViewBridge
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopstub.ShopStubServer
 
@@ -118,6 +121,22 @@ class AppHost(private val server: ShopStubServer) {
         fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
         fun texts(root: View): List<String> = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+        /** The web view of the page shown last: in the dialog on top of [activity], or else in the activity. */
+        fun webView(activity: Activity): CustomWebView? =
+            listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+                .firstNotNullOfOrNull { root -> shown(root).filterIsInstance<CustomWebView>().lastOrNull() }
+
+        /** The URL the shown page was asked to load (Robolectric's WebView loads nothing). */
+        fun pageUrl(activity: Activity): String? = webView(activity)?.let { shadowOf(it).lastLoadedUrl }
+
+        /**
+         * The shown page's side of the app: the bridge its web view was given, which the shop's script calls. The
+         * tests play the pages through it, as their script would.
+         */
+        fun page(activity: Activity): WebViewBridge =
+            shadowOf(webView(activity) ?: throw AssertionError("no page is shown: ${texts(activity)}"))
+                .getJavascriptInterface(WebViewBridge.NAME) as WebViewBridge
 
         /**
          * Taps the text [text] shown under [root], as a person would: its nearest clickable view gets the click, and

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
@@ -15,8 +17,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * The app's web view. It reports what happens in the page (start, title and URL once loaded,
- * history changes) as ActionWebView items on BusCustomWebView.webviewBus, and shows the given
- * progress bar while a page loads.
+ * history changes, a page not found) as ActionWebView items on BusCustomWebView.webviewBus, and shows the given
+ * progress bar while a page loads; the page's own actions come through its WebViewBridge.
  */
 class CustomWebView @JvmOverloads constructor(
     context: Context,
@@ -56,6 +58,7 @@ class CustomWebView @JvmOverloads constructor(
         this.logoView = logoView
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
+        addJavascriptInterface(WebViewBridge(this), WebViewBridge.NAME)
         webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 this@CustomWebView.progressBar?.visibility = View.VISIBLE
@@ -67,6 +70,12 @@ class CustomWebView @JvmOverloads constructor(
                 BusCustomWebView.webviewBus.accept(
                     ActionWebView.ActionTitleUrlPage(view.title ?: "", this@CustomWebView.comingScreen, url ?: "")
                 )
+            }
+
+            override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+                if (request.isForMainFrame && errorResponse.statusCode == 404) {
+                    BusCustomWebView.webviewBus.accept(ActionWebView.ActionEvt404(request.url.toString()))
+                }
             }
 
             override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {

@@ -51,6 +51,19 @@ abstract class StartedAppTest {
     }
 
     /**
+     * A customer signs in as on a device: the account menu's "Log in" opens the shop's login page, which reports the
+     * customer (the app's set-user JSON) through the app's bridge once signed in.
+     */
+    fun signIn(main: MainActivity, user: String = ANA) {
+        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
+        host.follow(main) { AppHost.texts(it).contains("Log in") }
+        AppHost.click(main.window.decorView, "Log in")
+        host.follow(main) { AppHost.pageUrl(it)?.endsWith("/account/login") == true }
+        AppHost.page(main).setUser(user)
+        host.follow(main, 10) { PelbetroStoreApplication.prefs.isLogged }
+    }
+
+    /**
      * One authenticated API call, made through the app's own Retrofit client, as its screens make it; first it waits
      * out the auth interceptor's 300 ms between two calls of the same URL.
      */
@@ -76,6 +89,11 @@ abstract class StartedAppTest {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
         val shown = shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications
         return shadowOf(shown.single().contentIntent).savedIntent
+    }
+
+    companion object {
+        /** The customer C1001 of the stub's data, as the shop's login page reports her. */
+        const val ANA = """{"user":{"user_id":"C1001","first_name":"Ana","last_name":"Silva","user_image":"","email_address":"ana.silva@mail.example","accessVendingMachine":false,"isPartner":null,"country":"PT"},"token":""}"""
     }
 
     /**

@@ -5,8 +5,6 @@ import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
-import com.pelbetro.store.widget.ActionWebView
-import com.pelbetro.store.widget.CustomWebView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,10 +18,7 @@ class HistoryNotificationTest : StartedAppTest() {
         // What the notification settings keep once this device is registered, and an unread push.
         prefs.setBoolean("NOTIFICATIONS_HAS_REGISTERED", true)
         prefs.setBoolean("HAS_NEW_NOTIFICATIONS", true)
-        CustomWebView.BusCustomWebView.webviewBus.accept(ActionWebView.ActionSetUser(
-            """{"user":{"user_id":"C1001","first_name":"Ana","last_name":"Silva","user_image":"","email_address":"ana.silva@mail.example","accessVendingMachine":false,"isPartner":null,"country":"PT"},"token":""}""",
-            "PELBETRO_FULL_WEBVIEW_LOGIN"))
-        host.follow(main, 10) { prefs.isLogged }
+        signIn(main)
 
         main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
         host.follow(main) { AppHost.texts(it).contains("Notifications") }

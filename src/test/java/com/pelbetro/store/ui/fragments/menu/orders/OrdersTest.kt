@@ -5,8 +5,6 @@ import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
-import com.pelbetro.store.widget.ActionWebView
-import com.pelbetro.store.widget.CustomWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,11 +14,7 @@ class OrdersTest : StartedAppTest() {
     @Test
     fun aCustomerSignedInOnTheWebSeesMyOrdersInTheMenuAndTheirOrdersNewestFirst() {
         val main = startToMain()
-        // What the shop's login page reports through the web view once the customer has signed in.
-        CustomWebView.BusCustomWebView.webviewBus.accept(ActionWebView.ActionSetUser(
-            """{"user":{"user_id":"C1001","first_name":"Ana","last_name":"Silva","user_image":"","email_address":"ana.silva@mail.example","accessVendingMachine":false,"isPartner":null,"country":"PT"},"token":""}""",
-            "PELBETRO_FULL_WEBVIEW_LOGIN"))
-        host.follow(main, 10) { PelbetroStoreApplication.prefs.isLogged }
+        signIn(main)
         assertEquals("C1001", PelbetroStoreApplication.prefs.customerId)
 
         main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()

@@ -164,6 +164,9 @@ public final class ShopStubServer {
         return (int) requestLog.stream().filter(r -> r.endsWith(pathSuffix)).count();
     }
 
+    /** Every request, oldest first, as "METHOD path" below the prefix. */
+    public List<String> requests() { return requestLog; }
+
     /** The events the app sent (SendEventBody), oldest first. */
     public List<Map<String, Object>> events() { return events; }
 

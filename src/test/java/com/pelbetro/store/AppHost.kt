@@ -122,10 +122,16 @@ class AppHost(private val server: ShopStubServer) {
 
         fun texts(root: View): List<String> = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
 
-        /** The web view of the page shown last: in the dialog on top of [activity], or else in the activity. */
+        /**
+         * The web view of the page on screen: in the dialog on top of [activity], or else in the activity. Its screen
+         * is shown, though the web view itself may be hidden while its script runs (the logout page).
+         */
         fun webView(activity: Activity): CustomWebView? =
             listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
-                .firstNotNullOfOrNull { root -> shown(root).filterIsInstance<CustomWebView>().lastOrNull() }
+                .firstNotNullOfOrNull { root ->
+                    shown(root).filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
+                        .filterIsInstance<CustomWebView>().lastOrNull()
+                }
 
         /** The URL the shown page was asked to load (Robolectric's WebView loads nothing). */
         fun pageUrl(activity: Activity): String? = webView(activity)?.let { shadowOf(it).lastLoadedUrl }

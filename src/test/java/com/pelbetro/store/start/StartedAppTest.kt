@@ -52,7 +52,8 @@ abstract class StartedAppTest {
 
     /**
      * A customer signs in as on a device: the account menu's "Log in" opens the shop's login page, which reports the
-     * customer (the app's set-user JSON) through the app's bridge once signed in.
+     * customer (the app's set-user JSON) through the app's bridge once signed in; then the customer taps the account
+     * tab again.
      */
     fun signIn(main: MainActivity, user: String = ANA) {
         main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
@@ -61,6 +62,7 @@ abstract class StartedAppTest {
         host.follow(main) { AppHost.pageUrl(it)?.endsWith("/account/login") == true }
         AppHost.page(main).setUser(user)
         host.follow(main, 10) { PelbetroStoreApplication.prefs.isLogged }
+        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
     }
 
     /**

@@ -52,6 +52,7 @@ import com.pelbetro.store.ui.view.magicCardBlockManager.SwitchRunnable
 import com.pelbetro.store.utils.OnBackPressedListener
 import com.pelbetro.store.utils.dialogs.PelbetroPartnerDashboardWebview
 import com.pelbetro.store.utils.event.NavigationTrail
+import com.pelbetro.store.utils.event.PelbetroLogWebviewObj
 import com.pelbetro.store.utils.partnerDialog.PartnerDialog
 import com.pelbetro.store.utils.webviews.PelbetroFullScreenWebViewFavoritesFrag
 import com.pelbetro.store.utils.webviews.PelbetroFullScreenWebViewSearchFrag
@@ -344,7 +345,7 @@ class MainActivity :
                     Navigation.formatPelbetroUrl("/search?q=" + Uri.encode(viewStates.barCode))
                 )
             }
-            is MainViewStates.SendLogInvalidSetUser -> sendLog(viewStates.log, "InvalidSetUser", "", true)
+            is MainViewStates.SendLogInvalidSetUser -> sendLog(PelbetroLogWebviewObj(0, viewStates.log), "InvalidSetUser", "", true)
             is MainViewStates.UrlNow -> {
                 if (viewStates.isInternal) {
                     Navigation.setPelbetroFullScreenWebView(viewStates.webviewCommingScreen, viewStates.url, "", this)
@@ -1003,7 +1004,7 @@ class MainActivity :
                     if (action.url != "") act.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
                 }
                 is ActionWebView.ActionShowProgress -> ChangePostalCodeRunnable(act, if (action.show) 12 else 13).run()
-                is ActionWebView.ActionEvt404 -> act.sendLog(action.url ?: "", "WebviewEvt404", action.url ?: "", true)
+                is ActionWebView.ActionEvt404 -> act.sendLog(PelbetroLogWebviewObj(404, action.url), "WebviewEvt404", action.url ?: "", true)
                 is ActionWebView.ActionBarcodeSearchSucceeded -> act.sendEvent("search_barcode", null)
                 else -> Timber.i("handleActionWebView $action")
             }

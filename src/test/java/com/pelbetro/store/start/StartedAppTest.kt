@@ -50,16 +50,21 @@ abstract class StartedAppTest {
         return host.follow(walkthrough, 60) { it is MainActivity && host.settled(it) } as MainActivity
     }
 
+    /** The account menu's entry [name], a shop page, tapped as a customer does; returns once its page is asked for. */
+    fun openMenuPage(main: MainActivity, name: String) {
+        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
+        host.follow(main) { AppHost.texts(it).contains(name) }
+        AppHost.click(main.window.decorView, name)
+        host.follow(main) { AppHost.pageUrl(it) != null }
+    }
+
     /**
      * A customer signs in as on a device: the account menu's "Log in" opens the shop's login page, which reports the
      * customer (the app's set-user JSON) through the app's bridge once signed in; then the customer taps the account
      * tab again.
      */
     fun signIn(main: MainActivity, user: String = ANA) {
-        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("Log in") }
-        AppHost.click(main.window.decorView, "Log in")
-        host.follow(main) { AppHost.pageUrl(it)?.endsWith("/account/login") == true }
+        openMenuPage(main, "Log in")
         AppHost.page(main).setUser(user)
         host.follow(main, 10) { PelbetroStoreApplication.prefs.isLogged }
         main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()

@@ -3,7 +3,6 @@ package com.pelbetro.store.widget
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.LayerDrawable
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.R
@@ -16,10 +15,7 @@ class CartCountTest : StartedAppTest() {
     @Test
     fun aPageReportingTheCartCountShowsItOnTheToolbarsCart() {
         val main = startToMain()
-        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("Help") }
-        AppHost.click(main.findViewById(R.id.viewpagerMenu)!!, "Help")
-        host.follow(main) { AppHost.pageUrl(it) != null }
+        openMenuPage(main, "Help")
 
         AppHost.page(main).setCartCount("3")
         fun badge(): List<String> {

@@ -1,9 +1,7 @@
 package com.pelbetro.store.widget
 
-import android.view.View
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
-import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +13,7 @@ class ChangeStoreTest : StartedAppTest() {
     fun theCountryPageChangesTheStoreAndLanguageOfTheAppsNextCalls() {
         val main = startToMain()
         val prefs = PelbetroStoreApplication.prefs
-        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("Language") }
-        AppHost.click(main.window.decorView, "Language")
-        host.follow(main) { AppHost.pageUrl(it) != null }
+        openMenuPage(main, "Language")
         assertEquals(prefs.getMap("MAP_URLS")!!["SELECT_COUNTRY_LANG"], AppHost.pageUrl(main))
 
         val before = server.requests().size

@@ -1,8 +1,6 @@
 package com.pelbetro.store.widget
 
-import android.view.View
 import com.pelbetro.store.AppHost
-import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
 import com.pelbetro.store.ui.fragments.search.SearchFragment
 import org.junit.Assert.assertTrue
@@ -14,10 +12,7 @@ class OpenNativeScreenTest : StartedAppTest() {
     @Test
     fun aPageAskingForTheSearchOpensTheAppsSearch() {
         val main = startToMain()
-        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("Help") }
-        AppHost.click(main.findViewById(R.id.viewpagerMenu)!!, "Help")
-        host.follow(main) { AppHost.pageUrl(it) != null }
+        openMenuPage(main, "Help")
 
         AppHost.page(main).openNativeScreen("SEARCH")
         host.follow(main, 5) { ShadowDialog.getLatestDialog() is SearchFragment }

@@ -1,9 +1,7 @@
 package com.pelbetro.store.widget
 
-import android.view.View
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
-import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +17,7 @@ class SignInTest : StartedAppTest() {
         val prefs = PelbetroStoreApplication.prefs
 
         // A set-user without a user leaves the visitor signed out, and the app logs it.
-        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("Log in") }
-        AppHost.click(main.window.decorView, "Log in")
-        host.follow(main) { AppHost.pageUrl(it) != null }
+        openMenuPage(main, "Log in")
         assertEquals(prefs.getMap("MAP_URLS")!!["LOGIN"], AppHost.pageUrl(main))
         AppHost.page(main).setUser("""{"token":""}""")
         host.follow(main, 10) { server.logs().any { log -> log["context"] == "InvalidSetUser" } }

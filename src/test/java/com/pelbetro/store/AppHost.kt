@@ -1,14 +1,19 @@
 package com.pelbetro.store
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.pelbetro.store.ui.activities.barCode.BarcodeActivity
 import com.pelbetro.store.widget.CustomWebView
 import com.pelbetro.store.widget.WebViewBridge
 import java.time.Duration
@@ -82,6 +87,48 @@ class AppHost(private val server: ShopStubServer) {
             }
         }
         return activity
+    }
+
+    /**
+     * The device's camera and ML Kit's decoder, which can't run here: Robolectric has no camera, and ML Kit's
+     * decoder is native code that doesn't load on the JVM. Waits until [caller] has started BarcodeActivity, starts
+     * it for real (its layout, its camera-permission request, which the host grants as a person would), then hands it
+     * [code] where a detection enters the activity's own code (onBarcodeDetected), or for a null [code] taps its
+     * close button, and delivers the activity's result to [caller] as Android does. Returns [caller].
+     */
+    fun scan(caller: Activity, code: String?): Activity {
+        follow(caller, 10) { shadowOf(it).peekNextStartedActivity()?.component?.className == BarcodeActivity::class.java.name }
+        val request = shadowOf(caller).nextStartedActivity ?: throw AssertionError("the scanner was not started")
+        // Android creates the manifest's content providers as the process starts, Robolectric none: ML Kit's, which
+        // the scanner's BarcodeScanning client needs, is created here once.
+        try {
+            MlKitContext.getInstance()
+        } catch (e: IllegalStateException) {
+            Robolectric.setupContentProvider(MlKitInitProvider::class.java, "${app.packageName}.mlkitinitprovider")
+        }
+        val controller = Robolectric.buildActivity(BarcodeActivity::class.java, request).setup()
+        val scanner = controller.get()
+        follow(scanner, 5) {
+            shadowOf(it).lastRequestedPermission != null || app.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        }
+        shadowOf(scanner).lastRequestedPermission?.let { asked ->
+            // The system's permission dialog (recorded as a started activity): the person allows.
+            shadowOf(scanner).nextStartedActivity
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        if (code != null) {
+            BarcodeActivity::class.java.getDeclaredMethod("onBarcodeDetected", String::class.java)
+                .apply { isAccessible = true }.invoke(scanner, code)
+        } else {
+            scanner.findViewById<View>(R.id.closeBarCode)!!.performClick()
+        }
+        check(scanner.isFinishing) { "the scanner did not finish" }
+        controller.pause()
+        shadowOf(caller).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        controller.stop().destroy()
+        return caller
     }
 
     private var lastTexts: List<String> = emptyList()

@@ -174,8 +174,6 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
 
     override fun onResume() {
         super.onResume()
-        // The support menu is requested again on every resume.
-        viewModel.initialize()
         if (!isHidden) setupToolbar()
         // Subscribes only when the composite is empty, so repeated resumes do not stack duplicate
         // view-state subscribers.

@@ -269,8 +269,6 @@ class FreeCallFragment :
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not just the first.
-        viewModel.initialize()
 
         if (!isHidden) {
             setupToolbar()
@@ -284,6 +282,8 @@ class FreeCallFragment :
             stateDisposable.add(viewModel.viewState.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe({ render(it) }, { Timber.e("error" + it.cause)}))
         }
+        // Runs on every resume, not just the first, once the states are observed.
+        viewModel.initialize()
     }
 
     override fun onPause() {

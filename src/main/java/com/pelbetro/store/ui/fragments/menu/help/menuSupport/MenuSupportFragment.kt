@@ -88,8 +88,6 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This runs on every view creation, so recreating the view fetches the menu again.
-        viewModel.initialize()
         // Starts with two columns until the real menu size is known in render.
         myLayoutManager = GridLayoutManager(context, 2)
         (myLayoutManager as GridLayoutManager).isSmoothScrollbarEnabled = true
@@ -128,6 +126,8 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
                         )
                 )
         }
+        // Asked on every resume, once its states are observed, so the answer is not lost.
+        viewModel.initialize()
     }
 
     /**

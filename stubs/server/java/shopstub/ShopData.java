@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's API server, which can't be had: the data set (read from the JSON files
  * of the data directory) and the in-memory state the app changes (likes, postal codes, searches,
- * devices, cancelled orders).
+ * devices, order states).
  */
 package shopstub;
 
@@ -44,7 +44,8 @@ final class ShopData {
     final Set<String> gdpr = ConcurrentHashMap.newKeySet();
     /** The last initial-configuration or on-resume body of each visitor hash. */
     final Map<String, Map<String, Object>> visitors = new ConcurrentHashMap<>();
-    final List<String> cancelledOrders = new CopyOnWriteArrayList<>();
+    /** Orders whose state changed since the data was read: number -> state. */
+    final Map<String, String> orderStates = new ConcurrentHashMap<>();
 
     ShopData(Path dir) throws IOException {
         store = read(dir, "store.json");

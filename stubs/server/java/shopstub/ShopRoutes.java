@@ -103,9 +103,6 @@ final class ShopRoutes {
         s.route("POST", CSL + "search/recent/searched", this::registerSearch);
         s.route("POST", CSL + "deeplinking", this::deepLinking);
         s.route("POST", P + "getAllNewInVariants", this::newIn);
-        // orders
-        s.route("GET", CSL + "order", this::orders);
-        s.route("POST", P + "cancelOrderMainDB", this::cancelOrder);
         // notifications
         s.route("POST", P + "push_notifications/registerDevice", req -> {
             data.devices.put(deviceToken(req), req.body());
@@ -798,71 +795,6 @@ final class ShopRoutes {
             terms.add(0, map("counter", counter, "instant", Instant.now().toString(), "term", term));
         }
         return ok(map("customerId", customer, "cachedItems", (long) terms.size()));
-    }
-
-    // ---------------------------------------------------------------- orders
-
-    private Map<String, Object> orderDto(Map<String, Object> o, String customerId) {
-        boolean cancelled = data.cancelledOrders.contains(str(o.get("number")));
-        String state = cancelled ? "CANCELED" : str(o.get("state"), "");
-        return map("has_invoice", o.get("has_invoice"), "canDuplicateOrder", true, "customerId", customerId,
-                "has_tracking", o.get("has_tracking"), "currency", "EUR", "name", o.get("number"), "state", state,
-                "payment_method", o.get("payment_method"), "currency_id", "EUR", "value", num(o.get("value"), 0),
-                "site_status", state, "orderStatus", state, "canCancel", !cancelled && bool(o.get("canCancel"), false),
-                "number", o.get("number"), "document", o.get("number"), "date", o.get("date"), "allows_return", state.equals("DELIVERED"));
-    }
-
-    /** The customer's orders filtered (orderId, state, origin, dates, values), sorted and paged (1-based). */
-    private Object orders(Req req) {
-        String customerId = str(req.q("customerId"), "");
-        Map<String, Object> c = data.customer(customerId);
-        List<Map<String, Object>> all = c == null ? List.of() : objects(c.get("orders"));
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> o : all) {
-            String number = str(o.get("number"), ""), date = str(o.get("date"), "");
-            String state = data.cancelledOrders.contains(number) ? "CANCELED" : str(o.get("state"), "");
-            double value = num(o.get("value"), 0);
-            if (req.q("orderId") != null && !number.contains(req.q("orderId"))) continue;
-            if (req.q("state") != null && !state.equalsIgnoreCase(req.q("state"))) continue;
-            if (req.q("origin") != null && !str(o.get("origin"), "").equalsIgnoreCase(req.q("origin"))) continue;
-            if (req.q("dateStart") != null && date.compareTo(req.q("dateStart")) < 0) continue;
-            if (req.q("dateEnd") != null && date.compareTo(req.q("dateEnd")) > 0) continue;
-            if (value < num(req.q("valueStart"), Double.NEGATIVE_INFINITY) || value > num(req.q("valueEnd"), Double.POSITIVE_INFINITY)) continue;
-            found.add(o);
-        }
-        boolean byValue = "value".equalsIgnoreCase(req.q("sorting"));
-        boolean asc = "asc".equalsIgnoreCase(req.q("sortingDirection"));
-        found.sort((a, b) -> {
-            int cmp = byValue ? Double.compare(num(a.get("value"), 0), num(b.get("value"), 0))
-                    : str(a.get("date"), "").compareTo(str(b.get("date"), ""));
-            return asc ? cmp : -cmp;
-        });
-        int perPage = Math.max(1, intQuery(req, "perPage", 20));
-        int page = Math.max(1, intQuery(req, "pageNumber", 1));
-        List<Object> orders = new ArrayList<>();
-        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) orders.add(orderDto(found.get(i), customerId));
-        boolean online = all.stream().anyMatch(o -> "online".equals(o.get("origin")));
-        boolean events = all.stream().anyMatch(o -> "events".equals(o.get("origin")));
-        // The ranges of all the customer's orders, which the app's order filters start from.
-        List<String> dates = all.stream().map(o -> str(o.get("date"), "")).sorted().toList();
-        List<Double> values = all.stream().map(o -> num(o.get("value"), 0)).sorted().toList();
-        Object dateInterval = all.isEmpty() ? null : map("finalDate", dates.get(dates.size() - 1), "initialDate", dates.get(0));
-        Object costInterval = all.isEmpty() ? null : map("initialCost", String.valueOf(values.get(0)), "finalCost", String.valueOf(values.get(values.size() - 1)));
-        return map("result", result(0, null, null), "name", null, "values", map("orders", orders, "dateInterval", dateInterval,
-                "costInterval", costInterval, "origin", map("online", online, "events", events, "voodoo", false, "golden", false),
-                "total", (long) found.size()));
-    }
-
-    private Object cancelOrder(Req req) {
-        String orderId = str(req.body().get("orderId"), "");
-        Map<String, Object> c = data.customer(str(req.body().get("customerId"), ""));
-        for (Map<String, Object> o : c == null ? List.<Map<String, Object>>of() : objects(c.get("orders"))) {
-            if (orderId.equals(o.get("number")) && bool(o.get("canCancel"), false) && !data.cancelledOrders.contains(orderId)) {
-                data.cancelledOrders.add(orderId);
-                return ok(true);
-            }
-        }
-        return map("result", result(1, "CANNOT_CANCEL", "Order " + orderId + " can't be cancelled"), "values", false);
     }
 
     // ---------------------------------------------------------------- notifications

@@ -110,6 +110,7 @@ public final class ShopStubServer {
         route("POST", pub + "refresh", true, this::refresh);
         route("GET", "img/{name}", true, ShopRoutes::image);
         new ShopRoutes(this).register();
+        new OrderRoutes(this).register();
         new MagicCartRoutes(this).register();
         new SupportRoutes(this).register();
         new VendingRoutes(this).register();
@@ -162,6 +163,17 @@ public final class ShopStubServer {
     /** How many requests had a path ending with the given text. */
     public int requestCount(String pathSuffix) {
         return (int) requestLog.stream().filter(r -> r.endsWith(pathSuffix)).count();
+    }
+
+    /** The shop moves the order with that number on to the state given (an OrderRoutes state key). */
+    public void setOrderState(String number, String state) {
+        data.orderStates.put(number, state);
+    }
+
+    /** The values the app stored under redis/insertKey, oldest first. */
+    public List<String> redisValues() {
+        return redis.values().stream().sorted((a, b) -> Json.str(a.get("storedAt"), "").compareTo(Json.str(b.get("storedAt"), "")))
+                .map(e -> Json.str(e.get("value"), "")).toList();
     }
 
     /** The events the app sent (SendEventBody), oldest first. */

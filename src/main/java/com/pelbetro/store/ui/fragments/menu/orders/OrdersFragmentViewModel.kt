@@ -76,6 +76,7 @@ class OrdersFragmentViewModel(val app: Application) : BaseViewModel<OrdersFragme
                     PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_STORE", it.values?.origin?.online ?: false)
                     PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_VOODOO", it.values?.origin?.voodoo ?: false)
                     PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_EVENTS", it.values?.origin?.events ?: false)
+                    PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_GOLDEN", it.values?.origin?.golden ?: false)
 
                     if (it.values != null) {
                         // Page 1 replaces the list and later pages append to it, in pages of 20.

@@ -110,6 +110,7 @@ public final class ShopStubServer {
         route("POST", pub + "refresh", true, this::refresh);
         route("GET", "img/{name}", true, ShopRoutes::image);
         new ShopRoutes(this).register();
+        new OrderRoutes(this).register();
         new MagicCartRoutes(this).register();
         new SupportRoutes(this).register();
         new VendingRoutes(this).register();
@@ -166,6 +167,17 @@ public final class ShopStubServer {
 
     /** Every request, oldest first, as "METHOD path" below the prefix. */
     public List<String> requests() { return requestLog; }
+
+    /** The shop moves the order with that number on to the state given (an OrderRoutes state key). */
+    public void setOrderState(String number, String state) {
+        data.orderStates.put(number, state);
+    }
+
+    /** The values the app stored under redis/insertKey, oldest first. */
+    public List<String> redisValues() {
+        return redis.values().stream().sorted((a, b) -> Json.str(a.get("storedAt"), "").compareTo(Json.str(b.get("storedAt"), "")))
+                .map(e -> Json.str(e.get("value"), "")).toList();
+    }
 
     /** The events the app sent (SendEventBody), oldest first. */
     public List<Map<String, Object>> events() { return events; }

@@ -32,7 +32,7 @@ class PartnerDialog(
     layoutId: Int?,
     bundle: Bundle,
     private val urlPartnerListener: GetURLPartnerListener,
-    getOriginTrafficListener: GetOriginTrafficListener,
+    private val getOriginTrafficListener: GetOriginTrafficListener,
     private val contextId: String,
     private val contextShareUrl: String
 ) : BottomSheetDialog(context, themeResId), AdapterView.OnItemSelectedListener, OnSingleClick {
@@ -91,10 +91,6 @@ class PartnerDialog(
         binding.spinnerLanguage.adapter = languageAdapter
 
         updateViews()
-
-        // Loading starts as soon as the dialog is built. Results must come back through
-        // updateOriginTrafficList.
-        getOriginTrafficListener.getOriginTraffic()
     }
 
     companion object {
@@ -164,7 +160,7 @@ class PartnerDialog(
         // Detached while resetting to the first language, so the programmatic selection is not
         // handled as a choice by this dialog.
         binding.spinnerLanguage.onItemSelectedListener = null
-        binding.spinnerLanguage.setSelection(0)
+        binding.spinnerLanguage.setSelection(0, false)
         binding.spinnerLanguage.onItemSelectedListener = this
         // The origin spinner's listener is attached here, after the first list has arrived.
         binding.spinner.onItemSelectedListener = this
@@ -208,7 +204,7 @@ class PartnerDialog(
         dismiss()
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         Timber.i("#### generateURLPartner $position  $id")
 
         when (parent.id) {
@@ -218,6 +214,8 @@ class PartnerDialog(
                 selectedOriginTraffic = originTrafficList?.get(position)
                 destinationList = selectedOriginTraffic?.destination
                 updateLanguageList(destinationList)
+                // The language reset raises no event, so the first language's link is asked here.
+                onItemSelected(binding.spinnerLanguage, view, 0, 0)
             }
             R.id.spinnerLanguage -> {
                 // The blank placeholder has an empty partnerKey, so choosing a language while it
@@ -268,5 +266,8 @@ class PartnerDialog(
         // Calling show on an already visible sheet does nothing.
         if (isShowing) return
         super.show()
+        // Loading starts once the dialog is shown, so its owner already holds it. Results must
+        // come back through updateOriginTrafficList.
+        getOriginTrafficListener.getOriginTraffic()
     }
 }

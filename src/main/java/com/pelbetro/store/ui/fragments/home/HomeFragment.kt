@@ -813,16 +813,14 @@ class HomeFragment :
              endLoadingNow()
         }
 
-        // In partner dashboard mode the partner context is reset to the homepage and the FAB is
-        // enabled. onPause disables it with the same TAG.
-        if (PelbetroStoreApplication.prefs.isPartnerDashboard) {
-            val idGenerateURL = mCtx.viewModel.getIdGenerateURL("HOMEPAGE")
-            mCtx.partnerContextId = idGenerateURL ?: "HOMEPAGE"
-            mCtx.partnerContextType = "HOMEPAGE"
-            mCtx.partnerQueryParam.clear()
-            mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(true, TAG)
-
-        }
+        // The partner context is reset to the homepage and the FAB is enabled; MainActivity shows
+        // it to partners only, also when the customer info arrives later. onPause disables it with
+        // the same TAG.
+        val idGenerateURL = mCtx.viewModel.getIdGenerateURL("HOMEPAGE")
+        mCtx.partnerContextId = idGenerateURL ?: "HOMEPAGE"
+        mCtx.partnerContextType = "HOMEPAGE"
+        mCtx.partnerQueryParam.clear()
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(true, TAG)
         // Set when a like changed elsewhere. It refreshes the first visible block and then clears
         // itself.
         if (

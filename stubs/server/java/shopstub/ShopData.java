@@ -28,6 +28,7 @@ final class ShopData {
     final Map<String, Object> magicCart;
     final Map<String, Object> support;
     final Map<String, Object> vending;
+    final Map<String, Object> social;
     final List<Map<String, Object>> launchMessages;
     final List<Map<String, Object>> products;
     /** The category tree flattened in menu order: menuId, baseMenuId, menuLevel, order, node. */
@@ -55,6 +56,7 @@ final class ShopData {
         magicCart = read(dir, "magic_cart.json");
         support = read(dir, "support.json");
         vending = read(dir, "vending.json");
+        social = read(dir, "social.json");
         launchMessages = Json.objects(read(dir, "launch_messages.json").get("messages"));
         products = Json.objects(catalogue.get("products"));
         flatten(Json.obj(read(dir, "categories.json").get("root")), "", 0, 0);

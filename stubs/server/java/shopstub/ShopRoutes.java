@@ -153,7 +153,7 @@ final class ShopRoutes {
         return data.storeFor(id);
     }
 
-    private String language(Req req, Map<String, Object> st) {
+    String language(Req req, Map<String, Object> st) {
         String id = req.p("languageId");
         if (id == null) id = str(at(req.body, "params", "languageId"));
         return str(data.languageFor(st, id).get("languageId"));
@@ -193,7 +193,7 @@ final class ShopRoutes {
     }
 
     /** ProductDto of the product lists. */
-    private Map<String, Object> productDto(Map<String, Object> p, Map<String, Object> st, String language) {
+    Map<String, Object> productDto(Map<String, Object> p, Map<String, Object> st, String language) {
         String image = imgBase() + "/" + p.get("image") + ".png";
         String rel = "/product/" + p.get("id");
         return map("id", p.get("id"), "name", p.get("name"), "brand", p.get("brand"),

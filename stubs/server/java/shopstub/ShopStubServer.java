@@ -113,6 +113,7 @@ public final class ShopStubServer {
         new MagicCartRoutes(this).register();
         new SupportRoutes(this).register();
         new VendingRoutes(this).register();
+        new SocialRoutes(this).register();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data of stubs/server/data. */

@@ -142,9 +142,10 @@ class SocialProfileFragment() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.i("***** onViewCreated SocialProfileFragment")
 
-        // Only the profile detail is requested here. The post and product lists are requested in
-        // render once the detail arrives, so neither list loads for a profile whose detail failed
-        // or returned 204.
+        // Only the profile detail is requested here, once the states are heard. The post and
+        // product lists are requested in render once the detail arrives, so neither list loads for
+        // a profile whose detail failed or returned 204.
+        subscribeStates()
         viewModel.getSocialProfileDetail(profileId, profileName)
 
         // Both header adapters must exist before the two recyclers are built, because each
@@ -322,9 +323,11 @@ class SocialProfileFragment() :
         return index - HEADER_COUNT
     }
 
-    override fun onResume() {
-        // distinct() drops any state equal to one already emitted on this subscription, not only
-        // consecutive repeats. observeOn makes render run on the main thread.
+    /**
+     * distinct() drops any state equal to one already emitted on this subscription, not only
+     * consecutive repeats. observeOn makes render run on the main thread.
+     */
+    private fun subscribeStates() {
         stateDisposable.add(
             viewModel.viewState
                 .subscribeOn(Schedulers.io())
@@ -340,6 +343,14 @@ class SocialProfileFragment() :
                     { Timber.d(it) }
                 )
         )
+    }
+
+    override fun onResume() {
+        // onViewCreated already subscribed; this subscribes again only once onPause or onStop has
+        // emptied the container, so no state is rendered twice.
+        if (stateDisposable.size() == 0) {
+            subscribeStates()
+        }
 
         // Likes are refreshed on every resume so that changes made in the post detail screen show
         // up here.

@@ -83,9 +83,9 @@ class StaggeredProfileAdapter(
     lateinit var busViewModel: Disposable
 
     /**
-     * Highest index already reported with notifyItemInserted.
+     * Highest index already reported with notifyItemInserted; -1 while none is.
      */
-    var lastItemAdd:Int = 0
+    var lastItemAdd:Int = -1
 
     /**
      * Indexed by adapter position. Blocks are only ever appended.

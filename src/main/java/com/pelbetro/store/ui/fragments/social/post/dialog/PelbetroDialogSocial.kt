@@ -83,8 +83,9 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
         // adjustResize | stateAlwaysVisible
         windowSoft?.setSoftInputMode(21)
         postId = postDetailValue.id.toString()
-        // These results reach render only through the bus subscription made at the end of init,
-        // not through a return value.
+        // These results reach render only through the bus subscription, made before they are
+        // asked, not through a return value.
+        subscribeBus()
         pelbetroDialogSocialViewModel.getSocialPostComments(postDetailValue.id.toString(),1,20,null,null)
         pelbetroDialogSocialViewModel.pendingCommentsPost(postDetailValue.id.toString(),1,5)
         // mCtx must be set before the two initializers below, because they pass it to the adapters
@@ -99,9 +100,14 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
         binding.closeSocial.setOnClickListener(this)
         binding.sendCommentSocialPost.setOnClickListener(this)
         Timber.i("#### Initialize Adapter ${this}  ${pelbetroDialogSocialViewModel} ")
+    }
 
-        // The subscription is disposed in dismiss, so a dismissed instance stops receiving states.
-        // Because observeOn uses the main thread, render always runs on the UI thread.
+    /**
+     * The subscription is disposed in dismiss, so a dismissed instance stops receiving states
+     * until show subscribes again. Because observeOn uses the main thread, render always runs on
+     * the UI thread.
+     */
+    private fun subscribeBus() {
         if (!this::busViewModel.isInitialized || busViewModel.isDisposed) {
             busViewModel =
                 PelbetroDialogSocialViewModel.BusBaseViewModel.bus.subscribeOn(Schedulers.io()).subscribeOn(
@@ -332,6 +338,7 @@ class PelbetroDialogSocial @SuppressLint("SetTextI18n") private constructor(
         if (isShowing) {
             return
         }
+        subscribeBus()
         super.show()
     }
 

@@ -115,6 +115,7 @@ public final class ShopStubServer {
         new SupportRoutes(this).register();
         new VendingRoutes(this).register();
         new PartnerRoutes(this).register();
+        new SocialRoutes(this).register();
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data of stubs/server/data. */

@@ -141,6 +141,13 @@ final class ShopRoutes {
                 .replace("{store}", str(st.get("storeId"), "")).replace("{language}", language);
     }
 
+    /** The store's vending settings, the video's {stub} filled. */
+    private Map<String, Object> vending() {
+        Map<String, Object> v = new LinkedHashMap<>(obj(data.store.get("vending")));
+        v.put("video", str(v.get("video"), "").replace("{stub}", server.baseUrl()));
+        return v;
+    }
+
     private Map<String, String> fillAll(Object mapValue, Map<String, Object> st, String language) {
         Map<String, String> out = new LinkedHashMap<>();
         obj(mapValue).forEach((k, v) -> out.put(k, fill(str(v, ""), st, language)));
@@ -266,7 +273,7 @@ final class ShopRoutes {
                 "assets", fillAll(m.get("assets"), st, language),
                 "templateDefault", fillAll(m.get("templateDefault"), st, language),
                 "validation", fillAll(m.get("validation"), st, language),
-                "voodooConfiguration", data.store.get("vending"));
+                "voodooConfiguration", vending());
         return ok(values);
     }
 
@@ -535,7 +542,7 @@ final class ShopRoutes {
                 "eventId", "ev-" + ids.incrementAndGet()));
     }
 
-    /** The account menu for the caller's state (a customerId means logged in), levels and orders computed. */
+    /** The account menu for the caller's state (a customerId means logged in), levels and orders computed; {video} is the vending video. */
     private Object menu(Req req) {
         boolean logged = req.q("customerId") != null && !req.q("customerId").isEmpty();
         List<Map<String, Object>> visible = new ArrayList<>(objects(data.account.get("menu")));
@@ -549,7 +556,7 @@ final class ShopRoutes {
             long order = orders.merge(parent, 1L, Long::sum) - 1;
             boolean children = visible.stream().anyMatch(o -> m.get("menuId").equals(o.get("baseMenuId")));
             values.add(map("menuId", m.get("menuId"), "baseMenuId", parent, "name", m.get("name"), "key", str(m.get("key"), ""),
-                    "type", str(m.get("type"), "NATIVE"), "value", str(m.get("value"), ""), "action", str(m.get("action"), ""),
+                    "type", str(m.get("type"), "NATIVE"), "value", str(m.get("value"), "").replace("{video}", str(vending().get("video"))), "action", str(m.get("action"), ""),
                     "role", str(m.get("role"), "ALL"), "baseMenuOrder", order, "menuLevel", level, "hasChilds", children));
         }
         return ok(values);

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -95,6 +96,10 @@ public final class ShopStubServer {
     final List<Map<String, Object>> logs = new CopyOnWriteArrayList<>();
     final List<Object> diamondEvents = new CopyOnWriteArrayList<>();
     final Map<String, Map<String, Object>> redis = new ConcurrentHashMap<>();
+    /** The SMS sent, oldest first: id, to (the contact), text, customerId, at. */
+    final List<Map<String, Object>> sms = new CopyOnWriteArrayList<>();
+    /** Customers with a card kept for recurring payments, added on the shop's card page. */
+    final Set<String> recurringCards = ConcurrentHashMap.newKeySet();
     // Answers a test has set, by path ending; they come before routing and sign-in, as a proxy in
     // front of the shop answers.
     private final Map<String, Resp> answers = new ConcurrentHashMap<>();
@@ -169,6 +174,12 @@ public final class ShopStubServer {
 
     /** The logs the app sent (LogBody), oldest first. */
     public List<Map<String, Object>> logs() { return logs; }
+
+    /** The SMS sent to customers, oldest first: id, to (the contact), text, customerId, at. */
+    public List<Map<String, Object>> sms() { return sms; }
+
+    /** Keeps a card for the customer's recurring payments, as the shop's card page does once a card is added. */
+    public void keepRecurringCard(String customerId) { recurringCards.add(customerId); }
 
     /** From now on, requests whose path ends with the given text answer this status with the usual JSON error. */
     public void fail(String pathSuffix, int status) {

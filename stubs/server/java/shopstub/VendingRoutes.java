@@ -7,6 +7,10 @@
  * validated by a 6-digit code sent by SMS to it (kept per customer and contact, the app's
  * "<dialling code><number>"), which holds for a while and a few wrong tries; the right code
  * validates that phone for the customer. Sent messages and validated phones are kept in memory.
+ * At a machine: its QR code (vending.json qr, the machine id in qr-code-info) names a machine, whose
+ * company's benefits the customer is shown; a check-in of a customer with access who meets every
+ * requirement opens the machine's door, which is found closed after doorOpenPolls state polls.
+ * Refusals answer HTTP 200 with the result's errorId, as the app reads them.
  */
 package shopstub;
 
@@ -29,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class VendingRoutes {
     private static final String P = "ecommerce-sysinternal-private/1.0/";
@@ -56,13 +60,17 @@ final class VendingRoutes {
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     /** customerId -> the phone validated, "+<dialling code> <number>". */
     private final Map<String, String> validatedPhones = new ConcurrentHashMap<>();
-    /** The SMS sent, oldest first: to (the contact), text, customerId, at. */
-    private final List<Map<String, Object>> outbox = new CopyOnWriteArrayList<>();
+    /** The SMS sent, oldest first (the server's, which tests read). */
+    private final List<Map<String, Object>> outbox;
+    /** checkInId -> the check-in: customerId, machine, polls (the state polls so far). */
+    private final Map<Long, Map<String, Object>> checkIns = new ConcurrentHashMap<>();
+    private final AtomicLong checkInIds = new AtomicLong(5000);
 
     VendingRoutes(ShopStubServer server) {
         this.server = server;
         this.data = server.data;
         this.vending = data.vending;
+        this.outbox = server.sms;
         this.phoneCountries = obj(data.support.get("phoneCountries"));
         for (Map<String, Object> c : objects(data.account.get("customers"))) {
             String phone = str(c.get("validatedPhone"), "");
@@ -81,6 +89,9 @@ final class VendingRoutes {
                 "scheduleId", obj(vending.get("support")).get("scheduleId"))));
         s.route("POST", P + "getScheduleById", this::schedule);
         s.route("POST", P + "getSitemapByKey", this::sitemap);
+        s.route("POST", P + "vending_machines/{channelId}/{storeId}/{languageId}/benefit/{customerId}/detail", this::benefit);
+        s.route("POST", P + "vending_machines/checkInVendingMachine", this::checkIn);
+        s.route("POST", P + "vending_machines/checkVendingMachineTransactionState", this::transactionState);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -136,18 +147,24 @@ final class VendingRoutes {
         List<Object> values = new ArrayList<>();
         for (Map<String, Object> r : objects(vending.get("requirements"))) {
             String key = str(r.get("key"), "");
-            boolean checked = switch (key) {
-                case "PHONE_NUMBER" -> phone != null;
-                case "BILLING_ADDRESS" -> objects(c.get("addresses")).stream().anyMatch(a -> bool(a.get("billing"), false));
-                case "CARD_RECURRING" -> bool(c.get("recurringCard"), false);
-                default -> false;
-            };
+            boolean checked = met(c, key);
             String subtitle = str(r.get(checked ? "subtitleDone" : "subtitle"), "").replace("{phone}", phone == null ? "" : phone);
             values.add(map("name", str(r.get("name"), ""), "key", key, "value", str(r.get("value"), ""),
                     "action", str(r.get("action"), ""), "subtitle", subtitle, "checked", checked,
                     "imageUrl", server.baseUrl() + "img/" + str(r.get("image"), key.toLowerCase(Locale.ROOT)) + ".png"));
         }
         return ok(values);
+    }
+
+    /** Whether the customer's data meets the requirement. */
+    private boolean met(Map<String, Object> c, String key) {
+        String customerId = str(c.get("customerId"));
+        return switch (key) {
+            case "PHONE_NUMBER" -> validatedPhones.containsKey(customerId);
+            case "BILLING_ADDRESS" -> objects(c.get("addresses")).stream().anyMatch(a -> bool(a.get("billing"), false));
+            case "CARD_RECURRING" -> bool(c.get("recurringCard"), false) || server.recurringCards.contains(customerId);
+            default -> false;
+        };
     }
 
     // ---------------------------------------------------------------- phone and SMS code
@@ -215,6 +232,85 @@ final class VendingRoutes {
         String country = countryOf(contact);
         validatedPhones.put(customerId, "+" + indicative(country) + " " + national(country, contact));
         return ok(200L);
+    }
+
+    // ---------------------------------------------------------------- at the machine
+
+    /** The machine a QR code names: its vending.json entry, an empty map for an unknown id, null for no QR code of ours. */
+    private Map<String, Object> machineOf(String qrCode) {
+        Map<String, Object> qr, ours = obj(vending.get("qr"));
+        try {
+            qr = obj(Json.parse(qrCode));
+        } catch (Exception e) {
+            return null;
+        }
+        if (!str(ours.get("owner"), "").equals(qr.get("owner")) || !str(ours.get("subject"), "").equals(qr.get("subject"))) return null;
+        String id = str(qr.get("qr-code-info"), "");
+        for (Map<String, Object> m : objects(vending.get("machines"))) if (id.equals(m.get("id"))) return m;
+        return Map.of();
+    }
+
+    /** A refusal as the app reads it: HTTP 200, the result's errorId and message, and values. */
+    private static Map<String, Object> refusal(String errorId, String message, Object values) {
+        return map("result", ShopStubServer.result(1, errorId, message), "values", values);
+    }
+
+    private static final String QR_ERROR = "kERR_MOBILE_VENDING_MACHINE_QR_ERROR_PARSE";
+
+    /**
+     * BenefitVendingDto: the company of the machine the QR code names and its benefits; a refusal
+     * (QR_ERROR) for a code that is none of ours, 404 for an unknown machine or customer.
+     */
+    private Object benefit(Req req) {
+        String customerId = req.p("customerId");
+        if (data.customer(customerId) == null) return error(404, "NOT_FOUND", "Unknown customer " + customerId);
+        Map<String, Object> m = machineOf(str(req.body().get("qrCode"), ""));
+        if (m == null) return refusal(QR_ERROR, "This QR code is not a vending machine's", null);
+        if (m.isEmpty()) return error(404, "NOT_FOUND", "No vending machine has this QR code");
+        return ok(map("company", str(m.get("company"), ""), "benefit", m.get("benefits")));
+    }
+
+    /**
+     * CheckinVendingDto: opens the door of the machine the QR code names for a customer with access
+     * who meets every requirement (a new checkInId); else a refusal with success false.
+     */
+    private Object checkIn(Req req) {
+        Map<String, Object> body = req.body();
+        String customerId = str(body.get("customerId"), "");
+        Map<String, Object> c = data.customer(customerId);
+        Map<String, Object> m = machineOf(str(body.get("qrCodeInfo"), ""));
+        String errorId = null, message = null;
+        if (m == null) {
+            errorId = QR_ERROR;
+            message = "This QR code is not a vending machine's";
+        } else if (m.isEmpty()) {
+            errorId = "kERR_MOBILE_VENDING_MACHINE_NOT_FOUND";
+            message = "No vending machine has this QR code";
+        } else if (c == null || !bool(c.get("accessVendingMachine"), false)) {
+            errorId = "kERR_MOBILE_VENDING_MACHINE_NO_ACCESS";
+            message = "You may not use the vending machines";
+        } else if (!objects(vending.get("requirements")).stream().allMatch(r -> met(c, str(r.get("key"), "")))) {
+            errorId = "kERR_MOBILE_VENDING_MACHINE_REQUIREMENTS";
+            message = "Complete your details before using the vending machines";
+        }
+        if (errorId != null) {
+            return refusal(errorId, message, map("success", false, "checkInId", null, "info", map("code", 400L, "message", message)));
+        }
+        long id = checkInIds.incrementAndGet();
+        checkIns.put(id, new ConcurrentHashMap<>(map("customerId", customerId, "machine", m.get("id"), "polls", 0L)));
+        return ok(map("success", true, "checkInId", id, "info", map("code", 200L, "message", "Door of " + m.get("id") + " open")));
+    }
+
+    /** CheckVendingMachineTransactionStateDto: the door of the customer's check-in, closed after doorOpenPolls polls. */
+    private Object transactionState(Req req) {
+        Map<String, Object> body = req.body();
+        Map<String, Object> in = checkIns.get((long) num(body.get("checkInId"), 0));
+        if (in == null || !in.get("customerId").equals(str(body.get("customerId"), ""))) {
+            return error(404, "NOT_FOUND", "No check-in " + body.get("checkInId") + " of this customer");
+        }
+        long polls = (long) in.merge("polls", 1L, (a, b) -> (long) a + (long) b);
+        boolean closed = polls > (long) num(vending.get("doorOpenPolls"), 2);
+        return ok(map("doorOpen", !closed, "doorClosed", closed));
     }
 
     // ---------------------------------------------------------------- support

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelbetro.store.R
 import com.pelbetro.store.databinding.FragmentCardRecurringBinding
 import com.pelbetro.store.ui.BaseFragment
-import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.fragments.vending.pre_requisites.PreRequisitesFragment
 import com.pelbetro.store.utils.OnBackPressedListener
 import com.pelbetro.store.utils.extensions.findFragmentByTag
@@ -100,7 +99,7 @@ class CardRecurringFragment:
         super.onResume()
         try {
             binding.swipeRefresh.run {
-                setColorSchemeColors(ContextCompat.getColor(context as MainActivity, R.color.sharp_night))
+                setColorSchemeColors(ContextCompat.getColor(mCtxVending, R.color.sharp_night))
                 setOnRefreshListener(this@CardRecurringFragment)
             }
         } catch (t: Exception) {

@@ -105,8 +105,9 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                     { throwable: Throwable? -> Timber.d(throwable) }
                 )
         )
-        // The request is sent after subscribing, so its result always reaches render.
+        // The requests are sent after subscribing, so their results always reach render.
         viewModel.checkPreRequisites( PelbetroStoreApplication.prefs.customerId)
+        viewModel.getSupportInformation(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
         binding.llBottomSheetSupport.setOnClickListener(this)
     }
 

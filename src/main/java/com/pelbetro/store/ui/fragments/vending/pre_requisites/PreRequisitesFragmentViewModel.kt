@@ -31,7 +31,7 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
 
     lateinit var mCtx: VendingMachineActivity
     lateinit var scheduleId: String
-    lateinit var scheduleTextSupport: String
+    var scheduleTextSupport: String? = null
     lateinit var numberSupport: String
     lateinit var urlSupportMessage: String
 
@@ -212,13 +212,10 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
 
 
     /**
-     * mCtx must be assigned before the requests start, because their callbacks log through it.
+     * mCtx must be assigned before the requests start, because their callbacks log through it. The
+     * screen asks for the requirements and the support information once it has subscribed.
      */
     fun initialize(context: VendingMachineActivity) {
         mCtx = context
-
-        getSupportInformation(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
-
-        checkPreRequisites(PelbetroStoreApplication.prefs.customerId)
     }
 }

@@ -213,8 +213,9 @@ class SmsValidationFragment : BaseFragment<SmsValidationFragmentViewModel, Fragm
             override fun afterTextChanged(s: Editable) {
                 // An empty number disables sending.
                 binding.sendSms.isEnabled = s.isNotEmpty()
-                // Trim input beyond the selected country's maximum phone number length
-                if(s.length > viewModel.listLimitNumbers[viewModel.countryUserPosition].toInt()) {
+                // Trim input beyond the selected country's maximum phone number length, once the
+                // countries have loaded
+                if(s.length > (viewModel.listLimitNumbers.getOrNull(viewModel.countryUserPosition) ?: s.length)) {
                     // Removing the last character fires this watcher again, so text pasted past
                     // the limit is trimmed one character per pass until it fits.
                     binding.editPhoneNumber.text = binding.editPhoneNumber.text.delete(s.length-1, s.length)

@@ -4,17 +4,11 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import androidx.viewpager.widget.ViewPager
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
-import com.pelbetro.store.ui.fragments.vending.video.PelbetroDialogFullScreenVideo
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** A customer with vending access at the vending machines, from the account menu. */
@@ -42,9 +36,11 @@ abstract class VendingAppTest : StartedAppTest() {
         field.setText(text)
     }
 
+    /** The texts of the dialog shown on top, if any. */
     fun dialogTexts(): List<String> =
         ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.let { AppHost.texts(it.window!!.decorView) } ?: emptyList()
 
+    /** The QR code a machine shows (vending.json qr), naming [machine]. */
     fun qr(machine: String) = """{"owner":"pelbetro","subject":"voodoo","qr-code-info":"$machine"}"""
 
     companion object {

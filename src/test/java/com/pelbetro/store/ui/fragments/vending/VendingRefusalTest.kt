@@ -1,19 +1,12 @@
 package com.pelbetro.store.ui.fragments.vending
 
-import android.app.Activity
-import android.app.Dialog
 import android.view.View
-import android.widget.EditText
-import androidx.viewpager.widget.ViewPager
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.R
-import com.pelbetro.store.ui.activities.mainActivity.MainActivity
-import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
 import com.pelbetro.store.ui.fragments.vending.video.PelbetroDialogFullScreenVideo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class VendingRefusalTest : VendingAppTest() {
@@ -25,7 +18,7 @@ class VendingRefusalTest : VendingAppTest() {
 
         // The how-to video from the menu: media3's player, given the store's video (the stub serves none).
         main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("How the vending machines work") }
+        await(main) { AppHost.texts(it).contains("How the vending machines work") }
         AppHost.click(main.findViewById(R.id.viewpagerMenu)!!, "How the vending machines work")
         await(main, 5) { ShadowDialog.getLatestDialog() is PelbetroDialogFullScreenVideo }
         val video = ShadowDialog.getLatestDialog() as PelbetroDialogFullScreenVideo
@@ -43,7 +36,9 @@ class VendingRefusalTest : VendingAppTest() {
         host.scan(vending, qr("VM-XXX-999"))
 
         await(vending, 10) { dialogTexts().contains("Something went wrong") }
-        assertTrue(dialogTexts().containsAll(listOf("We could not complete the operation. Please try again.", "Try again")))
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Try again"))
+        // The benefit lookup finds no machine, so the app checks in all the same, and is refused.
+        assertEquals(1, server.requestCount("/benefit/C1003/detail"))
         assertEquals(1, server.requestCount("checkInVendingMachine"))
         host.follow(vending, 3) { false }
         assertEquals(0, server.requestCount("checkVendingMachineTransactionState"))

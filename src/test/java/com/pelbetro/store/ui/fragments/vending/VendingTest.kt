@@ -1,15 +1,11 @@
 package com.pelbetro.store.ui.fragments.vending
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.R
-import com.pelbetro.store.ui.activities.mainActivity.MainActivity
-import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
-import com.pelbetro.store.ui.fragments.vending.video.PelbetroDialogFullScreenVideo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +60,7 @@ class VendingTest : VendingAppTest() {
         AppHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "Allow")
         host.scan(vending, qr("VM-LIS-001"))
         await(vending, 10) { dialogTexts().contains("Lisbon Tech Park") }
-        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Company benefits", "Monthly allowance")))
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Company benefits", "Monthly allowance / Left this month", "30,00 € / 30,00 €")))
         AppHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
         await(vending, 10) { dialogTexts().contains("Purchase complete") }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
+import org.junit.Assert.assertTrue
 
 /** A customer of the stub's data signs in and goes back to Home, as a partner does before sharing a link. */
 abstract class PartnerAppTest : StartedAppTest() {
@@ -19,8 +20,10 @@ abstract class PartnerAppTest : StartedAppTest() {
 
     /** The partner button opens the create-link and dashboard buttons. */
     fun openPartnerButtons(main: MainActivity) {
-        host.follow(main, 10) { it.findViewById<View>(R.id.fab)!!.isShown }
-        main.findViewById<View>(R.id.fab)!!.performClick()
+        val fab = main.findViewById<View>(R.id.fab)!!
+        host.follow(main, 10) { fab.isShown }
+        assertTrue("no partner button", fab.isShown)
+        fab.performClick()
         host.follow(main, 5) { it.findViewById<View>(R.id.fab_dashboard)!!.isShown }
     }
 

@@ -50,11 +50,16 @@ abstract class StartedAppTest {
         return host.follow(walkthrough, 60) { it is MainActivity && host.settled(it) } as MainActivity
     }
 
-    /** The account menu's entry [name], a shop page, tapped as a customer does; returns once its page is asked for. */
-    fun openMenuPage(main: MainActivity, name: String) {
+    /** The account menu's entry [name], tapped as a customer does: the account tab, then the entry once shown. */
+    fun openMenuEntry(main: MainActivity, name: String) {
         main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
         host.follow(main) { AppHost.texts(it).contains(name) }
         AppHost.click(main.window.decorView, name)
+    }
+
+    /** The account menu's entry [name], a shop page; returns once its page is asked for. */
+    fun openMenuPage(main: MainActivity, name: String) {
+        openMenuEntry(main, name)
         host.follow(main) { AppHost.pageUrl(it) != null }
     }
 

@@ -15,9 +15,7 @@ class HelpSupportTest : StartedAppTest() {
     fun aVisitorAsksForACallBackAndAnEmptyNumberBooksNone() {
         val main = startToMain()
         val root = main.window.decorView
-        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("Customer support") }
-        AppHost.click(main.findViewById(R.id.viewpagerMenu)!!, "Customer support")
+        openMenuEntry(main, "Customer support")
         host.follow(main) { AppHost.texts(it).contains("Request a call") }
         assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains("+351000000000"))
         assertEquals(1, server.requestCount("ws_support/menu"))

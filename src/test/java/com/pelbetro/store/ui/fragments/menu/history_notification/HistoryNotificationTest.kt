@@ -1,9 +1,7 @@
 package com.pelbetro.store.ui.fragments.menu.history_notification
 
-import android.view.View
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
-import com.pelbetro.store.R
 import com.pelbetro.store.start.StartedAppTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,9 +18,7 @@ class HistoryNotificationTest : StartedAppTest() {
         prefs.setBoolean("HAS_NEW_NOTIFICATIONS", true)
         signIn(main)
 
-        main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-        host.follow(main) { AppHost.texts(it).contains("Notifications") }
-        AppHost.click(main.findViewById(R.id.viewpagerMenu)!!, "Notifications")
+        openMenuEntry(main, "Notifications")
         host.follow(main) { AppHost.texts(it).contains("Winter sale") }
 
         val shown = AppHost.texts(main)

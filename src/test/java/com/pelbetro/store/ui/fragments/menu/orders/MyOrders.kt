@@ -12,9 +12,7 @@ import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 fun StartedAppTest.myOrders(): MainActivity {
     val main = startToMain()
     signIn(main)
-    main.findViewById<View>(R.id.bottom_navigation_menu_more)!!.performClick()
-    host.follow(main) { AppHost.texts(it).contains("My orders") }
-    AppHost.click(main.findViewById(R.id.viewpagerMenu)!!, "My orders")
+    openMenuEntry(main, "My orders")
     host.follow(main) { AppHost.texts(it).any { t -> t.contains("PT-90002") } }
     return main
 }

@@ -353,8 +353,10 @@ class MainActivity :
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewStates.url)))
                 }
             }
+            is MainViewStates.GetLikeCountSuccess ->
+                supportFragmentManager.fragments.filterIsInstance<SocialProfileFragment>().forEach { it.showFollowers() }
             is MainViewStates.GetPalleteSuccess, is MainViewStates.GetPalleteInsuccess,
-            is MainViewStates.GetLikeCountSuccess, is MainViewStates.GetLikeCountInsuccess,
+            is MainViewStates.GetLikeCountInsuccess,
             is MainViewStates.GetLikesInsuccess -> Timber.i("render $viewStates")
         }
     }

@@ -40,6 +40,7 @@ class PostLikeAndProfileTest : SocialPostTest() {
         profile()
         assertTrue(header().toString(), header().containsAll(listOf("Rita Costa", "Linen, sun and weekend markets.")))
         assertEquals(header().toString(), "3", count("Publications"))
+        host.follow(main, 5) { count("Followers") == "2" }
         assertEquals(header().toString(), "2", count("Followers"))
         host.follow(main, 5) { main.findViewById<RecyclerView>(R.id.recycler_posts)!!.adapter!!.itemCount == 4 }
         assertEquals(4, main.findViewById<RecyclerView>(R.id.recycler_posts)!!.adapter!!.itemCount)
@@ -60,6 +61,7 @@ class PostLikeAndProfileTest : SocialPostTest() {
         main.onBackPressed()
         host.follow(main) { AppHost.texts(it).contains(description) }
         profile()
+        host.follow(main, 5) { count("Followers") == "3" }
         assertEquals(header().toString(), "3", count("Followers"))
     }
 }

@@ -327,6 +327,19 @@ class SocialProfileFragment() :
      * distinct() drops any state equal to one already emitted on this subscription, not only
      * consecutive repeats. observeOn makes render run on the main thread.
      */
+    /**
+     * The follower count asked in onCreate reaches the headers whenever it arrives, also after the
+     * profile detail has shown the count known before.
+     */
+    fun showFollowers() {
+        if (!this::headerProfileAdapterPosts.isInitialized) return
+        val followers = mCtx.viewModel.getCountIdLike(profileId, "SC_FOLLOW_PROFILE_ID").countFormatted
+        for (header in listOf(headerProfileAdapterPosts, headerProfileAdapterProducts)) {
+            header.mNumbFollowers = followers
+            header.notifyDataSetChanged()
+        }
+    }
+
     private fun subscribeStates() {
         stateDisposable.add(
             viewModel.viewState

@@ -154,10 +154,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
 
     override fun onPause() {
         super.onPause()
-        // Paused once the next screen has resumed: only this page's own wish is withdrawn.
-        if (mCtx.enableFabPartner.value?.origin == "PelbetroFullScreenWebViewFrag") {
-            mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewFrag")
-        }
+        mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "PelbetroFullScreenWebViewFrag")
         // The logout pop-up flag is true only while this screen is resumed and visible. It is set
         // in onResume and setupToolbar and reset here.
         if (comingScreen == "PELBETRO_FULL_WEBVIEW_LOGOUT") {

@@ -87,6 +87,10 @@ class MainActivity :
 
     val enableFabPartner = MutableLiveData<ChangeFabPartner>()
 
+    // The screen whose wish for the partner button stands: a withdrawal counts only from it, as the
+    // screen left may pause after the next one has asked.
+    private var partnerFabOrigin: String? = null
+
     private val loginStatus = MutableLiveData<Boolean>()
     val loginStatusLiveData: LiveData<Boolean>
         get() = loginStatus
@@ -327,7 +331,7 @@ class MainActivity :
             is MainViewStates.GetAddressInsuccess -> Timber.w("getAddresses insuccess")
             is MainViewStates.GetCustomerInfoSuccess -> {
                 invalidateOptionsMenu()
-                enableFabPartner.value = ChangeFabPartner(enableFabPartner.value?.enable, "MainActivity")
+                enableFabPartner.value = ChangeFabPartner(partnerFabOrigin != null, partnerFabOrigin ?: "MainActivity")
                 createHandler(getRandomAlarm(), 5)
             }
             is MainViewStates.GetCustomerInfoInsuccess -> Timber.w("getCustomerInfo insuccess ${viewStates.exception}")
@@ -758,6 +762,8 @@ class MainActivity :
 
     private fun setupPartnerFabs() {
         enableFabPartner.observe(this) { change ->
+            if (change?.enable != true && partnerFabOrigin != null && change?.origin != partnerFabOrigin) return@observe
+            partnerFabOrigin = change?.origin?.takeIf { change.enable == true }
             val enable = change?.enable == true && PelbetroStoreApplication.prefs.isPartnerDashboard
             binding.fab.visibility = if (enable) View.VISIBLE else View.GONE
             if (!enable) {

@@ -32,6 +32,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadLocalRandom;
@@ -103,6 +104,8 @@ public final class ShopStubServer {
     // Answers a test has set, by path ending; they come before routing and sign-in, as a proxy in
     // front of the shop answers.
     private final Map<String, Resp> answers = new ConcurrentHashMap<>();
+    // Requests a test holds unanswered, by path ending, until it releases them.
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     private ShopStubServer(int port, Path dataDir) throws IOException {
         this.data = new ShopData(dataDir);
@@ -209,6 +212,16 @@ public final class ShopStubServer {
         answers.put(pathSuffix, new Resp(status, null, page, "text/html; charset=UTF-8"));
     }
 
+    /** From now on, requests whose path ends with the given text wait unanswered until released. */
+    public void hold(String pathSuffix) {
+        held.put(pathSuffix, new CountDownLatch(1));
+    }
+
+    /** Answers the requests held for that path, and holds no more. */
+    public void release(String pathSuffix) {
+        held.remove(pathSuffix).countDown();
+    }
+
     /** Requests to that path are served again. */
     public void clearAnswer(String pathSuffix) {
         answers.remove(pathSuffix);
@@ -304,6 +317,9 @@ public final class ShopStubServer {
         if (!rawPath.startsWith(PREFIX)) return error(404, "NOT_FOUND", "Unknown path " + rawPath);
         String rel = rawPath.substring(PREFIX.length());
         requestLog.add(method + " " + rel);
+        for (Map.Entry<String, CountDownLatch> hold : held.entrySet()) {
+            if (rel.endsWith(hold.getKey())) hold.getValue().await();
+        }
         for (Map.Entry<String, Resp> answer : answers.entrySet()) {
             if (rel.endsWith(answer.getKey())) return answer.getValue();
         }

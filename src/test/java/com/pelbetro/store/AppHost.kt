@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,10 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import shopstub.ShopStubServer
 
 /**
@@ -43,9 +46,11 @@ class AppHost(private val server: ShopStubServer) {
     fun setNetwork(connected: Boolean) {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val shadow = shadowOf(cm)
-        val lost = if (connected) null else cm.activeNetwork
+        val before = cm.activeNetwork
         shadow.setDefaultNetworkActive(connected)
         if (!connected) shadow.setActiveNetworkInfo(null)
+        else if (cm.activeNetworkInfo == null) shadow.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
         cm.activeNetwork?.let { network ->
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -53,7 +58,11 @@ class AppHost(private val server: ShopStubServer) {
         }
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        if (lost != null) for (callback in shadow.networkCallbacks) callback.onLost(lost)
+        val now = cm.activeNetwork
+        for (callback in shadow.networkCallbacks) {
+            if (before != null && now == null) callback.onLost(before)
+            if (before == null && now != null) callback.onAvailable(now)
+        }
     }
 
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -78,13 +87,15 @@ class AppHost(private val server: ShopStubServer) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(now - clock, 50L)))
             clock = now
             if (done(activity)) return activity
+            // An activity that has finished is gone, as on a device: paused before the next one resumes, then
+            // stopped and destroyed.
+            val finished = controllers.filter { it.get().isFinishing }
+            finished.forEach { it.pause() }
             val next = shadowOf(activity).nextStartedActivity
-            if (next != null) {
-                activity = start(next)
-                onScreen(activity)
-            } else {
-                Thread.sleep(50)
-            }
+            if (next != null) activity = start(next)
+            finished.forEach { it.stop().destroy() }
+            controllers -= finished
+            if (next != null) onScreen(activity) else Thread.sleep(50)
         }
         return activity
     }
@@ -144,12 +155,16 @@ class AppHost(private val server: ShopStubServer) {
         return now.isNotEmpty() && System.currentTimeMillis() - sameSince >= 2000
     }
 
+    /** The activities the host started and not yet destroyed. */
+    private val controllers = mutableListOf<ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
         announceNetwork()
-        return activity
+        return controller.get()
     }
 
     /**

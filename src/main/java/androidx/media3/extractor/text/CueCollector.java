@@ -27,9 +27,11 @@ public final class CueCollector implements Consumer {
                 subtitleExtractor.d.add(sample);
                 long minTimeUs = subtitleExtractor.k;
                 // The sample was added above in every case, but subtitleExtractor.c runs only when
-                // minTimeUs is the -9223372036854775807 sentinel or the start is at or after
+                // minTimeUs is the -9223372036854775807 sentinel or the end is at or after
                 // minTimeUs.
-                if (minTimeUs == -9223372036854775807L || cuesWithTiming.b >= minTimeUs) {
+                long endTimeUs = (startTimeUs == -9223372036854775807L || durationUs == -9223372036854775807L)
+                        ? -9223372036854775807L : startTimeUs + durationUs;
+                if (minTimeUs == -9223372036854775807L || endTimeUs >= minTimeUs) {
                     subtitleExtractor.c(sample);
                     return;
                 }

@@ -38,6 +38,9 @@ public final class FrameDispatchCallback implements Choreographer.FrameCallback 
                 int i = HandlerDispatcherKt.a;
                 DefaultScheduler defaultScheduler = Dispatchers.a;
                 MainCoroutineDispatcher mainCoroutineDispatcher = MainDispatcherLoader.a;
+                if (this.target == null) {
+                    return;
+                }
                 ((CancellableContinuation) this.target).resumeUndispatched(mainCoroutineDispatcher, Long.valueOf(frameTimeNanos));
                 return;
         }

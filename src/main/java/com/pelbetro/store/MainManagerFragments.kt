@@ -563,7 +563,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
                     fragmentStack = arrayListOf()
 
                     PelbetroStoreApplication.prefs.setBoolean("CHECKOUT_NEED_UPDATE", false)
-                    mCtx.supportFragmentManager.fragments.remove(fragmentInstance)
+                    mCtx.supportFragmentManager.beginTransaction().remove(fragmentInstance).commit()
 
                     Timber.i("managerFrag #### createNewFragment CHECKOUT $fragmentTag")
                     createFragment(fragmentTag, fragmentType, bundle)
@@ -607,11 +607,10 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
 
                             ManagerFragments.showFragment(mCtx, fragmentToFilter, emptyAnimations)
                             fragmentToFilter.onDestroy()
-                            mCtx.supportFragmentManager.fragments.remove(fragmentToFilter)
 
 
-                            if(PelbetroStoreApplication.prefs.getBoolean("STACK_KEPT", false)){
-                                fragmentStack = arrayListOf()
+                            if(fragmentStack.any { it.fragment == fragmentToFilter }){
+                                fragmentStack.removeAll { it.fragment == fragmentToFilter }
                             }
                             createFragment(fragmentTag, fragmentType, bundle)
                             return

@@ -22,8 +22,8 @@ abstract class ManagerFragments {
         animationSet: FragAnimations,
         info: FragmentInfo?
     ) {
-        // Any failure, including a null fragment hitting the !! below, is swallowed; only a
-        // Crashlytics key records it.
+        // Any failure, including a null fragment hitting the !! below, is caught here and
+        // recorded to Crashlytics as a non-fatal exception.
         try {
             Timber.i("managerFrag #### openFragment  $fragment HIDE other frag $info")
             val fragmentManager = act.supportFragmentManager
@@ -57,6 +57,7 @@ abstract class ManagerFragments {
             FirebaseCrashlytics.getInstance().setCustomKey(
                 "managerFrag Crash  showHideFragmentPopUp", "Fragment $fragment "
             )
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -84,6 +85,7 @@ abstract class ManagerFragments {
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "managerFrag Crash showHideFragmentPopUp", "Fragment $fragment "
                 )
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -112,6 +114,7 @@ abstract class ManagerFragments {
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "managerFrag Crash showHideFragmentPopUp", "Fragment $fragment "
                 )
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

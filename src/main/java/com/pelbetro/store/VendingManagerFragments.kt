@@ -208,6 +208,7 @@ class VendingManagerFragments(val context: Context) : ManagerFragments() {
             if (stacksByKey[separatorKey]!!.size > 1) {
                 stacksByKey[separatorKey]!!.removeAt(stacksByKey[separatorKey]!!.lastIndex)
             }
+            currentKey = separatorKey
             currentStack = ArrayList(stacksByKey[separatorKey]!!)
         } else {
             // With no pre-requisites stack yet, an empty one makes the size-0 branch create the

@@ -55,7 +55,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val title = remoteMessage.notification?.title
         val message = remoteMessage.notification?.body
 
-        val imageUrl: String = "${remoteMessage.data["imageUrl"]}"
+        val imageUrl: String = remoteMessage.data["imageUrl"] ?: ""
         val urlPush: String? = remoteMessage.data["urlPush"]
         val urlObj: String? = remoteMessage.data["urlObj"]
         val clickAction: String? =
@@ -140,10 +140,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (imageBitmap != null) {
                 notificationBuilder.setLargeIcon(imageBitmap)
             }
-            // Releases the Glide request once the bitmap has been handed to the builder.
-            if (customTarget != null) {
-                Glide.with(this).clear(customTarget)
-            }
             val notification: Notification = notificationBuilder.build()
             // Stores the id just used, so the next notification reads it and adds one.
             PrefsApp(PreferenceManager.getDefaultSharedPreferences(this)).setInt(
@@ -158,6 +154,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 notificationId,
                 notification
             )
+            // Releases the Glide request once the notification has been posted.
+            if (customTarget != null) {
+                Glide.with(this).clear(customTarget)
+            }
         }
         val policy: StrictMode.ThreadPolicy =
             StrictMode.ThreadPolicy.Builder().penaltyLog().build()

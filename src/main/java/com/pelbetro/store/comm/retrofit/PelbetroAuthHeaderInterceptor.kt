@@ -22,6 +22,8 @@ import org.threeten.bp.temporal.ChronoUnit
 
 import retrofit2.Call
 
+import java.util.concurrent.ConcurrentHashMap
+
 import timber.log.Timber
 
 /**
@@ -39,7 +41,7 @@ class PelbetroAuthHeaderInterceptor(val application: Application) : Interceptor 
 
     data class PelbetroAuthHeader(val name: String, val value: String)
 
-    private val mapCalls: MutableMap<String, LocalDateTime> = mutableMapOf()
+    private val mapCalls: MutableMap<String, LocalDateTime> = ConcurrentHashMap()
 
     private fun createRequestWithToken(request: Request, url: HttpUrl): Request {
         val addAuthorizationHeader =
@@ -96,8 +98,12 @@ class PelbetroAuthHeaderInterceptor(val application: Application) : Interceptor 
         }
         // Throttling is keyed by the full URL string, query included. The send time is recorded
         // before the call is made.
-        if (preventSendMultipleCallSameTime(mapCalls, application, request.url.toUrl().toString())) {
-            mapCalls[request.url.toUrl().toString()] = Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime()
+        val allowed = synchronized(mapCalls) {
+            preventSendMultipleCallSameTime(mapCalls, application, request.url.toUrl().toString()).also {
+                if (it) mapCalls[request.url.toUrl().toString()] = Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime()
+            }
+        }
+        if (allowed) {
             //Add token
             val response = if (PelbetroStoreApplication.instance.prefs.getBoolean("EXPIRED_TOKEN", false)) {
                 synchronized("TOKEN_LOCK") {

@@ -115,8 +115,8 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
     }
 
     /**
-     * Returns the retried response after a refresh, throws if the refresh fails, and returns the
-     * original 401 when the token is no longer marked expired.
+     * Returns the retried response after a refresh, throws if the refresh fails, and retries with
+     * the current token when it is no longer marked expired.
      */
     private fun handleUnauthorized(response: Response, chain: Interceptor.Chain, request: Request): Response {
         Timber.i("PelbetroErrorInterceptor handleUnauthorized $request ")
@@ -143,7 +143,8 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
                             handleError(response, request, "Failed to refresh token after 401 error")
                         }
                     } else {
-                        response
+                        response.close()
+                        chain.proceed(addTokenToRequest(request))
                     }
                 }
 
@@ -233,6 +234,7 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
         }
         // This branch always throws, with the cf-ray value of the response like the other
         // handlers.
+        response.close()
         throw buildPelbetroException(DefaultResultDto(0, response.code.toString(), response.message,EMPTYSTRING,
             try {response.body.toString()} catch (e: Exception){EMPTYSTRING},
             if(response.headers[ErrorActivity.BUNDLE_CF_RAY] != null) removeAfterDash(response.headers[ErrorActivity.BUNDLE_CF_RAY]!!) else EMPTYSTRING))
@@ -293,7 +295,7 @@ class PelbetroErrorInterceptor(val app: Application) : Interceptor {
         Timber.i("PelbetroErrorInterceptor handleCloudflareErrors $request ")
             val url = request.url.toString()
             if (!url.contains("ecommerce-sysinternal-public/1.0/ws_sysinternal/login") && !url.contains("ecommerce-sysinternal-public/1.0/ws_sysinternal/refresh")) {
-                othersRequestCount++
+                synchronized(this) { othersRequestCount++ }
                 Timber.i("Contador de outros pedidos incrementado: ${othersRequestCount} ${PelbetroStoreApplication.prefs.getMap(
                     "MAP_CONSTANTS")?.get("ALLOWED_CF_ERRORS_BEFORE_BLOCK")?.toInt()} ${othersRequestCount >= (PelbetroStoreApplication.prefs.getMap(
                     "MAP_CONSTANTS")?.get("ALLOWED_CF_ERRORS_BEFORE_BLOCK")?.toInt() ?: 3)}")

@@ -28,7 +28,9 @@ class PersistentCookieJar(private val context: Context) : CookieJar {
                     // Cookies that do not apply to this url parse to null and are skipped
                     val cookie = Cookie.parse(url, it as String)
                     cookie?.let { c ->
-                        cookies.add(c)
+                        if (c.expiresAt >= System.currentTimeMillis()) {
+                            cookies.add(c)
+                        }
                     }
                 }
             }
@@ -43,7 +45,11 @@ class PersistentCookieJar(private val context: Context) : CookieJar {
         val editor = cookiePrefs.edit()
         for (cookie in cookies) {
             // Save each cookie using the cookie name as the key
-            editor.putString(cookie.name, cookie.toString())
+            if (cookie.expiresAt < System.currentTimeMillis()) {
+                editor.remove(cookie.name)
+            } else {
+                editor.putString(cookie.name, cookie.toString())
+            }
         }
         editor.apply()
     }

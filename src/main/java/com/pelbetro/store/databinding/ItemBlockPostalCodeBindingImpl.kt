@@ -127,6 +127,10 @@ class ItemBlockPostalCodeBindingImpl internal constructor(bindingComponent: Data
                 countDownView.setTimerTextSeparatorColor(timeColor)
                 countDownView.startTimer()
                 countDownView.setRectangularBackground(false)
+                countDownView.visibility = View.VISIBLE
+            } else {
+                countDownView.stopTimer()
+                countDownView.visibility = View.GONE
             }
             contentLayout.visibility = contentVisibility
             cardLayoutBackTitle.visibility = postalCodeVisibility

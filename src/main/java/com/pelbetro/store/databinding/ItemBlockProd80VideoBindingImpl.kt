@@ -176,9 +176,11 @@ open class ItemBlockProd80VideoBindingImpl private constructor(
             TextViewBindingAdapter.setText(indexText, indexString)
             indexText.visibility = indexVisibility
             videoView.let { playerView ->
-                val cacheDataSourceFactory = factory!!
+                playerView.player?.release()
+                playerView.player = null
+                val cacheDataSourceFactory = factory ?: return@let
 
-                // A null or empty video leaves the player view untouched.
+                // A null or empty video leaves the player view without a player.
                 productVideo?.let {
                     if (productVideo != "") {
                         Timber.d("###video %s", productVideo)

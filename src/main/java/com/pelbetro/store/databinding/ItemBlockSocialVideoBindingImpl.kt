@@ -188,8 +188,10 @@ class ItemBlockSocialVideoBindingImpl (
                 val playerView = videoPlayer
                 // Logged before the empty check, so empty links are logged too.
                 Timber.i("loadVideo Social $viewModelSocialVideoTrim")
-                // A null or empty link skips all player setup, so the PlayerView keeps whatever
-                // player it already had.
+                // Any player left from an earlier bind is released and detached first, so a null
+                // or empty link leaves the PlayerView without a player.
+                playerView.player?.release()
+                playerView.setPlayer(null)
                 if (viewModelSocialVideoTrim != null && viewModelSocialVideoTrim != "") {
                     // Hides the playback controls so the card shows only the video.
                     playerView.setUseController(false)

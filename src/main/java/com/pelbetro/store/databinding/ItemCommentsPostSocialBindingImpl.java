@@ -1,12 +1,12 @@
 package com.pelbetro.store.databinding;
 
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,11 +136,15 @@ public class ItemCommentsPostSocialBindingImpl extends ItemCommentsPostSocialBin
 
             // A null icon clears whatever drawable the like view held before.
             this.iconLikeView.setImageDrawable(viewModelIconLike);
-            // questionDrawable is a colour, shown as the end drawable of the question text
-            Drawable questionEndDrawable = new ColorDrawable(viewModelQuestionDrawable);
+            // questionDrawable is a drawable resource id (0 = none), shown as the end drawable of
+            // the question text
+            Drawable questionEndDrawable = viewModelQuestionDrawable != null && viewModelQuestionDrawable != 0
+                    ? AppCompatResources.getDrawable(this.questionView.getContext(), viewModelQuestionDrawable) : null;
             // setCompoundDrawables uses the bounds already on each drawable, unlike the
             // WithIntrinsicBounds variant, so they are set from the intrinsic size first.
-            questionEndDrawable.setBounds(0, 0, questionEndDrawable.getIntrinsicWidth(), questionEndDrawable.getIntrinsicHeight());
+            if (questionEndDrawable != null) {
+                questionEndDrawable.setBounds(0, 0, questionEndDrawable.getIntrinsicWidth(), questionEndDrawable.getIntrinsicHeight());
+            }
             // Slots are left, top, right, bottom. Only index 2, the right one, is replaced; the
             // other three are passed back unchanged.
             Drawable[] compoundDrawables = this.questionView.getCompoundDrawables();

@@ -85,6 +85,11 @@ abstract class BaseActivity<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
      */
     var stateDisposable = CompositeDisposable()
 
+    /**
+     * Network error bus subscription, kept from onResume until onPause.
+     */
+    private val busErrorDisposable = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.i("onCreateActivity ${javaClass.simpleName}")
         isPaused = false
@@ -124,6 +129,7 @@ abstract class BaseActivity<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
 
     override fun onPause() {
         isPaused = true
+        busErrorDisposable.clear()
         super.onPause()
         Timber.i("onPauseActivity ${javaClass.simpleName}")
     }
@@ -133,8 +139,8 @@ abstract class BaseActivity<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
         super.onResume()
         Timber.i("onResumeActivity ${javaClass.simpleName}")
         // Each network error from the interceptor bus is forwarded as an error log. The
-        // subscription is kept until onDestroy disposes stateDisposable.
-        stateDisposable.add(PelbetroErrorInterceptor.BusBaseError.getBus()
+        // subscription is kept until onPause clears busErrorDisposable.
+        busErrorDisposable.add(PelbetroErrorInterceptor.BusBaseError.getBus()
             .subscribe({
                 it?.let {
                     val error = PelbetroLogErrorObj(

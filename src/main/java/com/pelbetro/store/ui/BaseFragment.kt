@@ -76,7 +76,7 @@ abstract class BaseFragment<VM : BaseViewModel<S>, DB : ViewBinding, S : BaseVie
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("onDestroy ${this.javaClass.simpleName}")
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         stateDisposable.dispose()
     }
 

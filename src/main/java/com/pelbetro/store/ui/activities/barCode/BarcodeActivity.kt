@@ -27,6 +27,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.pelbetro.store.R
 import timber.log.Timber
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs
 import kotlin.math.max
@@ -64,6 +65,8 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
     private var backButton: View? = null
     private var reverseButton: View? = null
     private var fashButton: View? = null
+    private var scannerClient: BarcodeScanner? = null
+    private var analysisExecutor: ExecutorService? = null
 
 
     private var hasFlashOn = false
@@ -78,8 +81,10 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         task
             .addOnSuccessListener { barcodes: List<Barcode> ->
                 for (barcode in barcodes) {
-                    Timber.i("QR Code detected: ${barcode.rawValue}.")
-                    onBarcodeDetected(barcode.rawValue!!)
+                    val rawValue = barcode.rawValue ?: continue
+                    Timber.i("QR Code detected: $rawValue.")
+                    onBarcodeDetected(rawValue)
+                    break
                 }
             }
             .addOnFailureListener { error: Exception -> Timber.tag(TAG).e(error.message) }
@@ -175,7 +180,7 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         }
 
     private fun bindAnalyseUseCase() {
-        val barcodeScanner = BarcodeScanning.getClient()
+        val barcodeScanner = scannerClient ?: BarcodeScanning.getClient().also { scannerClient = it }
         if (cameraProvider == null) {
             return
         }
@@ -187,7 +192,7 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         builder.setTargetRotation(previewView?.display?.rotation ?: Surface.ROTATION_0)
         analysisUseCase = builder.build()
         // A single thread means frames are analysed one at a time, in order.
-        val cameraExecutor = Executors.newSingleThreadExecutor()
+        val cameraExecutor = analysisExecutor ?: Executors.newSingleThreadExecutor().also { analysisExecutor = it }
         analysisUseCase?.setAnalyzer(cameraExecutor) { imageProxy: ImageProxy -> processImageProxy(barcodeScanner, imageProxy) }
         try {
             cameraProvider!!.bindToLifecycle(this, cameraSelector!!, analysisUseCase!!)
@@ -246,6 +251,8 @@ class BarcodeActivity : AppCompatActivity(), View.OnClickListener {
         super.onDestroy()
         // Releases the camera bound to this activity.
         cameraProvider?.unbindAll()
+        analysisExecutor?.shutdown()
+        scannerClient?.close()
     }
 
     override fun onRequestPermissionsResult(

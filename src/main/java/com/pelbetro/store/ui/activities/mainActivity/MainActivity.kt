@@ -121,6 +121,7 @@ class MainActivity :
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private val magicCartHandler = Handler(Looper.getMainLooper())
+    private var magicCartCheck: Runnable? = null
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
@@ -754,8 +755,8 @@ class MainActivity :
      */
     fun createHandler(alarm: Int, seconds: Int) {
         magicCartAlarm = alarm
-        magicCartHandler.removeCallbacksAndMessages(null)
-        magicCartHandler.postDelayed(MagicCartBehaviorRunnable(alarm, this, 0), seconds * 1000L)
+        magicCartCheck?.let { magicCartHandler.removeCallbacks(it) }
+        magicCartCheck = MagicCartBehaviorRunnable(alarm, this, 0).also { magicCartHandler.postDelayed(it, seconds * 1000L) }
     }
 
     // ---------------- Partner ----------------

@@ -151,17 +151,16 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
 
     // Picks the first service open right now, otherwise the first one without a schedule
     private fun chooseScheduler(list: List<ShippingServiceValueDto>): ShippingServiceValueDto? {
-        // The copy is shallow: the filter trims the days of the same service objects the caller
-        // holds, leaving only today's entries in them.
+        // The copy is shallow, so the service objects are only read: today's days are filtered
+        // while iterating and the caller's schedules stay whole.
         val services = list.toMutableList()
         val now = LocalDateTime.now()
         val dayOfWeek = getDayOfWeek(now)
-        services.map { it.scheduler?.let { scheduler -> scheduler.days = scheduler.days.filter { day -> day.dayOfWeek == dayOfWeek } } }
         // List order is the priority: the first service with any range containing the current time
         // wins.
         services.map { service ->
             if (service.scheduler != null) {
-                service.scheduler.days.map { day ->
+                service.scheduler.days.filter { day -> day.dayOfWeek == dayOfWeek }.map { day ->
                     if (dayOfWeek == day.dayOfWeek) {
                         day.times.map { time ->
                             val start = LocalTime.parse(time.startTime)
@@ -253,8 +252,8 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
     private fun sendDataOnResume(notificationsAllConditionsOk: Boolean) {
         // Store and language are lower-cased with the default locale before sending.
         disposables.add(repository.sendDataOnResume(
-            prefs.store.lowercase(Locale.getDefault()),
-            prefs.language.lowercase(Locale.getDefault()),
+            prefs.store.lowercase(Locale.ROOT),
+            prefs.language.lowercase(Locale.ROOT),
             prefs.countryId,
             prefs.notificationsToken,
             prefs.deviceToken,
@@ -299,7 +298,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             }
             mapCustomerLikes[type] = likes
         } else {
-            mapCustomerLikes[type] = mutableListOf(idLike)
+            mapCustomerLikes[type] = if (hasLike) mutableListOf(idLike) else mutableListOf()
         }
         // Marks the homepage blocks for refresh on their next load.
         prefs.setBoolean("HOMEPAGE_BLOCK_NEED_UPDATE", true)
@@ -347,7 +346,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             }
             mapCustomerLikes[type] = likes
         } else {
-            mapCustomerLikes[type] = mutableListOf(idLike)
+            mapCustomerLikes[type] = if (hasLike) mutableListOf(idLike) else mutableListOf()
         }
         prefs.setBoolean("HOMEPAGE_BLOCK_NEED_UPDATE", true)
         Timber.i("### mapLykes ${mapCustomerLikes[type]}")
@@ -591,7 +590,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         )
     }
 
-    // Seconds from now until today's given end time
+    // Seconds from now until the next occurrence of the given end time
     @RequiresApi
     fun getDifferenceDateEnd(timeEnd: String?): Long {
         var difference = 0L
@@ -610,8 +609,12 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             calendar.set(Calendar.HOUR_OF_DAY, end.hour)
             calendar.set(Calendar.MINUTE, end.minute)
             calendar.set(Calendar.SECOND, end.second)
-            // The end is set on today's date, so an end already past gives a negative result. At
-            // 14:00:00, an end of 18:30:00 gives 16200 and an end of 10:00:00 gives -14400.
+            if (calendar.timeInMillis < now.toInstant().toEpochMilli()) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+            }
+            // The end is set on today's date, or on tomorrow's when already past, so a range
+            // crossing midnight counts down to its end. At 14:00:00, an end of 18:30:00 gives
+            // 16200 and an end of 10:00:00 gives 72000.
             val until = now.until(
                 Instant.ofEpochSecond(calendar.toInstant().epochSecond).atZone(ZoneId.systemDefault()),
                 ChronoUnit.SECONDS
@@ -634,9 +637,8 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         if (service != null) {
             val now = LocalDateTime.now()
             val dayOfWeek = getDayOfWeek(now)
-            service.scheduler?.let { scheduler -> scheduler.days = scheduler.days.filter { it.dayOfWeek == dayOfWeek } }
             if (service.scheduler != null) {
-                service.scheduler.days.map { day ->
+                service.scheduler.days.filter { it.dayOfWeek == dayOfWeek }.map { day ->
                     if (dayOfWeek == day.dayOfWeek) {
                         day.times.map { time ->
                             val start = LocalTime.parse(time.startTime)
@@ -805,8 +807,8 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
                 .doOnError {}
                 .subscribe({
                     Timber.i("   getServiceShipping $it")
-                    // Results are appended and never cleared, so repeated calls accumulate
-                    // services.
+                    // Results replace the services from the previous call.
+                    listShippingServices.clear()
                     listShippingServices.addAll(it.values)
                     postEvent(MainViewStates.GetShippingServiceSuccess)
                 }, {

@@ -334,7 +334,7 @@ object Navigation {
 
             else -> {
                 navigation.let {
-                    if (it.url != "") {
+                    if (!it.url.isNullOrEmpty()) {
                         mCtx.prepareSetPelbetroFullScreenWebView(
                             "PELBETRO_FULL_WEBVIEW_HOME",
                             formatPelbetroUrl(it.url!!),
@@ -425,9 +425,11 @@ object Navigation {
                                     // dialog and load a page only when a url is given, so a null
                                     // url just reshows the last page. Non-partners get nothing.
                                     if (mCtx.partnerDashboardDialog == null) {
-                                        if (url == null) url = PelbetroStoreApplication.prefs.getMap("MAP_URLS")!!["PARTNER_DASHBOARD"] as String?
-                                        bundle.putString("URL_SUPPORT", url)
-                                        mCtx.partnerDashboardDialog = PelbetroPartnerDashboardWebview(mCtx, bundle)
+                                        if (url == null) url = PelbetroStoreApplication.prefs.getMap("MAP_URLS")?.get("PARTNER_DASHBOARD") as String?
+                                        if (url != null) {
+                                            bundle.putString("URL_SUPPORT", url)
+                                            mCtx.partnerDashboardDialog = PelbetroPartnerDashboardWebview(mCtx, bundle)
+                                        }
                                     } else if (url != null) {
                                         mCtx.partnerDashboardDialog?.let { dialog ->
                                             dialog.show()
@@ -634,8 +636,7 @@ object Navigation {
             // through to the url path.
             when (id) {
                 "SEARCH" -> {
-                    (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId =
-                        R.id.bottom_navigation_menu_favorites
+                    mCtx.openSearch()
                 }
 
                 "HOMEPAGE" -> {
@@ -669,7 +670,7 @@ object Navigation {
                 mCtx.setupToolbarActivity(true)
             } else {
                 navigation.let {
-                    if (it.url != "") {
+                    if (!it.url.isNullOrEmpty()) {
                         mCtx.prepareSetPelbetroFullScreenWebView(
                             "PELBETRO_FULL_WEBVIEW_HOME",
                             formatPelbetroUrl(it.url!!),

@@ -173,7 +173,11 @@ class SplashActivity :
         rxConnectivity()
     }
 
+    private var connectivityObserved = false
+
     fun rxConnectivity() {
+        if (connectivityObserved) return
+        connectivityObserved = true
         viewModel.isConnected().observe(this, BarcodeActivityObserver(this, 2))
     }
 

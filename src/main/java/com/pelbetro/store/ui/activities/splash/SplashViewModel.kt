@@ -82,14 +82,14 @@ class SplashViewModel(
             PelbetroStoreApplication.instance.prefs.setMap("MAP_CONSTANTS",map)
         }
 
-        disposables.add(repository.getInitialConfiguration(store.lowercase(Locale.getDefault()), language.lowercase(Locale.getDefault()),PelbetroStoreApplication.instance.prefs.countryId, "")
+        disposables.add(repository.getInitialConfiguration(store.lowercase(Locale.ROOT), language.lowercase(Locale.ROOT),PelbetroStoreApplication.instance.prefs.countryId, "")
             .map {
 
                 PelbetroStoreApplication.instance.prefs.setString("VENDING_LINK_VIDEO",it.values.voodooConfiguration.video)
                 PelbetroStoreApplication.instance.prefs.setLong("VENDING_DELAY_REFRESH_STATE",it.values.voodooConfiguration.delayTimeMs.toLong())
                 PelbetroStoreApplication.instance.prefs.setLong("VENDING_INTERVAL_REFRESH_STATE",it.values.voodooConfiguration.retryTimeMs.toLong())
                 PelbetroStoreApplication.instance.prefs.setLong("VENDING_MAX_REFRESH_STATE",it.values.voodooConfiguration.maxTimeMs.toLong())
-                PelbetroStoreApplication.instance.prefs.setString("COUNTRY_ID",it.values.countryId?.lowercase(Locale.getDefault())?:"")
+                PelbetroStoreApplication.instance.prefs.setString("COUNTRY_ID",it.values.countryId?.lowercase(Locale.ROOT)?:"")
                 PelbetroStoreApplication.instance.prefs.setString("COUNTRY_NAME",it.values.countryName)
                 PelbetroStoreApplication.instance.prefs.setString("LANGUAGE_DESCRIPTION",it.values.languageDescription)
 
@@ -161,11 +161,12 @@ class SplashViewModel(
             oldInstant.toString()
         )
         val nowCompare = now.minusSeconds(5)
-        // Instants are compared as their ISO-8601 text rather than as Instant values. The check
+        // The stored ISO-8601 text is parsed and compared as an Instant value. The check
         // passes only when the stored time is at least 5 s before now: a value written 3 s ago is
         // not yet due, while one written 6 s ago is.
         val isAfterLastUpdate =
-            needUpdate.compareTo(nowCompare.toString()) <= 0
+            runCatching { Instant.parse(needUpdate).compareTo(nowCompare) <= 0 }
+                .getOrElse { needUpdate.compareTo(nowCompare.toString()) <= 0 }
 
         // FIRST_RUN defaults to true and is not written here, so this condition holds until
         // something else clears it.
@@ -463,11 +464,11 @@ class SplashViewModel(
     private fun setUrlsReturned(it: InitialDto) {
 
         PelbetroStoreApplication.instance.prefs.setString("LANGUAGE", it.languageId.let { s ->
-            if(!s.isNullOrEmpty()){s.lowercase(Locale.getDefault())}
+            if(!s.isNullOrEmpty()){s.lowercase(Locale.ROOT)}
             else {"en"}
         })
         PelbetroStoreApplication.instance.prefs.setString("STORE", it.storeId.let { s ->
-            if(!s.isNullOrEmpty()){s.lowercase(Locale.getDefault())}
+            if(!s.isNullOrEmpty()){s.lowercase(Locale.ROOT)}
             else {"ww"}
         })
         PelbetroStoreApplication.instance.prefs.setString("CHANNELID", it.channelId.let { s ->

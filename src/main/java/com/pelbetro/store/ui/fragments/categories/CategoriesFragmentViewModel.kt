@@ -330,6 +330,7 @@ class CategoriesFragmentViewModel(app: Application) : BaseViewModel<CategoriesFr
                     // mainCategories follows listTemplate's order, which templateBlocks sorted by
                     // order. If listTemplate is still empty, nothing is added but success is still
                     // posted.
+                    mainCategories.clear()
                     listTemplate.map {
                         Timber.i("#### map  inside${it.id}  ")
 

@@ -55,7 +55,11 @@ class CategoryListItemViewModel(private val context: Context, private val item: 
 		get() {
 			// A textColor equal to prota_white is replaced by sharp_night. A null textColor also
 			// gets sharp_night, and any other colour is used as given.
-			val color: Int = if (item.textColor != null && Color.parseColor(item.textColor) 
+			val color: Int = if (item.textColor != null && (try {
+					Color.parseColor(item.textColor)
+				} catch (e: Exception) {
+					ContextCompat.getColor(context, R.color.prota_white)
+				})
 				!= ContextCompat.getColor(context, R.color.prota_white)
 			) {
 				Timber.i("### color ${item.textColor}")

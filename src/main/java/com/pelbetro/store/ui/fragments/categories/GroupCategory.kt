@@ -26,7 +26,7 @@ class GroupCategory(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        return if (other !is ChildCategory) {
+        return if (other !is GroupCategory) {
             false
         } else menuId == other.menuId
     }

@@ -45,9 +45,9 @@ class MainCategoryListViewAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        // listTemplate is indexed by row, so it needs at least as many entries as list. A null
-        // palette or no matching id gives a null background, which bind turns into greyIcons.
-        val dto = listPalette?.firstOrNull { it.id == listTemplate[holder.layoutPosition].paletteColorId}
+        // listTemplate is indexed by row; a row without a template entry, a null palette or no
+        // matching id gives a null background, which bind turns into greyIcons.
+        val dto = listTemplate.getOrNull(holder.layoutPosition)?.let { t -> listPalette?.firstOrNull { it.id == t.paletteColorId } }
         holder.bind(list[position],dto?.background)
 
     }
@@ -89,7 +89,7 @@ class MainCategoryListViewAdapter(
             resize()
             val view = binding.root.findViewById<CardView>(R.id.card)
             view?.setCardBackgroundColor(
-                if (backgroundColor != null)  Color.parseColor(backgroundColor)
+                if (!backgroundColor.isNullOrEmpty())  Color.parseColor(if (backgroundColor.startsWith("#")) backgroundColor else "#$backgroundColor")
                     else ContextCompat.getColor(this@MainCategoryListViewAdapter.context, R.color.greyIcons))
             binding.root.layoutParams = layoutParams
             binding.executePendingBindings()
@@ -105,7 +105,7 @@ class MainCategoryListViewAdapter(
             // Only staggered-grid rows with a non-empty template are resized; other rows keep
             // their inflated size.
             if (layoutParams is StaggeredGridLayoutManager.LayoutParams && listTemplate.isNotEmpty()) {
-                val scale = listTemplate[layoutPosition]
+                val scale = listTemplate.getOrNull(layoutPosition) ?: return
                 val isFull = scale.width == 6
                 val dw = context.getScreenWidth()
                 layoutParams.isFullSpan = isFull

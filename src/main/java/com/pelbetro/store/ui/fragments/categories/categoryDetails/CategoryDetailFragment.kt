@@ -227,6 +227,9 @@ class CategoryDetailFragment :
         )
         // list must not be empty, because first() throws NoSuchElementException on an empty list.
         // The first element alone sets the page type, the header texts and the palette.
+        if (this::blocksManagerAdapter.isInitialized) {
+            blocksManagerAdapter.onDestroy()
+        }
         blocksManagerAdapter = StaggeredBlocksManagerAdapter(
             screenContext = list.first().blockOrderContext,
             activity = mCtx,
@@ -444,7 +447,7 @@ class CategoryDetailFragment :
             }.apply {
                 stateDisposable.add(this)
             }
-        viewModel.getCategoryDetail(category)
+        viewModel.getCategoryDetail(arguments?.getString(CATEGORY, "") ?: category)
     }
 
     override fun createViewBinding(
@@ -456,7 +459,7 @@ class CategoryDetailFragment :
         infoPage = InfoPageEntity(
             HeaderEntity(
                 true,
-                title,
+                arguments?.getString(TITLE, "") ?: title,
                 true,
                 true,
                 false

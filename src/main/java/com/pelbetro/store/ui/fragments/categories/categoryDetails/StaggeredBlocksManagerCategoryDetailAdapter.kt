@@ -50,6 +50,7 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tv: TextView = itemView.findViewById<TextView>(R.id.tv)!!
         val rv = itemView.findViewById<RecyclerView>(R.id.rv)!!
+        val defaultTopMargin = (tv.layoutParams as LinearLayout.LayoutParams).topMargin
     }
 
     override fun onRemoveBlock(currentBlockManager: BlockManagerObj) {
@@ -93,12 +94,14 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
         ItemClickSupport.getInstance(rv).apply {
             this.onItemClickListener = this@StaggeredBlocksManagerCategoryDetailAdapter
         }
-        val currentBlockManager = blockManager[position]
+        val currentBlockManager = blockManager.filter { !it.blockError }[position]
+        holder.tv.visibility = View.GONE
+        holder.rv.visibility = View.GONE
 
         if (!currentBlockManager.blockError) {
 
             // The first block key whose role matches the login state wins. Null means this user
-            // has no variant, so the row's views are left as they are.
+            // has no variant, so the row's views stay hidden.
             val blockKeyObject = chooseBlockContent(currentBlockManager.blocks)
             // check if have one block valid
             blockKeyObject?.let {
@@ -121,11 +124,9 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
                     )
                 if (recyclerView != null) {
                     // Only the first row gets the extra 60dp top margin.
-                    if (position == 0) {
-                        val layout = holder.tv.layoutParams as LinearLayout.LayoutParams
-                        layout.topMargin = context.dpToPxForActivity(60)
-                        holder.tv.layoutParams = layout
-                    }
+                    val layout = holder.tv.layoutParams as LinearLayout.LayoutParams
+                    layout.topMargin = if (position == 0) context.dpToPxForActivity(60) else holder.defaultTopMargin
+                    holder.tv.layoutParams = layout
                     Timber.d("View show ${holder.tv} ${holder.tv.id}")
                     holder.tv.visibility = View.VISIBLE
                     Timber.d("View show ${holder.rv} ${holder.rv.id}")
@@ -392,7 +393,7 @@ class StaggeredBlocksManagerCategoryDetailAdapter(
 
             this.layoutManager = layoutManager
 
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SpaceItemDecorator(
                     10,
                     10,

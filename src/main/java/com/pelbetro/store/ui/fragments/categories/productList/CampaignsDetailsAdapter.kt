@@ -125,6 +125,7 @@ class CampaignsDetailsAdapter(
                 object : OnSingleClick {
                     override fun onSingleClick(view: View) {
 
+                        if (item.detailUrl == null) return
                         val bundle = Bundle()
                         bundle.putString(
                             "URL_SUPPORT",

@@ -125,7 +125,7 @@ class FilterExpandableListViewAdapter(
         update(listGroup)
 
         // If no new group has the remembered title, newExpandIndex stays 0.
-        if(expandeGroup) {
+        if(expandeGroup && listGroup.isNotEmpty()) {
             var index = 0;
             var newExpandIndex = 0
             listGroup.forEach {

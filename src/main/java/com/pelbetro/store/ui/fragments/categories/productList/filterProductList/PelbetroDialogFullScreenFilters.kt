@@ -79,8 +79,9 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
             expandeGroup = false
             clearClicked = false
             filterAppliedChanged = false
-            // Restores the filters that were applied on open, but the count is still taken from
+            // Restores the filters that were applied on open; the count is taken from the restored
             // `map`.
+            restoreOldFilters()
             setFilterListener.onSetFilter(oldConvertedMap, countMapFilters())
             this.dismiss()
         } else {
@@ -189,6 +190,7 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
             expandeGroup = false
             clearClicked = false
             filterAppliedChanged = false
+            restoreOldFilters()
             setFilterListener.onSetFilter(oldConvertedMap, countMapFilters())
             this.dismiss()
 
@@ -333,6 +335,17 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
             colorId = R.color.sharp_night,
             isExpanded = true
         )
+    }
+
+    // Rebuilds `map` and `convertMap` from the filters that were applied on open
+    private fun restoreOldFilters() {
+        val restored = mutableMapOf<String, MutableList<String>>()
+        oldConvertedMap.forEach { (key, value) ->
+            restored[key] = value.split("_").filter { it.isNotEmpty() }.toMutableList()
+        }
+        map.clear()
+        map.putAll(restored)
+        convertMapFilters()
     }
 
     // Joins the selected values of every filter group with "_"

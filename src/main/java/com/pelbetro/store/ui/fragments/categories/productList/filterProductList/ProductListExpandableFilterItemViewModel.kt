@@ -28,7 +28,7 @@ class ProductListExpandableFilterItemViewModel(
     get() = if(group?.itemCount==1){ View.GONE }else{ View.VISIBLE }
 
     val numItems: String
-    get() = if (child?.total!!.isNotEmpty()) " (" + child?.total + ")" else  ""
+    get() = if (child?.total?.isNotEmpty() == true) " (" + child?.total + ")" else  ""
 
 
 }

@@ -358,9 +358,9 @@ class FavouritesFragment :
             is StaggeredGridLayoutManager -> layoutManager.findFirstVisibleItemPositions(null).minOrNull() ?: 0
             else -> (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         }
-        // Back scrolls to the top first and only closes the app once the first item is visible.
-        // True is always returned, so back is always consumed here.
-        if(firstVisiblePosition != 0)
+        // Back scrolls to the top first and closes the app once the first item is visible or the
+        // list is empty. True is always returned, so back is always consumed here.
+        if(firstVisiblePosition > 0)
             binding.rvFavourites.scrollToPosition(0)
         else
             mCtx.closeApp()

@@ -62,6 +62,7 @@ class HomeFragment :
     var infoPage: InfoPageEntity? = null
     lateinit var snackbar: Snackbar
     lateinit var partnerDialog: PartnerDialog
+    private var homeScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun getUrlWebview(): String? = null
 
@@ -323,7 +324,8 @@ class HomeFragment :
         // A null animator disables change animations when blocks are updated.
         binding.llHome.itemAnimator = null
         binding.llHome.isNestedScrollingEnabled = true
-        binding.llHome.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        homeScrollListener?.let { binding.llHome.removeOnScrollListener(it) }
+        homeScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Work is done only when scrolling stops. The first visible block's staggered
@@ -351,7 +353,8 @@ class HomeFragment :
                     }
                 }
             }
-        })
+        }
+        binding.llHome.addOnScrollListener(homeScrollListener!!)
         val swipeRefresh: SwipeRefreshLayout = binding.swipeRefreshHome
         // The spinner stops at the generic_margin_100 offset without scaling.
         swipeRefresh.setProgressViewEndTarget(
@@ -626,8 +629,8 @@ class HomeFragment :
             view.findViewById<DynamicCountDownViewPostalCode>(R.id.counter)!!
 
         // Hides the subtitle and the countdown when there is no end date or when the difference is
-        // exactly zero. With a non-null end date and a null difference, the check below will throw
-        // on differenceDates!!.
+        // exactly zero. With a non-null end date and a null difference, the countdown below is not
+        // started.
         if (dateEnd != null && (differenceDates == null || differenceDates != 0L)) {
             // When MAP_CONSTANTS has no DEFAULT_COUNTER_HOURS entry this stays 0, so the upper
             // bound is 0 s and the countdown is never started.
@@ -640,7 +643,7 @@ class HomeFragment :
                     hashTagMap.getValue("DEFAULT_COUNTER_HOURS").toInt()
             }
             // The countdown is only shown while the remaining time fits within the configured hours
-            if (dateEnd != "" && (1 <= differenceDates!! && differenceDates <= defaultCounterHours * 3600)) {
+            if (dateEnd != "" && differenceDates != null && (1 <= differenceDates && differenceDates <= defaultCounterHours * 3600)) {
                 // differenceDates is in seconds (getDifferenceDateEnd), so it is compared against
                 // hours times 3,600. For example, with DEFAULT_COUNTER_HOURS = 24 the limit is 86,400,
                 // and a 2-hour gap of 7,200 starts the timer.
@@ -888,7 +891,7 @@ class HomeFragment :
     override fun onBackPressed(): Boolean {
 
         val linearLayout = binding.llHome.layoutManager as LinearLayoutManager
-        if (linearLayout.findFirstVisibleItemPosition() != 0) {
+        if (linearLayout.findFirstVisibleItemPosition() > 0) {
             binding.llHome.scrollToPosition(0)
         } else {
             mCtx.closeApp()

@@ -54,6 +54,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
      * returns to the root.
      */
     private var lastPosition = 1
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     var infoPage: InfoPageEntity? = null
 
     //via address redirect
@@ -195,10 +196,10 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
 
 
 
-        // The menu reloads on every resume unless notifications are already registered and
-        // MENU_NEED_UPDATE is stored as false (a missing key counts as true). In that case it
-        // reloads only on first load or when the login state differs from the one the current menu
-        // was built for.
+        // The menu reloads on resume when notifications were just registered
+        // (ALREADY_REGISTER_NOTIFICATIONS, which update() resets) or MENU_NEED_UPDATE is true (a
+        // missing key counts as true). Otherwise it reloads only on first load or when the login
+        // state differs from the one the current menu was built for.
         if (!PelbetroStoreApplication.prefs.sharedPreferences.getBoolean("ALREADY_REGISTER_NOTIFICATIONS", false) && !PelbetroStoreApplication.prefs.getBoolean("MENU_NEED_UPDATE", true)){
             if (viewModel.menuLogged == null || PelbetroStoreApplication.prefs.isLogged != viewModel.menuLogged || PelbetroStoreApplication.prefs.getBoolean("MENU_NEED_UPDATE", true)){
                 viewModel.update()
@@ -217,7 +218,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
     override fun onDestroy() {
         super.onDestroy()
 
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         stateDisposable.clear()
         // A disposed CompositeDisposable disposes anything added later right away, so this has to
         // remain the last thing done with stateDisposable.
@@ -533,6 +534,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
 
     private fun setPageChangeListener() {
 
+        pageChangeListener?.let { binding.viewpagerMenu.removeOnPageChangeListener(it) }
         binding.viewpagerMenu.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -543,7 +545,7 @@ class MenuFragment : BaseFragment<MenuFragmentViewModel, FragmentMenuBinding, Me
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { pageChangeListener = it })
     }
 
     /**

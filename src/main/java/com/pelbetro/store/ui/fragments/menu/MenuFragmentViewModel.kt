@@ -143,7 +143,7 @@ class MenuFragmentViewModel(val app: Application) : BaseViewModel<MenuFragmentVi
             )
             Timber.i("getMenuFields  father ${item.menuId} ")
             forEach {
-                Timber.i("getMenuFields child ${item.baseMenuId} ")
+                Timber.i("getMenuFields child ${it.menuId} ")
             }
         }
     }

@@ -118,7 +118,7 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
             // replace keeps only one detail fragment in framecontainer. Nothing changes when no
             // fragment was chosen.
             if (fragment!=null){
-                val transaction=mCtx.supportFragmentManager.beginTransaction()
+                val transaction=childFragmentManager.beginTransaction()
                 transaction.replace(R.id.framecontainer,fragment)
                 transaction.commit()
                 layout1.visibility=View.VISIBLE
@@ -190,7 +190,7 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
 
 
     override fun onDestroy() {
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
         stateDisposable.dispose()
     }
@@ -210,8 +210,8 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
 
         fragment = MenuSupportFragment.newInstance()
         (fragment as MenuSupportFragment).initClickListener(this)
-        val transaction = mCtx.supportFragmentManager.beginTransaction()
-        transaction.add(R.id.framecontainerTab, fragment, null)
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.framecontainerTab, fragment, null)
         transaction.commit()
 
 

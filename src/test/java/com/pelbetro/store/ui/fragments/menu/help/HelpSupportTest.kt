@@ -37,5 +37,9 @@ class HelpSupportTest : StartedAppTest() {
         host.follow(main, 10) { AppHost.texts(it).contains("Send a message") }
         assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains("We could not book your call. Please send us a message instead."))
         assertEquals(2, server.requestCount("ws_support/call"))
+        // "Send a message" after the refusal books no further call.
+        AppHost.click(root, "Send a message")
+        host.follow(main, 3) { server.requestCount("ws_support/call") > 2 }
+        assertEquals(2, server.requestCount("ws_support/call"))
     }
 }

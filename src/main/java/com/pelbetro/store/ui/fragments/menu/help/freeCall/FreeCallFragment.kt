@@ -96,6 +96,7 @@ class FreeCallFragment :
                 binding.llEditPhoneCall.visibility = View.GONE
                 binding.ivLoaderCall.visibility = View.GONE
                 binding.btnCall.text = mCtx.getString(R.string.btn_free_call_support_send_message)
+                stateCall = StateCall.ERROR_CALL
             }
             else -> {}
         }
@@ -294,7 +295,7 @@ class FreeCallFragment :
     }
 
     override fun onDestroy() {
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
         // Runs after super.onDestroy, ending the render subscription.
         stateDisposable.dispose()

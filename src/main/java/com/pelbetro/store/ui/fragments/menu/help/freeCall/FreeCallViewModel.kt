@@ -83,7 +83,7 @@ class FreeCallViewModel(val app: Application) : BaseViewModel<FreeCallViewStates
 
     @SuppressLint("CheckResult")
     fun postSupportCall(phone: String){
-        repository.postSupportCall(
+        disposables.add(repository.postSupportCall(
             PelbetroStoreApplication.prefs.store,
             PelbetroStoreApplication.prefs.language,
             phone,
@@ -95,7 +95,7 @@ class FreeCallViewModel(val app: Application) : BaseViewModel<FreeCallViewStates
                 },{
                     Timber.e("FreeCallViewModel  postSupportCall " + it.message)
                     postEvent(FreeCallViewStates.PostSupportCallInsuccess)
-                })
+                }))
 
     }
 

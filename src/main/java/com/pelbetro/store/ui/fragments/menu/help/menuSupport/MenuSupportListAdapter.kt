@@ -78,10 +78,12 @@ class MenuSupportListAdapter(
     }
 
     /**
-     * New items go after the existing ones, so passing the same items twice lists them twice.
+     * Unless clearOldItems is set, new items go after the existing ones, so passing the same
+     * items twice lists them twice.
      * notifyDataSetChanged then rebinds every visible row.
      */
     fun setItems(menuList: List<MenuSupport>, clearOldItems: Boolean) {
+        if (clearOldItems) list.clear()
         list.addAll(menuList)
 
         this.notifyDataSetChanged()

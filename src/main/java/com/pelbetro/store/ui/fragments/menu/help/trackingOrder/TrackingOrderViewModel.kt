@@ -19,6 +19,8 @@ class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrder
     @Inject
     lateinit var repository: Repository
 
+    private var disposeSupportMenu: (() -> Unit)? = null
+
 
     /**
      * This fills the lateinit fields. If getComponent() returns null, nothing is injected and
@@ -33,7 +35,8 @@ class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrder
 
         // Store and language are read from prefs on each call, so a changed setting applies on
         // the next fetch.
-        repository.getSupportMenu(PelbetroStoreApplication.prefs.store,
+        disposeSupportMenu?.invoke()
+        val disposable = repository.getSupportMenu(PelbetroStoreApplication.prefs.store,
             PelbetroStoreApplication.prefs.language
         )
             .subscribe(
@@ -46,6 +49,13 @@ class TrackingOrderViewModel(val app: Application) : BaseViewModel<TrackingOrder
                     postEvent(TrackingOrderViewStates.GetHelpSupportInsuccess)
                 }
             )
+        disposeSupportMenu = disposable::dispose
+    }
+
+    override fun onCleared() {
+        disposeSupportMenu?.invoke()
+        disposeSupportMenu = null
+        super.onCleared()
     }
 
     fun initialize() {

@@ -34,14 +34,6 @@ class HistoryNotificationFragmentViewModel(val app: Application) : BaseViewModel
 
         disposables.add(repository.getHistoryNotification(20, pageNumber)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { e ->
-                if(e is PelbetroException && e.errorId == "204"){
-                    postEvent(HistoryNotificationFragmentViewStates.GetNotificationsEmpty)
-                }else{
-                    postEvent(HistoryNotificationFragmentViewStates.GetNotificationsInsuccess)
-
-                }
-            }
             .subscribe({ response ->
                 listNotification.addAll(response.values.history)
                 postEvent(HistoryNotificationFragmentViewStates.GetNotificationsSuccess)

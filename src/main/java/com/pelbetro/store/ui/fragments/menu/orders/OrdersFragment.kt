@@ -115,12 +115,12 @@ class OrdersFragment :
         // The value emitted downstream is never read; the subscriber takes the text from
         // searchView.query itself. Only non-empty text reaches this pipeline, because clearing the
         // query is handled in onQueryTextChange.
-        RxSearchView.queryTextChanges(searchView).observeOn(AndroidSchedulers.mainThread()).debounce(1000, TimeUnit.MILLISECONDS).filter { ignoreLaunchSearch ->
+        RxSearchView.queryTextChanges(searchView).observeOn(AndroidSchedulers.mainThread()).debounce(1000, TimeUnit.MILLISECONDS).distinctUntilChanged { query -> query.toString() }.filter { ignoreLaunchSearch ->
             ignoreLaunchSearch.toString() != "" && lastString == ""
         }.map { streak ->
             lastString = streak.toString()
             lastString
-        }.distinctUntilChanged().switchMap { something ->
+        }.switchMap { something ->
             Observable.just(something.toString())
         }
     }
@@ -219,9 +219,14 @@ class OrdersFragment :
         stateDisposable.clear()
     }
 
+    override fun onDestroyView() {
+        searchViewDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         stateDisposable.dispose()
     }
 

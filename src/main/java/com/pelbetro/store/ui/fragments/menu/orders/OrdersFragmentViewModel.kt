@@ -66,13 +66,17 @@ class OrdersFragmentViewModel(val app: Application) : BaseViewModel<OrdersFragme
                 .distinct()
                 .subscribe({
 
-                    // These reads require values, costInterval and dateInterval to be non-null.
+                    // These writes are skipped when values, costInterval or dateInterval is null.
                     // Missing origin flags are stored as false.
-                    PelbetroStoreApplication.prefs.setInt(it.values!!.total, "TOTAL_ORDERS")
-                    PelbetroStoreApplication.prefs.setString("PRICE_MAX_ORDERS", it.values!!.costInterval!!.finalCost)
-                    PelbetroStoreApplication.prefs.setString("PRICE_MIN_ORDERS", it.values!!.costInterval!!.initialCost)
-                    PelbetroStoreApplication.prefs.setString("DATE_MAX_ORDERS", it.values!!.dateInterval!!.finalDate)
-                    PelbetroStoreApplication.prefs.setString("DATE_MIN_ORDERS", it.values!!.dateInterval!!.initialDate)
+                    it.values?.let { v -> PelbetroStoreApplication.prefs.setInt(v.total, "TOTAL_ORDERS") }
+                    it.values?.costInterval?.let { c ->
+                        PelbetroStoreApplication.prefs.setString("PRICE_MAX_ORDERS", c.finalCost)
+                        PelbetroStoreApplication.prefs.setString("PRICE_MIN_ORDERS", c.initialCost)
+                    }
+                    it.values?.dateInterval?.let { d ->
+                        PelbetroStoreApplication.prefs.setString("DATE_MAX_ORDERS", d.finalDate)
+                        PelbetroStoreApplication.prefs.setString("DATE_MIN_ORDERS", d.initialDate)
+                    }
                     PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_STORE", it.values?.origin?.online ?: false)
                     PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_VOODOO", it.values?.origin?.voodoo ?: false)
                     PelbetroStoreApplication.prefs.setBoolean("ORDERS_ORIGIN_EVENTS", it.values?.origin?.events ?: false)

@@ -274,8 +274,10 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
                     binding.nestedScrollOrderDetail)
                 )
 
-                // The cfRay value goes on its own line after the default error text.
-                binding.errorLayout.message.text = PelbetroStoreApplication.prefs.deviceToken + "\n" + viewState.cfRay
+                // The error text stays in the message; the device id and cfRay go on the id line,
+                // as on the orders list.
+                binding.errorLayout.message.text = mCtx.getString(R.string.general_error)
+                binding.errorLayout.uidDevice.text = PelbetroStoreApplication.prefs.deviceToken + "\n" + viewState.cfRay
 
                 with(binding.errorLayout.btnTryAgain) {
                     this.setDefaultSingleClickListener(this@OrdersDetailsFragment)

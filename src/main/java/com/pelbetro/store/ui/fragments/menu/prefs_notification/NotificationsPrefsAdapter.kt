@@ -59,6 +59,7 @@ class NotificationsPrefsAdapter(val context: Context, private val btnlistener: N
 
             // The integer is the binding variable id the layout declares. A new item view model is
             // made on every bind.
+            binding.root.findViewById<Switch>(R.id.itemSwitchPref)?.setOnCheckedChangeListener(null)
             binding.setVariable(5, NotificationsPrefsListItemViewModel(binding.root.context, item))
             // mIsEnabled is read only at bind time, so a change shows only after the rows are
             // bound again.

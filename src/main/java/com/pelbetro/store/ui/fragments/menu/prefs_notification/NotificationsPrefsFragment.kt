@@ -301,7 +301,8 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
 
     fun expand(v: View) {
 
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
         v.layoutParams.height = 0
         v.visibility = View.VISIBLE
@@ -359,7 +360,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
     }
 
     override fun onDestroy() {
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
         // The subscription is disposed only at onDestroy, so it stays active across pause and
         // resume.

@@ -61,9 +61,9 @@ class NotificationsPrefsFragmentViewModel(val app: Application) :
     }
 
     private fun sendDataOnResume(notificationsAllConditionsOk: Boolean){
-        // Store and language are lowercased with the device's default locale. The reply is only
+        // Store and language are lowercased with the root locale. The reply is only
         // logged, and a failure never reaches the view.
-        disposables.add(repository.sendDataOnResume(prefs.store.lowercase(Locale.getDefault()), prefs.language.lowercase(Locale.getDefault()),
+        disposables.add(repository.sendDataOnResume(prefs.store.lowercase(Locale.ROOT), prefs.language.lowercase(Locale.ROOT),
             prefs.countryId, prefs.domain, prefs.notificationsToken, notificationsAllConditionsOk)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -121,8 +121,9 @@ class ShippingAddressAdapter(val context: Context, val listener: ShippingAddress
         @SuppressLint("NotifyDataSetChanged")
         fun toggleChecked(item: AddressBook) {
             val position = bindingAdapterPosition
+            val wasChecked = position == mCheckedPosition
             listener.onBtnClick(item)
-            if (position == mCheckedPosition) {
+            if (wasChecked) {
                 binding.root.findViewById<RadioButton>(R.id.rbPostalCode)!!.isChecked = false
                 mCheckedPosition = -1
             } else {

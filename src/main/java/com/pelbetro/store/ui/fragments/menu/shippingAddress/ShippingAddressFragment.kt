@@ -154,7 +154,7 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
     override fun onDestroy() {
         // The view model is cleared before the base teardown, and the state subscription is
         // disposed last.
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
         stateDisposable.dispose()
     }
@@ -298,12 +298,12 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
                     mCtx.getString(R.string.shipping_address_placeholder)
                 }
 
-                // A saved postal code takes precedence over the placeholder. Both are written as
-                // field text, which fires the text watchers.
+                // A saved postal code takes precedence over the placeholder. The saved code is
+                // written as field text, which fires the text watchers; the placeholder is a hint.
                 if (PelbetroStoreApplication.instance.prefs.postalCode != "") {
                     binding.edtPostalCode.setText(PelbetroStoreApplication.instance.prefs.postalCode)
                 } else {
-                    binding.edtPostalCode.setText(placeholder)
+                    binding.edtPostalCode.hint = placeholder
                 }
             }
             else -> {}

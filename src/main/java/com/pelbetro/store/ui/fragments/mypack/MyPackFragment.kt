@@ -86,6 +86,9 @@ class MyPackFragment : BaseFragment<MyPackFragmentViewModel, FragmentMyPackBindi
     @SuppressLint("ClickableViewAccessibility")
     fun initializeBlocksManagerAdapter(id: String) {
         val verticalLayoutManager = LinearLayoutManager(mCtx, LinearLayoutManager.VERTICAL, false)
+        if (this::blocksManagerAdapter.isInitialized) {
+            blocksManagerAdapter.onDestroy()
+        }
         blocksManagerAdapter = StaggeredBlocksManagerAdapter("MY_PACK", mCtx, this, id, idColor)
         blocksManagerAdapter.onCreateView(id)
 

@@ -65,7 +65,7 @@ class NewFragmentViewModel (val app:Application): BaseViewModel<NewFragmentViewS
 
         Timber.i( "#### resetAndInsertNewIn $pageNumber")
 
-        repository.resetAndInsertNewIn (pageNumber)
+        disposables.add(repository.resetAndInsertNewIn (pageNumber)
 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -100,14 +100,14 @@ class NewFragmentViewModel (val app:Application): BaseViewModel<NewFragmentViewS
                     )
                 }
 
-                dispatchViewUpdates()
+                postEvent(NewFragmentViewStates.GetNewInSuccess(listNewIn))
 
             }, { error ->
 
                 Timber.d(Throwable("#### NEWIN resetAndInsertNewIn pageNumber:$pageNumber ${error.message} ", null))
 
                 postEvent(NewFragmentViewStates.GetNewInInsuccess(pageNumber))
-            })
+            }))
     }
 
 
@@ -148,7 +148,7 @@ class NewFragmentViewModel (val app:Application): BaseViewModel<NewFragmentViewS
         // Recorded before the request, so it holds the requested page even if the request fails.
         pagenumber = pageNumber
 
-            repository.updateNewIn(pageNumber)
+            disposables.add(repository.updateNewIn(pageNumber)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -183,7 +183,7 @@ class NewFragmentViewModel (val app:Application): BaseViewModel<NewFragmentViewS
                     Timber.d(Throwable("#### NEWINupdateNewIn pageNumber: $pageNumber ${it.message} ", null))
 
                     postEvent(NewFragmentViewStates.GetNewInInsuccess(pageNumber))
-                })
+                }))
     }
 
 }

@@ -150,11 +150,13 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
     inner class ItemHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Attached once per holder, and it reads the list at layoutPosition when clicked, so
+            // Attached once per holder, and it reads the list at adapterPosition when clicked, so
             // it reports whatever item is bound at that moment.
             binding.root.setSingleClickListener(object: OnSingleClick {
                 override fun onSingleClick(v: View) {
-                    btnlistener.onBtnClick(list[layoutPosition].url, TAG, list[layoutPosition].name)
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION || position >= list.size) return
+                    btnlistener.onBtnClick(list[position].url, TAG, list[position].name)
                 }
             }, 500)
         }
@@ -169,8 +171,8 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
                 textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 textView.typeface = fontBold
-                // Resets every paint flag, so a recycled view loses the strike-through.
-                textView.paintFlags = 0
+                // Clears the strike-through flag, so a recycled view loses the strike-through.
+                textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams

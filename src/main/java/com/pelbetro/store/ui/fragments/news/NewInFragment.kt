@@ -175,7 +175,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
 
         clearWebCacheCompletable.doOnError {
             Timber.e("#### NEWIN error Thread onRefresh NewIn ${it.message}")
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({}, {})
 
         newInAdapter.removeItems()
         PelbetroStoreApplication.prefs.setNewInNeedUpdate(true)

@@ -126,7 +126,7 @@ class EmptyRecyclerSearchView : RecyclerView {
         loadingView?.let { loadingView ->
             adapter?.let { adapter ->
                 errorView?.let {
-                    emptyView!!.visibility = if (isVisible) View.GONE else View.VISIBLE
+                    emptyView!!.visibility = if (isVisible || adapter.itemCount != 0) View.GONE else View.VISIBLE
                     it.visibility = View.GONE
                     swipe?.visibility = View.GONE
                     filtersView!!.visibility = if (isVisible) View.VISIBLE else View.GONE

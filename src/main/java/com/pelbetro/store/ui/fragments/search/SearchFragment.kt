@@ -228,6 +228,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
                     mCtx.partnerContextId,
                     mCtx.partnerContextType
                 )
+                partnerDialog = mCtx.partnerDialog
                 mCtx.partnerDialog.show()
             }
         }
@@ -249,7 +250,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
                     Timber.e("#### ProductList error Thread onRefresh ProductList ${e.message}")
                 }
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, {})
 
             searchListAdapter.removeItems()
 
@@ -862,6 +863,11 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
             binding.shareUrlButton.visibility = View.GONE
         }
 
+        if (busViewModel.isDisposed)
+            generateBusViewModel()
+        // Subscribes again only if dismiss disposed it.
+        noResultsSearchBlocksAdapter.onCreateView("SEARCH")
+
         // The view model is initialised on every show. Because it is scoped to the activity, it
         // outlives single dialog instances.
         searchFragmentViewModel.initialize()
@@ -888,6 +894,8 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
         mCtx.enableFabPartner.value = MainActivity.ChangeFabPartner(false, "SearchFragment")
 
         changeIconFilterAppliedsDettach()
+        busViewModel.dispose()
+        noResultsSearchBlocksAdapter.onDestroy()
         // The keyboard is hidden before super.dismiss, while the search field's window token is
         // still valid.
         hideKeyboard()

@@ -138,7 +138,6 @@ class SearchFragmentViewModel(val app: Application) : BaseViewModelWithoutViewSt
         repository.getSearchSortsRemote(PelbetroStoreApplication.prefs.customerId,catId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
-                BusBaseViewModel.postEvent(SearchFragmentViewStates.GetSortsInsuccess)
             }
             .onErrorReturn { null }
             .subscribe({
@@ -220,7 +219,7 @@ class SearchFragmentViewModel(val app: Application) : BaseViewModelWithoutViewSt
         if (customerId !=  "" && term !=  "" ) {
             repository.registerTermSearched(customerId, term)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { BusBaseViewModel.postEvent(SearchFragmentViewStates.GetRecentSearchedInsuccess) }
+                .doOnError { }
                 .onErrorReturn { null }
                 .subscribe({
                     // This refresh is asynchronous. The event on the next line carries

@@ -165,9 +165,11 @@ class SearchListAdapter(val context: Context, private val btnlistener: SearchLis
         init {
             itemView.setSingleClickListener(object : OnSingleClick {
                 override fun onSingleClick(view: View) {
-                    // layoutPosition is read at tap time, so the listener set once in init follows
+                    // adapterPosition is read at tap time, so the listener set once in init follows
                     // whichever item the holder currently shows.
-                    btnlistener.onClickItemSearch(list[layoutPosition].urlRelative, TAG, list[layoutPosition].name)
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION || position >= list.size) return
+                    btnlistener.onClickItemSearch(list[position].urlRelative, TAG, list[position].name)
                 }
             }, 500)
         }
@@ -176,14 +178,14 @@ class SearchListAdapter(val context: Context, private val btnlistener: SearchLis
             val mI = itemView.findViewById<TextView>(R.id.price_s)!!
 
             // Prices that differ show the reference price struck through in the regular font.
-            // Otherwise the bold font is used and paintFlags is reset to 0, because a recycled
-            // view may still carry the strike flag.
+            // Otherwise the bold font is used and only the strike flag is cleared, because a
+            // recycled view may still carry it.
             if (item.priceReference != item.price) {
                 mI.typeface = getFont()
                 mI.paintFlags = mI.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 mI.typeface = getFontBold()
-                mI.paintFlags = 0
+                mI.paintFlags = mI.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams

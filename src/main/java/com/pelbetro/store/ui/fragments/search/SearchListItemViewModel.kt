@@ -84,7 +84,7 @@ class SearchListItemViewModel(val context: Context, val item: ProductDto){
     }
 
     fun showLabel(): Int{
-        return if(item.labelData.label == "" || item.labelData.label == "") View.GONE else View.VISIBLE
+        return if(item.labelData.label == "" && item.label.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun showPrice(): Int{

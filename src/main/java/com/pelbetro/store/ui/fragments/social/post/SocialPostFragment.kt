@@ -32,6 +32,7 @@ import com.pelbetro.store.utils.extensions.setDefaultSingleClickListener
 import com.pelbetro.store.utils.ui.OnSingleClick
 import com.pelbetro.store.widget.CustomWebView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -80,6 +81,8 @@ class SocialPostFragment :
 
     var infoPage: InfoPageEntity? = null
 
+    private var viewStateDisposable: Disposable? = null
+
     var title = ""
 
     /**
@@ -101,7 +104,8 @@ class SocialPostFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The stream is subscribed before the two requests below are fired, so states they push
         // reach render.
-        viewModel.viewState
+        viewStateDisposable?.dispose()
+        viewStateDisposable = viewModel.viewState
             .subscribeOn(Schedulers.io())
             .distinct()
             .subscribeOn(Schedulers.io())
@@ -119,6 +123,12 @@ class SocialPostFragment :
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        viewStateDisposable?.dispose()
+        viewStateDisposable = null
+        super.onDestroyView()
+    }
+
 
     lateinit var mPostDetailValue: PostDetailValue
 
@@ -133,11 +143,11 @@ class SocialPostFragment :
                     arrayOf(binding.viewPagerPost, binding.tabLayout),
                     arrayOf(binding.includeNoResults.llNoResults)
                 )
-                // If profile is null, these three become the text "null", not an empty string, and
-                // that text is what getSocialProfileDetail and openProfileSocial receive.
-                profileId = viewState.postDetailValue.profile?.id.toString()
-                profileName = viewState.postDetailValue.profile?.name.toString()
-                profileImage = viewState.postDetailValue.profile?.image.toString()
+                // If profile is null, these three keep the values read from the arguments, and
+                // those are what getSocialProfileDetail and openProfileSocial receive.
+                profileId = viewState.postDetailValue.profile?.id?.toString() ?: profileId
+                profileName = viewState.postDetailValue.profile?.name?.toString() ?: profileName
+                profileImage = viewState.postDetailValue.profile?.image?.toString() ?: profileImage
                 viewModel.getSocialProfileDetail(profileId, profileName)
 
                 mPostDetailValue = viewState.postDetailValue

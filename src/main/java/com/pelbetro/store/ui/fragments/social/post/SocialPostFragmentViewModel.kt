@@ -96,7 +96,7 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
     ) {
 
         // Null paging and depth arguments are passed to the repository unchanged.
-        repository.getSocialPostComments(
+        disposables.add(repository.getSocialPostComments(
             PelbetroStoreApplication.prefs.store,
             PelbetroStoreApplication.prefs.language,
             id,
@@ -109,6 +109,6 @@ class SocialPostFragmentViewModel(app: Application) : BaseViewModel<SocialPostFr
         }, {
             Timber.e("SocialProfileFragmentViewModel  getSocialPostComments ${it.message}")
             postEvent(SocialPostFragmentViewStates.GetSocialProfileCommentsInsuccess)
-        })
+        }))
     }
 }

@@ -295,6 +295,7 @@ class SocialPostListItemViewModel(
             val hlsMediaSource = HlsMediaSource.Factory(cacheDataSourceFactory)
                 .createMediaSource(mediaItem)
 
+            view.player?.release()
             // Each binding call builds a new player for this view.
             val player = ExoPlayer.Builder(view.context!!)
                 .setTrackSelector(trackSelector)

@@ -21,8 +21,8 @@ public final class SocialPostPlayerRunnable implements Runnable {
         Player player = this.player;
         switch (i) {
             case 0:
-                player.prepare();
-                player.setPlayWhenReady(true);
+                player.stop();
+                player.release();
                 return;
             default:
                 player.prepare();

@@ -53,6 +53,8 @@ class ViewPagerSocialPostAdapter(
     val layouts: HashMap<Int, Int> = HashMap()
     var listeners: MutableMap<String, Player.Listener> = mutableMapOf()
 
+    private fun listenerKey(holder: ItemHolder): String = System.identityHashCode(holder).toString()
+
     // View types: 1 image, 2 video, 3 vertical image, 4 vertical video
     init {
         layouts[1] = R.layout.item_social_post
@@ -346,11 +348,11 @@ class ViewPagerSocialPostAdapter(
                 override fun onMetadata(metadata: Metadata) {}
             }
 
-            // Listeners are keyed by the holder's string form, so a holder gets at most one
+            // Listeners are keyed by the holder's identity, so a holder gets at most one
             // listener even if it is attached again before being detached. The entry is dropped in
             // onViewDetachedFromWindow, so the next attach registers a fresh one.
-            if (listeners.get(holder.toString()) == null) {
-                listeners.put(holder.toString(), playerListener)
+            if (listeners.get(listenerKey(holder)) == null) {
+                listeners.put(listenerKey(holder), playerListener)
                 player?.addListener(playerListener)
             }
             // Prepare and play are posted to the main looper instead of running here, so they run
@@ -369,14 +371,14 @@ class ViewPagerSocialPostAdapter(
             Timber.i("***** onViewDetachedFromWindow video hide " + holder.imageView?.let { it.visibility == View.VISIBLE })
             val player: Player? = holder.videoView?.getPlayer()
 
-            // The player is stopped and released before its listener is removed. The map entry is
+            // The player is stopped before its listener is removed, and released when the holder
+            // is recycled. The map entry is
             // removed even when there is no player, so the key never outlives the detach.
             player?.let {
                 it.stop()
-                it.release()
-                listeners.get(holder.toString())?.let(player::removeListener)
+                listeners.get(listenerKey(holder))?.let(player::removeListener)
             }
-            listeners.remove(holder.toString())
+            listeners.remove(listenerKey(holder))
         }
         super.onViewDetachedFromWindow(holder)
     }
@@ -461,17 +463,9 @@ class ViewPagerSocialPostAdapter(
                 override fun onMetadata(metadata: Metadata) {}
             }
 
-            // As on attach, the listener is added only if this holder has none, and playback is
-            // prepared through a posted task.
-            if (listeners.get(holder.toString()) == null) {
-                listeners.put(holder.toString(), playerListener)
-                player?.addListener(playerListener)
-            }
-
-            Handler(Looper.getMainLooper()).post {
-                player?.prepare()
-                player?.setPlayWhenReady(true)
-            }
+            // Any listener still held for this holder is removed, and the player is released.
+            listeners.remove(listenerKey(holder))?.let { player?.removeListener(it) }
+            player?.release()
         }
         super.onViewRecycled(holder)
     }

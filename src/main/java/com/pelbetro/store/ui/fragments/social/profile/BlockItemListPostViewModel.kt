@@ -56,11 +56,14 @@ class BlockItemListPostViewModel(val context: Context, val item: SocialBlock) {
         @JvmStatic
         @OptIn(UnstableApi::class)
         fun loadVideo(view: PlayerView, urlVideo: String?){
-            // A null or empty URL creates no player and leaves the view untouched.
+            // A null or empty URL creates no player and leaves the view without one.
+            view.player?.release()
+            view.player = null
             if(urlVideo != null && urlVideo != ""){
                 Timber.d("###video $urlVideo")
                 view.useController = false
                 val mediaItem = MediaItem.fromUri(Uri.parse(urlVideo))
+                view.player?.release()
                 val player = ExoPlayer.Builder(view.context).build()
                 view.player = player
 

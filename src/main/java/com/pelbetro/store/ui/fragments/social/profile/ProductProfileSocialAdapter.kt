@@ -74,7 +74,8 @@ class ProductProfileSocialAdapter(val mCtx: MainActivity, val productClickListen
                 override fun onSingleClick(v: View) {
                     // The position is read when the row is tapped, not when it was bound, so it
                     // points at the row's current place in mProducts.
-                    this@ItemHolder.onItemClicked(bindingAdapterPosition, v)
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) this@ItemHolder.onItemClicked(position, v)
                 }
             }, 500)
 

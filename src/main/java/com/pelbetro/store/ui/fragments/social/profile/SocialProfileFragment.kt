@@ -272,11 +272,11 @@ class SocialProfileFragment() :
                 scrollRunnable = Runnable {
                     Timber.i("### onViewRecycled socialprofile scrollRunnable $firstVisiblePosition $lastVisiblePosition lastVisibleItemPositions ")
 
-                    // Indices of mListIdsBlockContent are treated as adapter positions of the
+                    // Positions 0 through the post count cover the header and every post of the
                     // concatenated list. findViewHolderForAdapterPosition returns null for rows
                     // not laid out, so only bound ItemHolders are touched. The header row is
                     // skipped by the type check.
-                    staggeredProfileAdapter.mListIdsBlockContent.mapIndexed { index, _ ->
+                    (0..staggeredProfileAdapter.mListIdsBlockContent.size).forEach { index ->
                         bindingAction {
                             val holder = binding.recyclerPosts.findViewHolderForAdapterPosition(index)
 
@@ -415,6 +415,7 @@ class SocialProfileFragment() :
 
             is GetSocialListPostInsuccess -> {
                 Timber.e("GetSocialListPostInsuccess")
+                if (loadingPosts) pageNumber--
                 loadingPosts = false
             }
 
@@ -499,7 +500,7 @@ class SocialProfileFragment() :
     }
 
     fun pauseAllVideos() {
-        staggeredProfileAdapter.mListIdsBlockContent.mapIndexed { index, _ ->
+        (0..staggeredProfileAdapter.mListIdsBlockContent.size).forEach { index ->
             val holder = binding.recyclerPosts.findViewHolderForAdapterPosition(index)
 
             if (holder is StaggeredProfileAdapter.ItemHolder) {
@@ -680,7 +681,7 @@ class SocialProfileFragment() :
     fun updateLikesAfterBackPostDetail() {
         // Update likes after back from PostDetail
         bindingAction {
-            staggeredProfileAdapter.mListIdsBlockContent.mapIndexed { index, _ ->
+            (0..staggeredProfileAdapter.mListIdsBlockContent.size).forEach { index ->
                 val holder = binding.recyclerPosts.findViewHolderForAdapterPosition(index)
 
                 if (holder is StaggeredProfileAdapter.ItemHolder) {
@@ -709,7 +710,7 @@ class SocialProfileFragment() :
                 "### onViewRecycled socialprofile scrollRunnable $firstVisiblePosition $lastVisiblePosition lastVisibleItemPositions "
             )
 
-            staggeredProfileAdapter.mListIdsBlockContent.mapIndexed { index, _ ->
+            (0..staggeredProfileAdapter.mListIdsBlockContent.size).forEach { index ->
                 val holder = binding.recyclerPosts.findViewHolderForAdapterPosition(index)
 
                 if (holder is StaggeredProfileAdapter.ItemHolder) {

@@ -13,14 +13,14 @@ import timber.log.Timber
 class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialProfileFragmentViewStates>(app) {
 
     /**
-     * The Disposable from subscribe is not kept, hence the suppressed result check.
+     * The Disposable from subscribe is kept and disposed in onCleared.
      */
     @SuppressLint("CheckResult")
     fun getSocialListPost(socialProfileId: String, pageNumber: Int,perPage: Int) {
 
         // Store, language and visitor hash are read from prefs at call time, so a change there applies
         // to the next request.
-        repository.getSocialListPost(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, socialProfileId,pageNumber,perPage,PelbetroStoreApplication.prefs.visitorHash)
+        disposables.add(repository.getSocialListPost(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, socialProfileId,pageNumber,perPage,PelbetroStoreApplication.prefs.visitorHash)
                 .subscribe({
 
                     Timber.i("getSocialListPost " + it)
@@ -45,14 +45,14 @@ class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialPro
                         postEvent(SocialProfileFragmentViewStates.GetSocialListPostInsuccess)}
 
 
-                })
+                }))
 
     }
 
 
     @SuppressLint("CheckResult")
     fun getSocialProfileDetail(id: String, username: String?) {
-        repository.getSocialProfileDetail(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, id,username)
+        disposables.add(repository.getSocialProfileDetail(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, id,username)
                 .subscribe({
 
                     Timber.i("getSocialProfileDetail " + it)
@@ -69,14 +69,14 @@ class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialPro
 
                     } else{
                         postEvent(SocialProfileFragmentViewStates.GetSocialProfileDetailInsuccess)}
-                })
+                }))
 
     }
 
     @SuppressLint("CheckResult")
     fun getSocialProfileProducts(id: String, pageNumber: Int?, perPage: Int?) {
         // A null page number or page size is passed to the repository unchanged.
-        repository.getSocialProfileProducts(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, id,pageNumber,perPage)
+        disposables.add(repository.getSocialProfileProducts(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language, id,pageNumber,perPage)
                 .subscribe({
 
                     Timber.i("getSocialProfileProducts " + it)
@@ -93,7 +93,7 @@ class SocialProfileFragmentViewModel (app: Application): BaseViewModel<SocialPro
 
                     } else{
                         postEvent(SocialProfileFragmentViewStates.GetSocialProfileProductsInsuccess)}
-                })
+                }))
 
     }
 

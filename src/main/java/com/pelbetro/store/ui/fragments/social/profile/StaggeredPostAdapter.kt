@@ -87,8 +87,21 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
             player.clearVideoSurface()
         }
         holder.videoView?.player = null
+        holder.cleared = true
 
         super.onViewDetachedFromWindow(holder)
+    }
+
+    /**
+     * A row taken back from the view cache is not bound again by RecyclerView, so a row cleared
+     * on detach is bound here to restore its listener, image and player.
+     */
+    override fun onViewAttachedToWindow(holder: ItemHolder) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        if (holder.cleared && position != RecyclerView.NO_POSITION && position < mListBlockContent.size) {
+            holder.bind(mListBlockContent[position])
+        }
     }
 
     private fun render(viewState: StaggeredProductAdapterViewStates) {
@@ -210,9 +223,12 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
          val videoView: PlayerView?
              get() = binding.root.findViewById(R.id.playerViewSocial)
 
+         var cleared = false
+
 
         fun bind(item: SocialBlock) {
             Timber.i("bind $item")
+            cleared = false
 
             // 5 is the binding variable id of the item view model
             binding.setVariable(5, BlockItemListPostViewModel(binding.root.context,item))

@@ -104,9 +104,11 @@ class StaggeredProfileAdapter(
     var attachVideoBecauseWithoutScroll = true
 
     /**
-     * One listener per live player, keyed by holder.toString().
+     * One listener per live player, keyed by listenerKey(holder).
      */
     var listeners: MutableMap<String, Player.Listener> = mutableMapOf()
+
+    private fun listenerKey(holder: ItemHolder): String = System.identityHashCode(holder).toString()
     /**
      * Holds the block ids as strings, in the same order as mListBlockContent.
      */
@@ -225,7 +227,8 @@ class StaggeredProfileAdapter(
                 OnSingleClick {
                 override fun onSingleClick(view: View) {
                     // The position is read at click time, so it reflects inserts made after bind.
-                    onItemClicked(bindingAdapterPosition,view)
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) onItemClicked(position,view)
                 }
             },500)
 
@@ -340,10 +343,10 @@ class StaggeredProfileAdapter(
                         it.stop()
                     }
                     it.release()
-                    listeners.get(holder.toString())?.let {
+                    listeners.get(listenerKey(holder))?.let {
                         videoP.player!!.removeListener(it)
                     }
-                    listeners.remove(holder.toString())
+                    listeners.remove(listenerKey(holder))
                 }
             }
         }
@@ -386,6 +389,10 @@ class StaggeredProfileAdapter(
 
             // Every call builds a new ExoPlayer. Each one has to be released in pauseVideo,
             // onViewDetachedFromWindow or onFailedToRecycleView.
+            view.player?.let { old ->
+                listeners.remove(listenerKey(holder))?.let { old.removeListener(it) }
+                old.release()
+            }
             val playerBuilder = ExoPlayer.Builder(view.context)
             val loadControl = CustomLoadControl(
                 DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE),
@@ -544,7 +551,7 @@ class StaggeredProfileAdapter(
 
             // The key must be the same string at removal in pauseVideo or
             // onViewDetachedFromWindow. Otherwise the entry stays in the map.
-            listeners.set(holder.toString(), listener)
+            listeners.set(listenerKey(holder), listener)
             // Loops the clip, so STATE_ENDED is not reached in normal playback.
             player.setRepeatMode(Player.REPEAT_MODE_ALL)
 
@@ -659,11 +666,11 @@ class StaggeredProfileAdapter(
                 if(videometa.player!!.playWhenReady && videometa.player!!.mediaItemCount != 0){
                     videometa.player!!.clearMediaItems()
                 }
-                listeners.get(holder.toString())?.let {
+                listeners.get(listenerKey(holder))?.let {
                     videometa.player!!.removeListener(it)
                 }
             }
-            listeners.remove(holder.toString())
+            listeners.remove(listenerKey(holder))
         }
         super.onViewDetachedFromWindow(holder)
     }

@@ -137,8 +137,8 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
         bundle.putInt("CODE_DIALOG", if(showVideo) 7 else 4)
         bundle.putInt("IMAGE_DIALOG", R.drawable.ic_error)
         bundle.putString("TITLE_DIALOG", mCtxVending.getString(R.string.general_failure_title))
-        // Only an empty message falls back to the generic text; a null message is put as it is.
-        bundle.putString("SUBTITLE_DIALOG",  if(message == "") mCtxVending.getString(R.string.general_failure_message) else message)
+        // A null or empty message falls back to the generic text.
+        bundle.putString("SUBTITLE_DIALOG",  if(message.isNullOrEmpty()) mCtxVending.getString(R.string.general_failure_message) else message)
         bundle.putString("BUTTON_DIALOG", mCtxVending.getString( if(showVideo) R.string.general_failure_action_video else R.string.general_failure_action))
         PelbetroDialogFullCustomize.createLazyCustomize(mCtxVending, this, this,bundle).value.show()
     }
@@ -425,8 +425,11 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
     override fun onDestroy() {
         super.onDestroy()
         // Disposing stateDisposable here ends the subscriptions added in onResume.
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         stateDisposable.dispose()
+        if (::handler.isInitialized && ::runnable.isInitialized) {
+            handler.removeCallbacks(runnable)
+        }
     }
 
     override fun onRefresh() {
@@ -522,10 +525,9 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
             }
         }
 
-        // The first run is posted on this separate handler, so handler.removeCallbacks(runnable)
-        // does not reach it. Only the reposts made inside the runnable go through handler.
-        val delayedHandler =  Handler(Looper.getMainLooper())
-        delayedHandler.postDelayed(VendingRunnable(this, 2),
+        // The first run is posted on the same handler, so handler.removeCallbacks(runnable)
+        // reaches it as well as the reposts made inside the runnable.
+        handler.postDelayed(runnable,
             PelbetroStoreApplication.instance.prefs.sharedPreferences.getLong("VENDING_DELAY_REFRESH_STATE", 3000L)
         )
     }

@@ -37,6 +37,8 @@ class VendingRefusalTest : VendingAppTest() {
 
         await(vending, 10) { dialogTexts().contains("Something went wrong") }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Try again"))
+        // The refusal carries no message of its own: the dialog explains with the generic text.
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("We could not complete the operation. Please try again."))
         // The benefit lookup finds no machine, so the app checks in all the same, and is refused.
         assertEquals(1, server.requestCount("/benefit/C1003/detail"))
         assertEquals(1, server.requestCount("checkInVendingMachine"))

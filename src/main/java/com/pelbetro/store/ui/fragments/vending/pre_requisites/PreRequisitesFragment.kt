@@ -382,9 +382,11 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
                         )
                         // The schedule is "start - end" in H:mm format plus the lisbon string. For
                         // example, 9:05 and 18:00 give "9:05 - 18:00 " followed by that string.
+                        // Without a start or end time, the plain schedule text is used instead.
                         putString(
                             "SCHEDULE_SUPPORT",
-                            viewModel.startDay
+                            if (viewModel.startDay == null || viewModel.endDay == null) viewModel.scheduleTextSupport
+                            else viewModel.startDay
                                 ?.format(formatter).toString() + " - " + viewModel.endDay
                                 ?.format(formatter).toString() + " " + getString(R.string.lisbon)
                         )

@@ -135,7 +135,7 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
 
     fun getScheduleById(scheduleId: String) {
 
-        repository.getScheduleById(scheduleId)
+        disposables.add(repository.getScheduleById(scheduleId)
                 .map {
                     supportOppened = supportIsOppened(it.values)
                     scheduleTextSupport = it.values.schedulerDescription
@@ -156,7 +156,7 @@ class PreRequisitesFragmentViewModel(val app: Application) : BaseViewModel<PreRe
                 }, {
                     timber.log.Timber.d(it)
                     postEvent(PreRequisitesFragmentViewStates.SupportInformationInsuccess)
-                })
+                }))
 
     }
 

@@ -230,20 +230,24 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         if (smsBroadcast != null) {
             // Play services sends SMS_RETRIEVED from outside the app, so from Android 13 the receiver is exported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2, Context.RECEIVER_EXPORTED)
+                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
             } else {
-                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2)
+                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2, SmsRetriever.SEND_PERMISSION, null)
             }
         }
     }
 
     fun unregisterSmsReceiver() {
-        mCtxVending.applicationContext.unregisterReceiver(smsBroadcast)
+        try {
+            mCtxVending.applicationContext.unregisterReceiver(smsBroadcast)
+        } catch (e: IllegalArgumentException) {
+            Timber.i("sms receiver not registered")
+        }
     }
 
     private fun writePin(otp: String) {
         if(smsBroadcast != null){
-            LocalBroadcastManager.getInstance(mCtxVending.applicationContext).unregisterReceiver(smsBroadcast)
+            unregisterSmsReceiver()
         }
         // The SMS text is split on ": " and the code is the first six characters after the first
         // separator, e.g. "Code: 123456 ..." gives "123456". A message without the separator or

@@ -29,7 +29,7 @@ class SmsValidationFragmentViewModel(val app: Application) : BaseViewModel<SmsVa
     lateinit var moshi: Moshi
 
     /**
-     * Result of the last validPhoneNumber response; false until one arrives.
+     * Result of the last validPhoneNumber response; false until one arrives or after a failed request.
      */
     var isValidNumber=false
 
@@ -52,6 +52,8 @@ class SmsValidationFragmentViewModel(val app: Application) : BaseViewModel<SmsVa
                 val values = it.values.toList()
                 // Countries ordered by their dialling code
                 val list = values.sortedBy { it.second.indicative }
+                listCountries.clear()
+                listLimitNumbers.clear()
                 // listCountries and listLimitNumbers grow in step, so the same index refers to the
                 // same country in both.
                 list.forEachIndexed { index, entry ->
@@ -102,6 +104,7 @@ class SmsValidationFragmentViewModel(val app: Application) : BaseViewModel<SmsVa
 
                 .onErrorReturn {
                     Timber.d(it)
+                    isValidNumber=false
                     IsContactValidationInsuccess
                 }
                 .subscribe({

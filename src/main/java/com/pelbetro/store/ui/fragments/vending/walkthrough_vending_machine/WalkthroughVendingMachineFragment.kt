@@ -59,6 +59,8 @@ class WalkthroughVendingMachineFragment : BaseFragmentWithoutViewStates<Walkthro
 
     private lateinit var pagerAdapter: WalkthroughVendingMachinePagerAdapter
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWalkthroughVendingMachineBinding {
         val binding = FragmentWalkthroughVendingMachineBinding.inflate(inflater, container, false)
         return binding
@@ -144,7 +146,8 @@ class WalkthroughVendingMachineFragment : BaseFragmentWithoutViewStates<Walkthro
 
         hideKeyboard()
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -167,7 +170,9 @@ class WalkthroughVendingMachineFragment : BaseFragmentWithoutViewStates<Walkthro
 
             }
 
-        })
+        }
+        pageChangeListener = listener
+        binding.viewPager.addOnPageChangeListener(listener)
 
 
         //Button click handler

@@ -61,6 +61,7 @@ class BlocksManagerAdapter() : RecyclerView.Adapter<BlocksManagerAdapter.ItemHol
         // Grid blocks get no banner binding here.
         when (currentBlock.getBlockType()) {
             BlockManagerTypes.BLOCK_TYPE_GRID_VIEW -> {
+                holder.rv.adapter = null
             }
             else -> {
                 val adapter = BlockAdapterBanner(TAG, holder.item_view.context, BlocksManagerViewModel.toBlockTypeCode(currentBlock.blockContent), this, currentBlock)

@@ -60,13 +60,13 @@ class DotsIndicatorDecoration() : RecyclerView.ItemDecoration() {
         val indicatorYPosition = parent.height - mIndicatorHeight / 2f - 50
         val spacing = diameter + mIndicatorItemPadding
         val firstX = startX + radius
-        // The dot radius peaks at the middle item: with 9 items, i = 4 gives (9 - 0 - 5) * 0.2 *
-        // 30 = 24 and i = 0 gives 0.
+        // The dot radius peaks at the middle item: with 9 items, i = 4 gives (9 - 0) / 9 * 30 = 30
+        // and i = 0 gives (9 - 4) / 9 * 30 ≈ 16.7.
         var x = firstX
         // Loop pelo itemCount
         for (i in 0 until itemCount) {
             // Quanto mais ao centro, maior o raio; quanto mais ao extremo, menor o raio
-            val internRadius = ((itemCount - abs(i - itemCount / 2) - 5) * 0.2 * radius).toFloat()
+            val internRadius = (itemCount - abs(i - itemCount / 2)).toFloat() / itemCount * radius
             // Calcular poistição de cada círculo
             c.drawCircle(x, indicatorYPosition, internRadius, mPaint)
             x += spacing
@@ -93,7 +93,7 @@ class DotsIndicatorDecoration() : RecyclerView.ItemDecoration() {
         // Calculate the x-coordinate for the circle
         val activeCircleX = spacing * currentPosition + firstX
         // Calcular tamanho
-        val activeCircleDiameter = ((itemCount - abs(currentPosition - itemCount / 2) - 5) * 0.2 * radius).toFloat()
+        val activeCircleDiameter = (itemCount - abs(currentPosition - itemCount / 2)).toFloat() / itemCount * radius
         // Desenhar circu
         c.drawCircle(activeCircleX, indicatorYPosition,  activeCircleDiameter, mPaint)
 

@@ -35,6 +35,13 @@ class VideoPlaybackListener(private val playerView: PlayerView, private val tag:
         }
     }
 
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying && playerView.player?.playbackState == Player.STATE_READY) {
+            Timber.d("View show $playerView ${playerView.id}")
+            playerView.visibility = View.VISIBLE
+        }
+    }
+
     override fun onPlayerError(error: PlaybackException) {
         Timber.d("View hide $playerView ${playerView.id}")
         playerView.visibility = View.GONE

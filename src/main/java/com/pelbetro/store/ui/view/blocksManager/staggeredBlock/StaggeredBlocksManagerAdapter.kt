@@ -195,6 +195,7 @@ class StaggeredBlocksManagerAdapter(
                 onTemplateLoaded(states.templateId, states.blockValues)
             }
             is BlockManagerViewStates.GetTemplateInsuccess -> mainHandler.post {
+                templateRequests.remove(states.templateId)
                 blocks.filter { it.templateId == states.templateId }.forEach { onRemoveBlock(it) }
             }
             is BlockManagerViewStates.GetComboProductSuccess -> mainHandler.post(StateUpdateRunnable(this, states, 0))
@@ -305,6 +306,15 @@ class StaggeredBlocksManagerAdapter(
         block.ttl = blockKey.ttl
         block.textView = holder.tv
         applyLabel(holder.tv, blockKey.labelDescriptionObject, block.blockContent)
+
+        val previousOwners = blocks.filter { it !== block && it.recyclerView === rv }
+        if (previousOwners.isNotEmpty()) {
+            val old = rv.adapter
+            if (old is BlockAdapterBanner) old.busViewModel.dispose()
+            if (old is StaggeredCategoryBlockAdapter) old.onDestroy()
+            rv.adapter = null
+            previousOwners.forEach { it.recyclerView = null }
+        }
 
         // A nested adapter made earlier for this block is moved to this row.
         val existing = block.recyclerView?.adapter

@@ -28,6 +28,7 @@ import com.pelbetro.store.utils.extensions.setSingleClickListener
 import com.pelbetro.store.utils.ui.OnSingleClick
 import com.pelbetro.store.widget.GlideApp
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -40,6 +41,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
     val categories = ArrayList<Category>()
     lateinit var mListTemplate: List<TemplateBlockValue>
     private var disposable: Disposable? = null
+    private val requestDisposables = CompositeDisposable()
     private lateinit var blockAdapterViewModel: StaggeredBlockAdapterViewModel
     lateinit var block: BlockManagerObj
 
@@ -75,10 +77,10 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
             // The request runs on the io scheduler and results arrive on the main thread, so the
             // handler can update the adapter. Both outcomes carry blockID, so results for other
             // blocks can be ignored.
-            viewModel.repository.getCategoryBlock(templateId, templateChecksum, customer, storeId, languageCode, customerCode, postalCode, body)
+            requestDisposables.add(viewModel.repository.getCategoryBlock(templateId, templateChecksum, customer, storeId, languageCode, customerCode, postalCode, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(CategoryBlockSuccessCallback(blockID)::invoke, CategoryBlockErrorCallback(blockID)::invoke)
+                .subscribe(CategoryBlockSuccessCallback(blockID)::invoke, CategoryBlockErrorCallback(blockID)::invoke))
 
         }
 
@@ -102,6 +104,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
 
     fun onDestroy() {
         disposable?.dispose()
+        requestDisposables.clear()
     }
 
     companion object{

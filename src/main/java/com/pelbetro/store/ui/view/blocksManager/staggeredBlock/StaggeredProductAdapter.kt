@@ -127,10 +127,13 @@ class StaggeredProductAdapter(
      */
     private val paletteCache = mutableMapOf<String?, PaletteValueDto>()
     /**
-     * Entries are keyed by the holder's toString(). Attach stores a listener and detach or a
+     * Entries are keyed by the holder's identity hash. Attach stores a listener and detach or a
      * failed recycle removes it, and both sides must produce the same key.
      */
     private val playerListeners = mutableMapOf<String?, Player.Listener>()
+
+    private fun listenerKey(holder: RecyclerView.ViewHolder): String =
+        System.identityHashCode(holder).toString()
 
     /**
      * Every social position is rebound, so like counts and the liked state are read again from
@@ -268,9 +271,8 @@ class StaggeredProductAdapter(
             priceText.paintFlags =  if(hasRefPrice){
                 priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }else{
-                // Setting 0 clears every paint flag, not just the strike-through. This matters
-                // because holders are reused across items.
-                0
+                // Only the strike-through flag is cleared, since holders are reused across items.
+                priceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
 
@@ -882,9 +884,9 @@ class StaggeredProductAdapter(
                 player.stop()
                 player.release()
                 player.clearVideoSurface()
-                playerListeners[viewHolder.toString()]?.let { player.removeListener(it) }
+                playerListeners[listenerKey(viewHolder)]?.let { player.removeListener(it) }
             }
-            playerListeners.remove(viewHolder.toString())
+            playerListeners.remove(listenerKey(viewHolder))
         }
         viewHolder.itemView.rootView.setDefaultSingleClickListener(null)
         viewHolder.itemView.setDefaultSingleClickListener(null)
@@ -949,7 +951,7 @@ class StaggeredProductAdapter(
 
             // The listener is stored even when the PlayerView has no player yet, so detach still
             // finds and removes it.
-            playerListeners[viewHolder.toString()] = playerListener
+            playerListeners[listenerKey(viewHolder)] = playerListener
 
             player?.addListener(playerListener)
         }
@@ -993,9 +995,9 @@ class StaggeredProductAdapter(
 
                 player.clearVideoSurface()
 
-                playerListeners[viewHolder.toString()]?.let { player.removeListener(it) }
+                playerListeners[listenerKey(viewHolder)]?.let { player.removeListener(it) }
             }
-            playerListeners.remove(viewHolder.toString())
+            playerListeners.remove(listenerKey(viewHolder))
         }
 
         super.onViewDetachedFromWindow(viewHolder)
@@ -1161,7 +1163,7 @@ class StaggeredProductAdapter(
 
             if (view != null) {
                 val playerView = view.findViewById<PlayerView>(R.id.playerViewSocial)
-                val template = templates[i]
+                val template = templates.getOrNull(mStaggeredGridLayoutManager.getPosition(view)) ?: continue
 
                 // Templates without bindable content, or with allowVideo off, are skipped.
                 if (!bindableIds.contains(template.id) || !template.allowVideo) {

@@ -105,12 +105,12 @@ class StaggeredUniqueAdapter(
 
 
     override fun getItemCount(): Int {
-        // Counts come from the view model's live list, not from the differ's snapshot.
-        return viewmodel.uniqueItems.size
+        // Counts come from the differ's snapshot, which matches the dispatched change events.
+        return differ.currentList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (viewmodel.uniqueItems[position].type) {
+        return when (differ.currentList[position].type) {
             "PRODUCT" -> 2
             "SOCIAL" -> 3
             "BUTTON" -> 1
@@ -142,11 +142,11 @@ class StaggeredUniqueAdapter(
 
     // Variable id 5 holds the item's view model in every layout
     override fun onBindViewHolder(holder: ItemHolderUnique, position: Int) {
-        when (viewmodel.uniqueItems[position].type) {
+        when (differ.currentList[position].type) {
             "SOCIAL" -> {
                 // Throws ClassCastException if a "SOCIAL" item does not hold a
                 // SocialFavouriteBlock.
-                val social = viewmodel.uniqueItems[position].item as SocialFavouriteBlock
+                val social = differ.currentList[position].item as SocialFavouriteBlock
 
                 Timber.i("#### binding bindSocial  $social")
                 // Uses the image, or the video thumbnail when there is none; the !! throws if both
@@ -222,8 +222,8 @@ class StaggeredUniqueAdapter(
 
             "EMPTY" -> {
                 val itemBinding = holder.binding
-                val name = viewmodel.uniqueItems[position].name
-                val color = viewmodel.uniqueItems[position].color
+                val name = differ.currentList[position].name
+                val color = differ.currentList[position].color
 
                 itemBinding.setVariable(
                     5,
@@ -237,7 +237,7 @@ class StaggeredUniqueAdapter(
 
             "PRODUCT" -> {
                 // Throws ClassCastException if a "PRODUCT" item does not hold a ProductValueDto.
-                val pd = viewmodel.uniqueItems[position].item as ProductValueDto
+                val pd = differ.currentList[position].item as ProductValueDto
                 val productItemBinding = holder.binding
                 handleItemClick(holder.itemView, 6,3)
                 val layoutParams = holder.itemView.layoutParams
@@ -269,8 +269,8 @@ class StaggeredUniqueAdapter(
 
             "BUTTON" -> {
                 val itemBinding = holder.binding
-                val name = viewmodel.uniqueItems[position].name
-                val color = viewmodel.uniqueItems[position].color
+                val name = differ.currentList[position].name
+                val color = differ.currentList[position].color
 
                 itemBinding.setVariable(
                     5,
@@ -282,7 +282,7 @@ class StaggeredUniqueAdapter(
 
             "TITLE" -> {
                 val itemBinding = holder.binding
-                val name = viewmodel.uniqueItems[position].name
+                val name = differ.currentList[position].name
 
                 itemBinding.setVariable(
                     5,

@@ -8,6 +8,7 @@ import com.pelbetro.store.comm.retrofit.dto.favourites.social.SocialFavouritesDt
 import com.pelbetro.store.data.source.Repository
 import com.pelbetro.store.ui.BaseViewModelWithoutViewStates
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -51,6 +52,13 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
         Timber.i("StaggeredUnique uniqueItem dispatchViewUpdates \n listButtons " + buttonItems+" \n  listUnique "+ uniqueItems)
     }
     
+    private val requestDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        requestDisposables.clear()
+        super.onCleared()
+    }
+
     lateinit var repository: Repository
     
     fun initialize() {
@@ -65,7 +73,7 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
         // The title only shows after the next dispatch, on product-history success or social
         // success.
         productItems.add(UniqueItem("2","Product History",null,"TITLE","#000000"))
-        repository.getProductHistory(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId).observeOn(AndroidSchedulers.mainThread()).doOnError(
+        requestDisposables.add(repository.getProductHistory(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId).observeOn(AndroidSchedulers.mainThread()).doOnError(
             FunctionConsumer(0)
         ).subscribe(
                 FunctionConsumer(5) {
@@ -77,13 +85,13 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
                     Timber.i("StaggeredUnique uniqueItem " + uniqueItems)
                     dispatchViewUpdates()
                 }, FunctionConsumer(1)
-            )
+            ))
 
         socialItems.add(UniqueItem("3","Following",null,"TITLE","#000000"))
 
 
 
-        repository.getSocialFavourite(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId,1,5).observeOn(AndroidSchedulers.mainThread()).doOnError(
+        requestDisposables.add(repository.getSocialFavourite(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId,1,5).observeOn(AndroidSchedulers.mainThread()).doOnError(
                 FunctionConsumer(2)
             ).subscribe(
             FunctionConsumer(6) {
@@ -101,7 +109,7 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
                 socialItems.add(UniqueItem("4","You dont follow anyone",null,"EMPTY","#888888"))
                 Timber.e("StaggeredUniqueAdapterViewModel.getSocialFavourite  " + it)
             }
-        )
+        ))
 
 
      }

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
@@ -183,11 +185,9 @@ class MagicCartBlockAdapter(
         benefit = blockManager
         mListTemplate = items.filterIsInstance<TemplateBlockValue>()
         if (disposable?.isDisposed != false) {
-            val statesConsumer = ViewStatesConsumer(this)
-            disposable = MagicCartBlockAdapterViewModel.BusBaseViewModel.bus.value
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SwitchConsumer(6) { statesConsumer.invoke(it as MagicCartBlockAdapterViewStates) }, SwitchConsumer(0))
+            subscribeBus()
         }
+        activity.lifecycle.addObserver(destroyObserver)
         val benefitValue = benefit.benefitContent ?: return
         viewModel!!.getProductBlock(
             benefitValue.benefitId,
@@ -196,6 +196,33 @@ class MagicCartBlockAdapter(
             PelbetroStoreApplication.prefs.visitorHash,
             buildQueryParams()
         )
+    }
+
+    private fun subscribeBus() {
+        val statesConsumer = ViewStatesConsumer(this)
+        disposable = MagicCartBlockAdapterViewModel.BusBaseViewModel.bus.value
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SwitchConsumer(6) { statesConsumer.invoke(it as MagicCartBlockAdapterViewStates) }, SwitchConsumer(0))
+    }
+
+    private val destroyObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            disposable?.dispose()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (disposable?.isDisposed == true) {
+            subscribeBus()
+            activity.lifecycle.addObserver(destroyObserver)
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        disposable?.dispose()
+        activity.lifecycle.removeObserver(destroyObserver)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     /**
@@ -401,15 +428,13 @@ class MagicCartBlockAdapter(
     }
 
     fun bindItemView(view: View, item: TemplateBlockValue) {
-        activity.postOnUiThread {
-            view.setSingleClickListener(object : OnSingleClick {
-                override fun onSingleClick(view: View) {
-                    // The position is looked up at click time instead of being captured at bind
-                    // time, so inserts and removals after binding still resolve to the right template.
-                    handleItemClick(mListTemplate.indexOf(item), null)
-                }
-            }, 500)
-        }
+        view.setSingleClickListener(object : OnSingleClick {
+            override fun onSingleClick(view: View) {
+                // The position is looked up at click time instead of being captured at bind
+                // time, so inserts and removals after binding still resolve to the right template.
+                handleItemClick(mListTemplate.indexOf(item), null)
+            }
+        }, 500)
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bnd = holder as ItemHolder
@@ -758,9 +783,9 @@ class MagicCartBlockAdapter(
                     playerView.keepScreenOn = playbackState == Player.STATE_READY && p?.playWhenReady == true
                 }
             }
-            // The listener is keyed by the holder's toString so that detach can find and remove it
+            // The listener is keyed by the holder's identity hash so that detach can find and remove it
             // from the same player.
-            viewListeners[holder.toString()] = listener
+            viewListeners[System.identityHashCode(holder).toString()] = listener
             p?.addListener(listener)
 
         }
@@ -797,13 +822,13 @@ class MagicCartBlockAdapter(
                 if (p.playWhenReady && p.mediaItemCount != 0) {
                     p.clearMediaItems()
                 }
-                viewListeners[holder.toString()]?.let {
+                viewListeners[System.identityHashCode(holder).toString()]?.let {
                     p.removeListener(it)
                 }
             }
             // The entry is removed even when the view has no player, so the map does not keep
             // listeners for detached holders.
-            viewListeners.remove(holder.toString())
+            viewListeners.remove(System.identityHashCode(holder).toString())
         }
         super.onViewDetachedFromWindow(bnd)
 
@@ -846,10 +871,10 @@ class MagicCartBlockAdapter(
 
             priceTx.typeface =  if (priceReference != null && priceReference != "") ResourcesCompat.getFont(activity, R.font.proxima_nova) else  ResourcesCompat.getFont(activity, R.font.proxima_nova_bold)
 
-            // Setting the flags to 0 clears any strike-through left by a previous bind of this
-            // recycled view, along with all other paint flags. A non-empty reference price means
+            // Only the strike-through left by a previous bind of this recycled view is cleared;
+            // the other paint flags stay. A non-empty reference price means
             // this price is struck through in the regular weight.
-            priceTx.paintFlags = if (priceReference != null && priceReference != "") priceTx.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else 0
+            priceTx.paintFlags = if (priceReference != null && priceReference != "") priceTx.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else priceTx.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
 
         fun getCounterView(): DynamicCountDownViewProd? =

@@ -52,6 +52,8 @@ class MagicCartBlockAdapterViewModel(app: Application) : BaseViewModelWithoutVie
                     // Only publish when every combo holds exactly two products (or there are no combos)
                     if (it.values.combos?.all { combos -> combos.products.size == 2 } != false) {
                         BusBaseViewModel.bus.value.accept(MagicCartBlockAdapterViewStates.GetProductPromotionSuccess(indexInList, it.values.products, it.values.postal_code, it.values.free_shipping ?: listOf(), it.values.social, it.values.image ?: listOf(), it.values.text, it.values.see_more ?: listOf(), it.values.promo ?: listOf(), it.values.combos ?: listOf(), it.values.groupIds?.joinToString(",") ?: ""))
+                    } else {
+                        BusBaseViewModel.bus.value.accept(MagicCartBlockAdapterViewStates.GetProductPromotionInsuccess(indexInList, "combos products size != 2 $it"))
                     }
                 }
 

@@ -244,10 +244,9 @@ class MagicCartBlocksManagerAdapter(
 
                     viewModel!!.blocks.map {
 
-                        // toString() on a missing templateId gives the text "null", not "", so
-                        // such a block is still requested under that key; only an empty value is
-                        // skipped.
-                        val templateId = it.queryParams?.get("templateId").toString()
+                        // A missing templateId becomes "", so such a block is skipped, just like
+                        // one with an empty value.
+                        val templateId = it.queryParams?.get("templateId")?.toString() ?: ""
 
                         if (templateId != "") {
 

@@ -67,6 +67,7 @@ internal class ViewStatesConsumer(val adapter: MagicCartBlockAdapter) : (MagicCa
 											listFreeShipping,
 											listPromo,
 											listCombo,
+											listSeeMore,
 										).forEach { list ->
 											list.forEach {
 												when (it) {

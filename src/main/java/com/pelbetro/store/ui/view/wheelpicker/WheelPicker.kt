@@ -98,7 +98,10 @@ class WheelPicker @JvmOverloads constructor(
     var isCyclic: Boolean = false
         set(value) {
             field = value
-            if (!value) offsetY = clampOffset(offsetY)
+            if (!value) {
+                if (!scroller.isFinished) scroller.abortAnimation()
+                offsetY = clampOffset(-currentPosition * itemHeight)
+            }
             invalidate()
         }
 

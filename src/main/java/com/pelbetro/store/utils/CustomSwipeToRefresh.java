@@ -25,7 +25,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // Start point for the horizontal distance checked on each later move.
-            downX = MotionEvent.obtain(ev).getX();
+            downX = ev.getX();
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             // Horizontal drags beyond the touch slop are left to the children.
             if (Math.abs(ev.getX() - downX) > touchSlop) {

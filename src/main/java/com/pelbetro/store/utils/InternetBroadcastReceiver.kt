@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -47,11 +48,11 @@ class InternetBroadcastReceiver(
 
                 Timber.i("NET 1  $state")
 
-                // Each broadcast emits on a fresh thread, so observer gets values off the main
-                // thread. Two quick broadcasts may arrive out of order.
-                Thread {
+                // Each broadcast emits on a shared single background thread, so observer gets
+                // values off the main thread, one at a time and in broadcast order.
+                Schedulers.single().scheduleDirect {
                     observer.onNext(state)
-                }.start()
+                }
             }
         }
         catch (e:Exception){

@@ -196,14 +196,19 @@ class PelbetroDevAmbientEndpointFrag :
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner.setAdapter(adapter)
         // Preselects the label whose base URL equals the stored one. DEV and QA map to the same
-        // URL, so both match and the later one wins: a stored DEV URL selects QA (index 2). With
+        // URL, so the stored DEV_AMB label decides between them, else the first match wins. With
         // no match the spinner keeps index 0.
+        val storedAmb = PelbetroStoreApplication.instance.prefs.getString("DEV_AMB", "")
+        var selectedIndex = -1
         for ((index, value) in spinnerValues.withIndex()) {
             val baseUrl = getBaseUrlForEndpoint(value)
-            if (baseUrl == PelbetroStoreApplication.instance.prefs.getString("API_SERVICE_BASE_URL", "")) {
-                binding.spinner.setSelection(index)
+            if (baseUrl == PelbetroStoreApplication.instance.prefs.getString("API_SERVICE_BASE_URL", "") &&
+                (selectedIndex == -1 || value == storedAmb)
+            ) {
+                selectedIndex = index
             }
         }
+        if (selectedIndex != -1) binding.spinner.setSelection(selectedIndex)
 
         // The last, empty entry is the site domain used with the production backend.
         val spinnerValues2: ArrayList<String?> =
@@ -312,9 +317,10 @@ class PelbetroDevAmbientEndpointFrag :
                 Toast.makeText(this.context, "Dentro de 5 segundos a app irá fechar, não esqueças de matar o processo", Toast.LENGTH_SHORT).show()
                 // After 5000 ms every activity in the task is finished. finishAffinity does not
                 // end the process, which is why the toast asks for it to be killed.
+                val activity = requireActivity()
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        requireActivity().finishAffinity()
+                        activity.finishAffinity()
                     },
                     5000L,
                 )

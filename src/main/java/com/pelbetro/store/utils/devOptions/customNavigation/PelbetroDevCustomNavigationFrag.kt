@@ -98,6 +98,8 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
         binding.onlineCheckBox.setOnCheckedChangeListener(this)
         binding.eventsCheckBox.setOnCheckedChangeListener(this)
 
+        updateQueryParamsTextView()
+
     }
 
     override fun setupToolbar() {

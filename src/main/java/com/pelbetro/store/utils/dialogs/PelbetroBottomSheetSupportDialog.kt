@@ -84,6 +84,7 @@ class PelbetroBottomSheetSupportDialog(context: Context, theme: Int) : BottomShe
 
 
                 loading.binding.needHelpClose.setDefaultSingleClickListener(loading)
+                loading.binding.sendMessage.setDefaultSingleClickListener(loading)
 
                 if (data != null) {
                     number = data.getString("NUMBER_SUPPORT")

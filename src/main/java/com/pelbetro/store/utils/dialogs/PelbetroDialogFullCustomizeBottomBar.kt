@@ -96,9 +96,11 @@ class PelbetroDialogFullCustomizeBottomBar constructor(context: Context, themeRe
                 setContentView(binding.root)
                 window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-                // onBackPressed reads this lateinit field, so it must be set before the dialog can
-                // be shown or a back press throws.
+                // The cancel listener reads this lateinit field, so it must be set before the dialog
+                // can be shown or a cancel throws.
                 cancelListener = cancellistener
+
+                setOnCancelListener { cancelListener.onCancelClick(code) }
 
                 val foCancelListener = cancellistener
 
@@ -183,7 +185,5 @@ class PelbetroDialogFullCustomizeBottomBar constructor(context: Context, themeRe
      */
     override fun onBackPressed() {
         super.onBackPressed()
-
-        cancelListener.onCancelClick(code)
     }
 }

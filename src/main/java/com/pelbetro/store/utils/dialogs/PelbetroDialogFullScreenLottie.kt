@@ -34,6 +34,12 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
 
     private var code = DEFAULT_CODE
 
+    private val autoCloseHandler = Handler(Looper.getMainLooper())
+
+    private var autoCloseRunnable: Runnable? = null
+
+    private val backPressRunnable = Runnable { onBackPressedCancel() }
+
     companion object {
 
         @JvmStatic
@@ -173,7 +179,7 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
 
                 if (binding.backLottie != null){
                     // With code 2 the back view is hidden and cannot report a cancel. The only
-                    // cancel is the delayed one posted below, after 60000 ms, which is one minute.
+                    // cancel is the delayed one posted on each show, after 60000 ms, which is one minute.
                     if(code != 2){
                         binding.backLottie.setOnClickListener {
                             notifyCancelAndDismissFromButton(cancellistener,this)
@@ -181,10 +187,9 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
                     }else{
                         // Without a back button the dialog closes itself after a minute
                         binding.backLottie.setVisibility(View.GONE)
-                        Handler(Looper.getMainLooper())
-                            .postDelayed({
-                                notifyCancelAndDismiss(cancellistener, this)
-                            }, 60000)
+                        autoCloseRunnable = Runnable {
+                            notifyCancelAndDismiss(cancellistener, this)
+                        }
                     }
                 }
             }
@@ -211,15 +216,24 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
         super.show()
     }
 
+    override fun onStart() {
+        super.onStart()
+        autoCloseRunnable?.let { autoCloseHandler.postDelayed(it, 60000) }
+    }
+
+    override fun onStop() {
+        autoCloseRunnable?.let { autoCloseHandler.removeCallbacks(it) }
+        autoCloseHandler.removeCallbacks(backPressRunnable)
+        super.onStop()
+    }
+
     override fun onBackPressed() {
-        // Each back press while the code is 2 posts its own delayed cancel. Two presses schedule
-        // two calls.
+        // Each back press while the code is 2 reschedules a single delayed cancel. Two presses
+        // schedule one call.
         if (code == 2){
             // The back press only takes effect after a minute
-            Handler(Looper.getMainLooper())
-                .postDelayed({
-                    onBackPressedCancel()
-                }, 60000)
+            autoCloseHandler.removeCallbacks(backPressRunnable)
+            autoCloseHandler.postDelayed(backPressRunnable, 60000)
         } else {
             // The dialog is dismissed by super first, then the cancel is reported.
             super.onBackPressed()

@@ -494,6 +494,9 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
                         .format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
                 this.filterEndDate = LocalDateTime.of(selectedEndDate ?: endDate, LocalTime.MAX)
                     .format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+            } else {
+                this.filterStartDate = null
+                this.filterEndDate = null
             }
             // Prices are sent only when a thumb is away from its limit, and then both are sent
             // together. The comparison is on strings, so minPriceText must hold the Int form
@@ -501,6 +504,9 @@ class PelbetroDialogFullScreenOrdersFilters : Dialog,
             if (maxPriceLimit.toString() != maxPriceText || minPriceLimit.toString() != minPriceText) {
                 this.filterMaxPrice = maxPriceText.toDouble()
                 this.filterMinPrice = minPriceText.toDouble()
+            } else {
+                this.filterMaxPrice = null
+                this.filterMinPrice = null
             }
             allowClickListener.onAllowClick(
                 filterEndDate,

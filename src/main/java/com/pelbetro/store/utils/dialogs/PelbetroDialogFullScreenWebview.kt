@@ -82,6 +82,10 @@ class PelbetroDialogFullScreenWebview( context: Context, theme :Int, layoutId: I
 
         binding.webviewFullGeneric.loadPage(urlSupport,true, null)
 
+    }
+
+    override fun onStart() {
+        super.onStart()
         // Each ActionShowProgress on the shared bus refreshes the close icon to match the web
         // view's history. An error ends the subscription after it is logged.
         mCompositeDisposable.add(
@@ -98,7 +102,11 @@ class PelbetroDialogFullScreenWebview( context: Context, theme :Int, layoutId: I
                 )
 
         )
+    }
 
+    override fun onStop() {
+        mCompositeDisposable.clear()
+        super.onStop()
     }
 
     /**

@@ -37,13 +37,14 @@ class PelbetroNewDialogFullScreenWebview(context: MainActivity, private val bund
         DialogNewWebviewFullscreenBinding.inflate(layoutInflater)
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Back steps through the web view's history first. The dialog closes only when there is no
         // earlier page.
         if (binding.webviewFullGeneric.canGoBack())
             binding.webviewFullGeneric.goBack()
-        else
+        else {
+            super.onBackPressed()
             dismiss()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +66,10 @@ class PelbetroNewDialogFullScreenWebview(context: MainActivity, private val bund
         if (pageTitle != null) {
             binding.titleToolbar.text = pageTitle
         }
+    }
 
+    override fun onStart() {
+        super.onStart()
         val disposable = CustomWebView.BusCustomWebView.webviewBus.subscribe({ actionWebView ->
             when {
                 actionWebView is ActionWebView.ActionShowProgress -> {
@@ -86,15 +90,24 @@ class PelbetroNewDialogFullScreenWebview(context: MainActivity, private val bund
 
                     // The payload is JSON for InfoPageEntity, and the toolbar takes its header
                     // title.
-                    mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java)
-                        .fromJson(actionWebView.info)?.header?.title.let { title ->
-                            binding.titleToolbar.text = title
-                        }
+                    try {
+                        mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java)
+                            .fromJson(actionWebView.info)?.header?.title?.let { title ->
+                                binding.titleToolbar.text = title
+                            }
+                    } catch (e: Exception) {
+                        Timber.e(e, "ActionPageInfo")
+                    }
                 }
             }
 
         }, ErrorLogger)
         disposables.add(disposable)
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
     }
 
 

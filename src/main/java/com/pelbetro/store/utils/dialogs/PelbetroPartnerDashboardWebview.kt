@@ -33,6 +33,7 @@ class PelbetroPartnerDashboardWebview(
 
     override fun dismiss() {
         Timber.i("onPause")
+        disposables.clear()
         super.dismiss()
     }
 

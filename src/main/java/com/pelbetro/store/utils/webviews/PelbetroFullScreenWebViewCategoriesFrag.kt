@@ -144,18 +144,6 @@ class PelbetroFullScreenWebViewCategoriesFrag :
         }
         Timber.i("#### stateDisposable " + stateDisposable.size())
         super.onResume()
-        CustomWebView.BusCustomWebView.webviewBus.subscribe(
-            ({ res ->
-                handleWebViewAction(this@PelbetroFullScreenWebViewCategoriesFrag, res as ActionWebView)
-            }),
-            ({ t ->
-                Timber.e(t, "CustomWebView.BusCustomWebView.webviewBus ")
-            })
-        ).let {
-            stateDisposable.add(
-                it
-            )
-        }
         if (!isHidden) {
             PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_CATEGORIES", true)
             // Any exception while styling the refresh control is swallowed, so the rest of resume
@@ -356,13 +344,19 @@ class PelbetroFullScreenWebViewCategoriesFrag :
                     is ActionWebView.ActionPageInfo -> {
                         // The result is kept in pageInfo; a null result leaves the default page info
                         // in use. The partner context and the toolbar are updated on the UI thread.
-                        pageInfo = mCtx.viewModel.moshi
-                            .adapter(InfoPageEntity::class.java).fromJson(view.info)
+                        pageInfo = try {
+                            mCtx.viewModel.moshi
+                                .adapter(InfoPageEntity::class.java).fromJson(view.info)
+                        } catch (e: Exception) {
+                            Timber.e(e, "ActionPageInfo")
+                            null
+                        }
                         Timber.i("ActionPageInfo   $pageInfo")
 
                         mCtx.runOnUiThread(CategoriesWebRunnable(frag, CategoriesWebRunnable.UPDATE_PARTNER_CONTEXT))
                     }
                     is ActionWebView.ActionGoBack -> {
+                        if (!isHidden)
                         mCtx.runOnUiThread(CategoriesWebRunnable(this, CategoriesWebRunnable.BACK_PRESS))
                     }
                     else -> {

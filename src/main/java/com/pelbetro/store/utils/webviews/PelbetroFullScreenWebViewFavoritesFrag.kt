@@ -178,14 +178,12 @@ class PelbetroFullScreenWebViewFavoritesFrag :
 
 
                     is ActionWebView.ActionTitleUrlPage -> {
-                        // Only title events from the favorites screen rebuild the toolbar. Every
-                        // title event still adds a PRODUCT entry to the navigation trail.
+                        // Only title events from the favorites screen rebuild the toolbar and
+                        // add a PRODUCT entry to the navigation trail.
                         if(it.comingScreen == "PELBETRO_FULL_WEBVIEW_FAVORITES") {
                             if(!isHidden) {
                                 binding.webView.title!!
                                 setupToolbar()
-                            }
-                        }
 
 
                         mCtx.addNewScreen(
@@ -198,6 +196,8 @@ class PelbetroFullScreenWebViewFavoritesFrag :
                             null,
                             mCtx.binding.bottomNavigation.selectedItemId.toString()
                         )
+                            }
+                        }
 
                    }
 
@@ -224,8 +224,12 @@ class PelbetroFullScreenWebViewFavoritesFrag :
 
                     is ActionWebView.ActionPageInfo -> {
                         // If fromJson returns null, setupToolbar falls back to defaultPageInfo.
-                        pageInfo = mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java).fromJson(
-                            it.info)
+                        pageInfo = try {
+                            mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java).fromJson(it.info)
+                        } catch (e: Exception) {
+                            Timber.e(e, "ActionPageInfo")
+                            null
+                        }
 
                         Timber.i("ActionPageInfo   $pageInfo")
                         // UI work from bus events is posted to the UI thread.
@@ -235,8 +239,10 @@ class PelbetroFullScreenWebViewFavoritesFrag :
                     }
 
                     is ActionWebView.ActionGoBack ->{
-                        mCtx.runOnUiThread {
-                            onBackPressed()
+                        if(!isHidden) {
+                            mCtx.runOnUiThread {
+                                onBackPressed()
+                            }
                         }
                     }
                     else -> {}

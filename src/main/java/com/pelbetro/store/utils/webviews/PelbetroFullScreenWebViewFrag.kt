@@ -178,6 +178,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
+                        try {
                         when (it) {
                             is ActionWebView.ActionSwipeRefresh -> {
                                 // On the login screen, a swipe refresh pops this screen only once
@@ -302,11 +303,14 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                 }
                             }
                             is ActionWebView.ActionGoBack -> {
-                                mCtx.runOnUiThread {
+                                if (!this.isHidden) mCtx.runOnUiThread {
                                     executeOnBackPressed()
                                 }
                             }
                             else -> {}
+                        }
+                        } catch (e: Exception) {
+                            Timber.e(e, "PelbetroFullScreenWebViewFrag webviewBus event handling ${e.message}")
                         }
                     },
                     {

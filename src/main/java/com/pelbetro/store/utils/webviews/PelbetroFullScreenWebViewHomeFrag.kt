@@ -192,6 +192,7 @@ class PelbetroFullScreenWebViewHomeFrag() :
         stateDisposable.add(
             CustomWebView.BusCustomWebView.webviewBus
                 .subscribe({
+                    try {
                     when (it) {
                         is ActionWebView.ActionNavigation -> {
                             if (it.json != null) {
@@ -268,6 +269,9 @@ class PelbetroFullScreenWebViewHomeFrag() :
                             }
                         }
                         else -> {}
+                    }
+                    } catch (e: Exception) {
+                        Timber.e("CustomWebView.BusCustomWebView.webviewBus $e")
                     }
                 }, { throwable ->
                     Timber.e("CustomWebView.BusCustomWebView.webviewBus $throwable")

@@ -175,8 +175,13 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
                         is ActionWebView.ActionPageInfo -> {
                             // If the JSON parses to null, defaultPageInfo is used. The toolbar
                             // update always runs on the UI thread.
-                            pageInfo = mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java)
-                                .fromJson(result.info)
+                            pageInfo = try {
+                                mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java)
+                                    .fromJson(result.info)
+                            } catch (e: Exception) {
+                                Timber.e(e, "ActionPageInfo")
+                                null
+                            }
                             Timber.i("ActionPageInfo   $pageInfo")
                             mCtx.runOnUiThread {
                                 if(pageInfo==null)
@@ -186,7 +191,7 @@ DialogWebviewFullscreenFragBinding>(PelbetroFullScreenWebViewFragSeacrhViewModel
                             }
                         }
                         is ActionWebView.ActionGoBack -> {
-                            mCtx.runOnUiThread { onBackPressed() }
+                            if (!isHidden) mCtx.runOnUiThread { onBackPressed() }
                         }
                         else -> {}
                     }

@@ -147,7 +147,7 @@ class ProductListAdapter(
                 if (hasReference) this@ProductListAdapter.font else fontBold
 
             textViewNamePrice.paintFlags =
-                if (hasReference) textViewNamePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else 0
+                if (hasReference) textViewNamePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else textViewNamePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 
         }
     }

@@ -102,9 +102,7 @@ class ProductListItemViewModel(val item: ProductDto) {
     }
 
     fun showLabel(): Int {
-        return if (item.labelData.label == "")
-            View.GONE
-        else if (item.labelData.label == "")
+        return if (item.labelData.label == "" && item.label.isNullOrEmpty())
             View.GONE
         else
             View.VISIBLE

@@ -30,13 +30,13 @@ class MenuSupportFragmentViewModel(val app: Application) : BaseViewModel<MenuSup
     fun getSupportMenu() {
         // The menu is requested for the store and language codes stored in prefs. Any error is
         // logged and becomes the failure state, so the fragment always gets one state per request.
-        repository.getSupportMenu(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
+        disposables.add(repository.getSupportMenu(PelbetroStoreApplication.prefs.store, PelbetroStoreApplication.prefs.language)
             .subscribe({ help ->
                 Timber.i("getSupportMenu $help")
                 postEvent(MenuSupportFragmentViewStates.GetMenuSupportSupportSuccess(help.values))
             }, {
                 Timber.e("HelpFragmentViewModel  getSupportMenu ${it.message}")
                 postEvent(MenuSupportFragmentViewStates.GetMenuSupportSupportInsuccess)
-            })
+            }))
     }
 }

@@ -25,9 +25,9 @@ class ReturnsExchangeViewModel(val app: Application) : BaseViewModel<ReturnsExch
 
     @SuppressLint("CheckResult")
     fun getSupportMenu() {
-        // The Disposable is not kept, so nothing here can cancel the request. Both success and
+        // The Disposable is kept in disposables, so onCleared cancels the request. Both success and
         // error end in postEvent, so either outcome reaches the fragment as a view state.
-        repository.getSupportMenu(
+        disposables.add(repository.getSupportMenu(
             PelbetroStoreApplication.prefs.store,
             PelbetroStoreApplication.prefs.language
         )
@@ -40,7 +40,7 @@ class ReturnsExchangeViewModel(val app: Application) : BaseViewModel<ReturnsExch
             }, {
                 Timber.e("TrackingOrderViewStates  getSupportMenu ${it.message}")
                 postEvent(ReturnsExchangeViewStates.GetHelpSupportInsuccess)
-            })
+            }))
     }
 
     /**

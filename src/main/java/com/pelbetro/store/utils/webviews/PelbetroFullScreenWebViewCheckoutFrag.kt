@@ -156,9 +156,13 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
                     }else if (actionWebView is ActionWebView.ActionPageInfo) {
                         if (isVisible) {
                             // Parsed only while visible. Moshi returns null for a JSON null and
-                            // throws on malformed input; a throw ends this subscription and
-                            // reaches the error consumer until the next onResume.
-                            pageInfo = mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java).fromJson((actionWebView as ActionWebView.ActionPageInfo).info)
+                            // throws on malformed input, which is caught and leaves pageInfo null.
+                            pageInfo = try {
+                                mCtx.viewModel.moshi.adapter(InfoPageEntity::class.java).fromJson((actionWebView as ActionWebView.ActionPageInfo).info)
+                            } catch (e: Exception) {
+                                Timber.e(e, "ActionPageInfo")
+                                null
+                            }
                             Timber.i("ActionPageInfo   $pageInfo")
                             mCtx.runOnUiThread(CheckoutFragRunnable(this, 7))
                         }

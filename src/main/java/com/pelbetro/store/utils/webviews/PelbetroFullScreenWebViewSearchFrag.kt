@@ -237,9 +237,14 @@ class PelbetroFullScreenWebViewSearchFrag :
                         is ActionWebView.ActionPageInfo -> {
                             // Moshi returns null for a JSON null, leaving pageInfo null, and
                             // throws on malformed JSON.
-                            pageInfo = mCtx.viewModel.moshi.adapter(
-                                InfoPageEntity::class.java
-                            ).fromJson(it.info)
+                            pageInfo = try {
+                                mCtx.viewModel.moshi.adapter(
+                                    InfoPageEntity::class.java
+                                ).fromJson(it.info)
+                            } catch (e: Exception) {
+                                Timber.e(e, "ActionPageInfo")
+                                null
+                            }
                             Timber.i("ActionPageInfo   $pageInfo")
                             mCtx.runOnUiThread(
                                 SearchFragWebViewTask(

@@ -228,6 +228,7 @@ open class ItemBlockProd80BindingImpl private constructor(
                     view.setRectangularBackground(false)
                 } else {
                     // Nothing in this method makes the counter visible again.
+                    view.stopTimer()
                     view.visibility = View.INVISIBLE
                 }
             }

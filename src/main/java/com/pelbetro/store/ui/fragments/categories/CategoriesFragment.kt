@@ -124,7 +124,7 @@ class CategoriesFragment :
     override fun onDestroy() {
         super.onDestroy()
         runLogged({
-            viewModel.onCleared()
+            if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         }, "CategoriesFragment onDestroy")
         // dispose(), unlike clear() in onPause, makes the composite reject any later add.
         stateDisposable.dispose()

@@ -101,8 +101,8 @@ class HomeFragmentViewModel(val app: Application): BaseViewModel<HomeFragmentVie
 
                 .subscribe({
                     Timber.i("   getServiceShipping " + it)
-                    // Results are appended. This list is never cleared, so repeated calls
-                    // accumulate entries.
+                    // Results replace the services from the previous call.
+                    listShippingServices.clear()
                     listShippingServices.addAll(it.values)
                     postEvent(HomeFragmentViewStates.GetShippingServiceSuccess)
                     //TODO METER AQUI UM ZIP COM O GET PRODUCTS OU ALGO FORA

@@ -192,7 +192,7 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
      * subscription.
      */
     override fun onDestroy() {
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
         stateDisposable.dispose()
     }

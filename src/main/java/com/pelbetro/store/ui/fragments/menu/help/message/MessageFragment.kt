@@ -78,7 +78,7 @@ override fun onResume() {
  * last.
  */
 override fun onDestroy() {
-    viewModel.onCleared()
+    if (activity?.isChangingConfigurations != true) viewModel.onCleared()
     super.onDestroy()
     stateDisposable.dispose()
 }

@@ -56,7 +56,7 @@ class ReturnsExchangeFragment :
     }
 
     override fun onDestroy() {
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
         // Disposing here rather than in onPause keeps the one subscription alive across pause and
         // resume, which the size check in onResume relies on.

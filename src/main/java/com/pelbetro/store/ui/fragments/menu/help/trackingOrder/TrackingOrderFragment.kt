@@ -42,7 +42,7 @@ class TrackingOrderFragment : BaseFragment<TrackingOrderViewModel, FragmentTrack
     }
 
     override fun onDestroy() {
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         super.onDestroy()
         stateDisposable.dispose()
     }

@@ -86,7 +86,7 @@ class OrderTrackingDetailsFragment : BaseFragment<OrderTrackingDetailsFragmentVi
         super.onDestroy()
         // Any exception from onCleared is swallowed so that the disposable is still disposed.
         try {
-            viewModel.onCleared()
+            if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         } catch (e: Exception) {
         }
         stateDisposable.dispose()

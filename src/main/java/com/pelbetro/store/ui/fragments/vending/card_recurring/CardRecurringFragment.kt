@@ -192,7 +192,7 @@ class CardRecurringFragment:
     override fun onDestroy() {
         super.onDestroy()
         bindingAction(CardRecurringRunnable(this, 4))
-        viewModel.onCleared()
+        if (activity?.isChangingConfigurations != true) viewModel.onCleared()
         stateDisposable.dispose()
     }
 

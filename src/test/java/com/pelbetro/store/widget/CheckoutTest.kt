@@ -1,6 +1,8 @@
 package com.pelbetro.store.widget
 
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.snackbar.Snackbar
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
@@ -16,6 +18,10 @@ class CheckoutTest : StartedAppTest() {
     @Test
     fun theCheckoutPageReportsItsStepsAndSuccessAndClosesBackToWhereTheCustomerWas() {
         val main = startToMain()
+        // Home's timed snackbar (the delivery notice) is let go first, so the screen compared is Home's own.
+        fun snackbar(view: View): Boolean =
+            view is Snackbar.SnackbarLayout || (view is ViewGroup && (0 until view.childCount).any { snackbar(view.getChildAt(it)) })
+        host.follow(main, 10) { !snackbar(it.window.decorView) }
         val home = AppHost.texts(main)
         shadowOf(main).clickMenuItem(R.id.action_shop)
         host.follow(main) { AppHost.pageUrl(it) != null }

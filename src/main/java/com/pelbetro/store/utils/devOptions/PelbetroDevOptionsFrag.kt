@@ -56,8 +56,8 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
 
     }
 
-    override fun changeTitle(activity: MainActivity, tView: TextView, isShatteringVisible: Boolean, title: String, statusBarColor: Int?) {
-        super.changeTitle(activity, tView,isShatteringVisible,title,statusBarColor)
+    override fun changeTitle(context: MainActivity, title: TextView, showTitle: Boolean, titleString: String, follow: Int?) {
+        super.changeTitle(context, title,showTitle,titleString,follow)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -65,52 +65,52 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
 
     }
     override fun toolbarCustom(
-        activity: MainActivity,
-        toolbar: ActionBar?,
-        isDrawerLayoutOpen: Boolean,
-        drawerDrawable: Drawable?,
-        changeStyleToolbar: Boolean,
-        tView: TextView,
-        title: String,
-        showHideElements: Boolean,
-        imageView: ImageView,
-        visibilityView: Int?,
-        mainViewModel: MainViewModel,
-        isDrawerSwipeEnabled: Boolean,
-        pageType: String?,
-        statusBarColor: Int?,
-        srcLottieName: String?,
+        context: MainActivity,
+        actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?,
     ) {
         super.toolbarCustom(
-            activity,
-            toolbar,
-            isDrawerLayoutOpen,
+            context,
+            actionBar,
+            showBack,
             null,
-            changeStyleToolbar,
-            tView,
+            showTitle,
             title,
-            showHideElements,
-            imageView,
-            visibilityView,
-            mainViewModel,
-            isDrawerSwipeEnabled,
-            pageType,
-            statusBarColor,
-            srcLottieName
+            titleString,
+            showLogo,
+            logo,
+            logoDrawable,
+            viewModel,
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId
         )
     }
 
-    override fun changeBackButton(activity: Context, toolbar: ActionBar?, myDrawable: Drawable?) {
-        super.changeBackButton(activity, toolbar, myDrawable)
+    override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
+        super.changeBackButton(context, actionBar, back)
     }
 
-    override fun changeFollowButton(mCtx: MainActivity, shouldFollowButtonBeShown: Boolean) {
-        super.changeFollowButton(mCtx, shouldFollowButtonBeShown)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super.changeFollowButton(context, isFollowing)
     }
 
-    override fun changePageType(activity: MainActivity, pageType: String, isDrawerLocked: Boolean, webView: CustomWebView?) :Boolean{
-        super.changePageType(activity, pageType, isDrawerLocked, webView)
-        // Always reports the page type as handled; isDrawerLocked and webView are not used.
+    override fun changePageType(context: MainActivity, pageType: String, isChange: Boolean, webView: CustomWebView?) :Boolean{
+        super.changePageType(context, pageType, isChange, webView)
+        // Always reports the page type as handled; isChange and webView are not used.
         return true
     }
 

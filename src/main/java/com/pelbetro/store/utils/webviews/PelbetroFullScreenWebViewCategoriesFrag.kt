@@ -382,72 +382,72 @@ class PelbetroFullScreenWebViewCategoriesFrag :
      * These overrides delegate explicitly to BaseToolbar's implementations.
      */
     override fun changePageType(
-        activity: MainActivity,
-        imgUrl: String,
-        isLogoVisible: Boolean,
+        context: MainActivity,
+        pageType: String,
+        isChange: Boolean,
         webView: CustomWebView?
-    ): Boolean = super<BaseToolbar>.changePageType(activity, imgUrl, isLogoVisible, webView)
+    ): Boolean = super<BaseToolbar>.changePageType(context, pageType, isChange, webView)
 
 
     override fun changeBackButton(
         context: Context,
-        supportActionBar: ActionBar?,
-        upArrow: Drawable?
+        actionBar: ActionBar?,
+        back: Drawable?
     ) =
-        super<BaseToolbar>.changeBackButton(context, supportActionBar, upArrow)
+        super<BaseToolbar>.changeBackButton(context, actionBar, back)
 
     override fun changeTitle(
-        activity: MainActivity,
-        textViewNavigationTitle: TextView,
-        isTitleNotVisible: Boolean,
-        title: String,
-        navigation: Int?
+        context: MainActivity,
+        title: TextView,
+        showTitle: Boolean,
+        titleString: String,
+        follow: Int?
     ) = super<BaseToolbar>.changeTitle(
-        activity,
-        textViewNavigationTitle,
-        isTitleNotVisible,
+        context,
         title,
-        navigation
+        showTitle,
+        titleString,
+        follow
     )
 
-    override fun changeFollowButton(activity: MainActivity, visible: Boolean) =
-        super<BaseToolbar>.changeFollowButton(activity, visible)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) =
+        super<BaseToolbar>.changeFollowButton(context, isFollowing)
 
     /**
-     * The upArrow argument is not forwarded; the base implementation always receives null in its
+     * The backButton argument is not forwarded; the base implementation always receives null in its
      * place.
      */
     override fun toolbarCustom(
-        activity: MainActivity,
-        supportActionBar: ActionBar?,
-        isBackVisible: Boolean,
-        upArrow: Drawable?,
-        isTitleNotVisible: Boolean,
-        textViewNavigationTitle: TextView,
-        navigationTextView: String,
-        openMenu: Boolean,
-        loyaltySubscription: ImageView,
-        navigation: Int?,
-        model: MainViewModel,
-        isFilterVisible: Boolean,
-        urlBack: String?,
-        headerLevel: Int?,
-        urlForward: String?
+        context: MainActivity,
+        actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) = super<BaseToolbar>.toolbarCustom(
-        activity,
-        supportActionBar,
-        isBackVisible,
+        context,
+        actionBar,
+        showBack,
         null,
-        isTitleNotVisible,
-        textViewNavigationTitle,
-        navigationTextView,
-        openMenu,
-        loyaltySubscription,
-        navigation,
-        model,
-        isFilterVisible,
-        urlBack,
-        headerLevel,
-        urlForward
+        showTitle,
+        title,
+        titleString,
+        showLogo,
+        logo,
+        logoDrawable,
+        viewModel,
+        showProfileImage,
+        profileImage,
+        follow,
+        profileId
     )
 }

@@ -254,71 +254,70 @@ class PelbetroFullScreenWebViewCheckoutFrag : BaseFragmentWithoutViewStates<Pelb
 
 
     override fun toolbarCustom(
-        activity: MainActivity,
-        toolbar: ActionBar?,
-        backButton: Boolean,
-        colorTool: Drawable?,
-        logoGone: Boolean,
-        titleText: TextView,
-        isClosingCheckout: String,
-        showGenericAndroidAppMenu: Boolean,
-        logoImageView: ImageView,
-        numberPagesStrID: Int?,
-        vm: MainViewModel,
-        showFollow: Boolean,
-        colorStatusBar: String?,
-        colorVisibility: Int?,
-        pageInfoTitle: String?
+        context: MainActivity,
+        actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
-        // colorTool is replaced with null, so the checkout toolbar never takes the caller's colour
-        // drawable.
+        // backButton is replaced with null, so the default back arrow is used.
         super.toolbarCustom(
-            activity,
-            toolbar,
-            backButton,
+            context,
+            actionBar,
+            showBack,
             null,
-            logoGone,
-            titleText,
-            isClosingCheckout,
-            showGenericAndroidAppMenu,
-            logoImageView,
-            numberPagesStrID,
-            vm,
-            showFollow,
-            colorStatusBar,
-            colorVisibility,
-            pageInfoTitle
+            showTitle,
+            title,
+            titleString,
+            showLogo,
+            logo,
+            logoDrawable,
+            viewModel,
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId
         )
     }
 
     override fun changeBackButton(
-        activity: Context,
-        toolbar: ActionBar?,
-        upArrow: Drawable?
+        context: Context,
+        actionBar: ActionBar?,
+        back: Drawable?
     ) {
-        super.changeBackButton(activity, toolbar, upArrow)
+        super.changeBackButton(context, actionBar, back)
     }
 
     override fun changePageType(
-        activity: MainActivity,
-        viewRes: String,
-        showGenericAndroidAppMenu: Boolean,
-        logoImageView: CustomWebView?
+        context: MainActivity,
+        pageType: String,
+        isChange: Boolean,
+        webView: CustomWebView?
     ): Boolean {
-        return super.changePageType(activity, viewRes, showGenericAndroidAppMenu, logoImageView)
+        return super.changePageType(context, pageType, isChange, webView)
     }
 
     override fun changeTitle(
-        activity: MainActivity,
-        titleID: TextView,
-        logoGone: Boolean,
-        title: String,
-        optionCollectionTitle: Int?
+        context: MainActivity,
+        title: TextView,
+        showTitle: Boolean,
+        titleString: String,
+        follow: Int?
     ) {
-        super.changeTitle(activity, titleID, logoGone, title, optionCollectionTitle)
+        super.changeTitle(context, title, showTitle, titleString, follow)
     }
 
-    override fun changeFollowButton(activity: MainActivity, showFollow: Boolean) {
-        super.changeFollowButton(activity, showFollow)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super.changeFollowButton(context, isFollowing)
     }
 }

@@ -88,99 +88,99 @@ class FavouritesFragment :
     }
 
     override fun changeTitle(
-        baseActivity: MainActivity,
-        tvTitleToolbar: TextView,
+        context: MainActivity,
+        title: TextView,
         showTitle: Boolean,
-        pageTitle: String,
-        navTitle: Int?
+        titleString: String,
+        follow: Int?
     ) {
-        super<BaseToolbar>.changeTitle(baseActivity, tvTitleToolbar, showTitle, pageTitle, navTitle)
+        super<BaseToolbar>.changeTitle(context, title, showTitle, titleString, follow)
     }
 
     override fun changePageType(
-        baseActivity: MainActivity,
+        context: MainActivity,
         pageType: String,
-        isHttpUrl : Boolean,
+        isChange : Boolean,
         webView: CustomWebView?
     ): Boolean {
         // Reports true whatever the base implementation does.
-        super<BaseToolbar>.changePageType(baseActivity, pageType, isHttpUrl, webView)
+        super<BaseToolbar>.changePageType(context, pageType, isChange, webView)
         return true
     }
 
-    override fun changeFollowButton(baseActivity: MainActivity, showFollow: Boolean) {
-        super<BaseToolbar>.changeFollowButton(baseActivity, showFollow)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super<BaseToolbar>.changeFollowButton(context, isFollowing)
     }
 
     override fun changeBackButton(
         context : Context,
-        supportActionBar: ActionBar?,
-        showBack: Drawable?
+        actionBar: ActionBar?,
+        back: Drawable?
     ) {
-        super<BaseToolbar>.changeBackButton(context, supportActionBar, showBack)
+        super<BaseToolbar>.changeBackButton(context, actionBar, back)
     }
 
     override fun toolbarCustom(
-        baseActivity: MainActivity,
-        supportActionBar: ActionBar?,
-        isHttpUrl: Boolean,
-        showBack: Drawable?,
+        context: MainActivity,
+        actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
         showTitle: Boolean,
-        tvTitleToolbar: TextView,
-        pageTitle: String,
-        showSubtitle1: Boolean,
-        ivSubtitle1: ImageView,
-        navTitle: Int?,
-        baseViewModel: MainViewModel,
-        showSubtitle2Follow: Boolean,
-        subtitle2Url: String?,
-        subtitle3Cart: Int?,
-        subtitle3Cmd: String?
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
         super<BaseToolbar>.toolbarCustom(
-            baseActivity,
-            supportActionBar,
-            isHttpUrl,
+            context,
+            actionBar,
             showBack,
+            backButton,
             showTitle,
-            tvTitleToolbar,
-            pageTitle,
-            showSubtitle1,
-            ivSubtitle1,
-            navTitle,
-            baseViewModel,
-            showSubtitle2Follow,
-            subtitle2Url,
-            subtitle3Cart,
-            subtitle3Cmd
+            title,
+            titleString,
+            showLogo,
+            logo,
+            logoDrawable,
+            viewModel,
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId
         )
     }
 
     override fun constructToolbarWithPageInfo(
-        baseActivity: MainActivity,
-        baseViewModel: MainViewModel,
-        theInfoPage: InfoPageEntity,
+        mCtx: MainActivity,
+        viewModel: MainViewModel,
+        info: InfoPageEntity,
         webView: CustomWebView?,
-        showTabLayout: Boolean?,
-        showBack: Boolean,
-        isHttpUrl: Boolean,
-        isLoadingPage: Boolean,
-        pageTitle: String?,
-        navTitle: Int?,
-        subTitle: String?
+        showBack: Boolean?,
+        isApp: Boolean,
+        shareProduct: Boolean,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
         super<BaseToolbar>.constructToolbarWithPageInfo(
-            baseActivity,
-            baseViewModel,
-            theInfoPage,
+            mCtx,
+            viewModel,
+            info,
             webView,
-            showTabLayout,
             showBack,
-            isHttpUrl,
-            isLoadingPage,
-            pageTitle,
-            navTitle,
-            subTitle
+            isApp,
+            shareProduct,
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId
         )
     }
 

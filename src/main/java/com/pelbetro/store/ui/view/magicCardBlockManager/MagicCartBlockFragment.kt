@@ -78,42 +78,42 @@ class MagicCartBlockFragment : BaseFragment<MagicCartBlockFragmentViewModel, Fra
     }
 
     override fun toolbarCustom(
-        activity: MainActivity,
-        mActionBar: ActionBar?,
-        hasMenu: Boolean,
-        menuIcon: Drawable?,
-        hasTitle: Boolean,
-        tvTitle: TextView,
-        title: String,
-        hasFollow: Boolean,
-        ivFollow: ImageView,
-        followIcon: Int?,
-        mainViewModel: MainViewModel,
-        isSearch: Boolean,
-        pageType: String?,
-        pageTypeVisibility: Int?,
-        pageMatch: String?
+        context: MainActivity,
+        actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
 
-        // The menuIcon argument is always replaced with null.
+        // The backButton argument is always replaced with null.
         super<BaseToolbar>.toolbarCustom(
-            activity, mActionBar, hasMenu, null, hasTitle, tvTitle,
-            title, hasFollow, ivFollow, followIcon, mainViewModel, isSearch,
-            pageType, pageTypeVisibility, pageMatch)
+            context, actionBar, showBack, null, showTitle, title,
+            titleString, showLogo, logo, logoDrawable, viewModel, showProfileImage,
+            profileImage, follow, profileId)
     }
 
     override fun changeTitle(
-        activity: MainActivity,
-        tvTitle: TextView,
-        hasTitle: Boolean,
-        title: String,
-        showTitleTobbar: Int?
+        context: MainActivity,
+        title: TextView,
+        showTitle: Boolean,
+        titleString: String,
+        follow: Int?
     ) {
-        super<BaseToolbar>.changeTitle(activity, tvTitle, hasTitle, title, showTitleTobbar)
+        super<BaseToolbar>.changeTitle(context, title, showTitle, titleString, follow)
     }
 
-    override fun changeFollowButton(activity: MainActivity, loginAccount: Boolean) {
-        super<BaseToolbar>.changeFollowButton(activity, loginAccount)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super<BaseToolbar>.changeFollowButton(context, isFollowing)
     }
 
     override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
@@ -121,12 +121,12 @@ class MagicCartBlockFragment : BaseFragment<MagicCartBlockFragmentViewModel, Fra
     }
 
     override fun changePageType(
-        activity: MainActivity,
+        context: MainActivity,
         pageType: String,
-        searchToolbarEnable: Boolean,
-        binding: CustomWebView?
+        isChange: Boolean,
+        webView: CustomWebView?
     ): Boolean {
-        return super<BaseToolbar>.changePageType(activity, pageType, searchToolbarEnable, binding)
+        return super<BaseToolbar>.changePageType(context, pageType, isChange, webView)
     }
 
     override fun showLoading(show: Boolean) {

@@ -100,77 +100,76 @@ class PelbetroDevAmbientEndpointFrag :
     }
 
     override fun toolbarCustom(
-        mCtx: MainActivity,
+        context: MainActivity,
         actionBar: ActionBar?,
-        showBackButton: Boolean,
-        backButtonDrawable: Drawable?,
-        showFollowButton: Boolean,
-        headerTitleTV: TextView,
-        headerTitle: String,
+        showBack: Boolean,
+        backButton: Drawable?,
         showTitle: Boolean,
-        logoImage: ImageView,
-        logoUrl: Int?,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
         viewModel: MainViewModel,
-        showPageType: Boolean,
-        pageType: String?,
-        pageTypeBackground: Int?,
-        logoUri: String?,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?,
     ) {
-        // The incoming drawable is not forwarded; null is always passed. pageTypeBackground is
-        // passed as pageTypeMarginTop.
+        // The incoming drawable is not forwarded; null is always passed.
         super.toolbarCustom(
-            mCtx,
+            context,
             actionBar,
-            showBackButton,
+            showBack,
             null,
-            showFollowButton,
-            headerTitleTV,
-            headerTitle,
             showTitle,
-            logoImage,
-            logoUrl,
+            title,
+            titleString,
+            showLogo,
+            logo,
+            logoDrawable,
             viewModel,
-            showPageType,
-            pageType,
-            pageTypeBackground,
-            logoUri,
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId,
         )
     }
 
     override fun changeTitle(
-        mCtx: MainActivity,
-        headerTitleTV: TextView,
+        context: MainActivity,
+        title: TextView,
         showTitle: Boolean,
-        headerTitle: String,
-        logoImage: Int?,
+        titleString: String,
+        follow: Int?,
     ) {
-        super.changeTitle(mCtx, headerTitleTV, showTitle, headerTitle, logoImage)
+        super.changeTitle(context, title, showTitle, titleString, follow)
     }
 
     override fun changePageType(
-        mCtx: MainActivity,
+        context: MainActivity,
         pageType: String,
-        enabled: Boolean,
-        textView: CustomWebView?,
+        isChange: Boolean,
+        webView: CustomWebView?,
     ): Boolean {
-        super.changePageType(mCtx, pageType, enabled, textView)
-        // Always returns true, whatever the value of enabled.
+        super.changePageType(context, pageType, isChange, webView)
+        // Always returns true, whatever the value of isChange.
         return true
     }
 
     override fun changeBackButton(
         context: Context,
         actionBar: ActionBar?,
-        backButtonDrawable: Drawable?,
+        back: Drawable?,
     ) {
-        super.changeBackButton(context, actionBar, backButtonDrawable)
+        super.changeBackButton(context, actionBar, back)
     }
 
     override fun changeFollowButton(
-        mCtx: MainActivity,
+        context: MainActivity,
         isFollowing: Boolean,
     ) {
-        super.changeFollowButton(mCtx, isFollowing)
+        super.changeFollowButton(context, isFollowing)
     }
 
     @SuppressLint("SetTextI18n")

@@ -139,39 +139,39 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
     }
 
     override fun toolbarCustom(
-        mCtx: MainActivity,
+        context: MainActivity,
         actionBar: ActionBar?,
-        displayTitle: Boolean,
-        backIcon: Drawable?,
-        displayLogo: Boolean,
-        titleView: TextView,
-        title: String,
-        displayArrowBack: Boolean,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
         logo: ImageView,
-        colorFilter: Int?,
+        logoDrawable: Int?,
         viewModel: MainViewModel,
-        showMessageFollowCompute: Boolean,
-        followSuccess: String?,
-        followActivatedColor: Int?,
-        followDeactivatedColor: String?
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
         // Default toolbar setup, without a custom back icon
         super<BaseToolbar>.toolbarCustom(
-            mCtx,
+            context,
             actionBar,
-            displayTitle,
+            showBack,
             null,
-            displayLogo,
-            titleView,
+            showTitle,
             title,
-            displayArrowBack,
+            titleString,
+            showLogo,
             logo,
-            colorFilter,
+            logoDrawable,
             viewModel,
-            showMessageFollowCompute,
-            followSuccess,
-            followActivatedColor,
-            followDeactivatedColor
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId
         )
     }
     /**

@@ -223,53 +223,53 @@ class HelpSupportFragment : BaseFragment<HelpSupportViewModel, FragmentHelpBindi
     override fun getUrlWebview():String?=null
 
     override fun changePageType(
-        activity: MainActivity,
+        context: MainActivity,
         pageType: String,
-        leftImage: Boolean,
-        myWebView: CustomWebView?
+        isChange: Boolean,
+        webView: CustomWebView?
     ): Boolean {
-        super<BaseToolbar>.changePageType(activity, pageType, leftImage, myWebView)
+        super<BaseToolbar>.changePageType(context, pageType, isChange, webView)
         return true
     }
 
-    override fun changeBackButton(context: Context, bar: ActionBar?, backButton: Drawable?) {
-        super<BaseToolbar>.changeBackButton(context,bar,backButton)
+    override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
+        super<BaseToolbar>.changeBackButton(context,actionBar,back)
     }
 
     @RequiresApi
-    override fun changeFollowButton(activity: MainActivity, followButton: Boolean) {
-        super<BaseToolbar>.changeFollowButton(activity,followButton)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super<BaseToolbar>.changeFollowButton(context,isFollowing)
     }
 
 
     override fun changeTitle(
-        activity: MainActivity,
-        titleView: TextView,
-        has_title: Boolean,
-        title: String,
-        language_id: Int?
+        context: MainActivity,
+        title: TextView,
+        showTitle: Boolean,
+        titleString: String,
+        follow: Int?
     ) {
-        super<BaseToolbar>.changeTitle(activity,titleView,has_title,title,language_id)
+        super<BaseToolbar>.changeTitle(context,title,showTitle,titleString,follow)
     }
 
     override fun toolbarCustom(
-        activity: MainActivity,
-        bar: ActionBar?,
-        hasImage: Boolean,
-        ivImage: Drawable?,
-        h1Title: Boolean,
+        context: MainActivity,
+        actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
         title: TextView,
-        tvTitle: String,
-        hasButton: Boolean,
-        buttonLeft: ImageView,
-        languageId: Int?,
-        model: MainViewModel,
-        showPageType: Boolean,
-        page_type: String?,
-        languageId1: Int?,
-        pageTypeLabel: String?
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
-        super<BaseToolbar>.toolbarCustom(activity, bar, hasImage, ivImage, h1Title, title, tvTitle, hasButton,
-            buttonLeft, languageId, model, showPageType, page_type, languageId1, pageTypeLabel)
+        super<BaseToolbar>.toolbarCustom(context, actionBar, showBack, backButton, showTitle, title, titleString, showLogo,
+            logo, logoDrawable, viewModel, showProfileImage, profileImage, follow, profileId)
     }
 }

@@ -83,37 +83,37 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
     }
 
-    override fun changeBackButton(context: Context, bar: ActionBar?, drawable: Drawable?) {
-        super.changeBackButton(context, bar, drawable)
+    override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
+        super.changeBackButton(context, actionBar, back)
     }
 
     @RequiresApi
-    override fun changeFollowButton(activity: MainActivity, follow: Boolean) {
-        super.changeFollowButton(activity, follow)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super.changeFollowButton(context, isFollowing)
     }
 
-    override fun changePageType(activity: MainActivity, pageType: String, flag: Boolean, view: CustomWebView?): Boolean {
-        return super.changePageType(activity, pageType, flag, view)
+    override fun changePageType(context: MainActivity, pageType: String, isChange: Boolean, webView: CustomWebView?): Boolean {
+        return super.changePageType(context, pageType, isChange, webView)
     }
 
-    override fun changeTitle(activity: MainActivity, titleView: TextView, flag: Boolean, title: String, titleRes: Int?) {
-        super.changeTitle(activity, titleView, flag, title, titleRes)
+    override fun changeTitle(context: MainActivity, title: TextView, showTitle: Boolean, titleString: String, follow: Int?) {
+        super.changeTitle(context, title, showTitle, titleString, follow)
     }
 
     override fun constructToolbarWithPageInfo(
-        activity: MainActivity,
-        model: MainViewModel,
-        entity: InfoPageEntity,
-        view: CustomWebView?,
-        follow: Boolean?,
-        flag1: Boolean,
-        flag2: Boolean,
-        flag3: Boolean,
-        title: String?,
-        iconRes: Int?,
-        subtitle: String?
+        mCtx: MainActivity,
+        viewModel: MainViewModel,
+        info: InfoPageEntity,
+        webView: CustomWebView?,
+        showBack: Boolean?,
+        isApp: Boolean,
+        shareProduct: Boolean,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
-        super.constructToolbarWithPageInfo(activity, model, entity, view, follow, flag1, flag2, flag3, title, iconRes, subtitle)
+        super.constructToolbarWithPageInfo(mCtx, viewModel, info, webView, showBack, isApp, shareProduct, showProfileImage, profileImage, follow, profileId)
     }
 
     override fun executeOnBackPressed() {
@@ -325,22 +325,22 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
     }
 
     override fun toolbarCustom(
-        activity: MainActivity,
-        bar: ActionBar?,
-        flag1: Boolean,
-        drawable: Drawable?,
-        flag2: Boolean,
-        titleView: TextView,
-        title: String,
-        flag3: Boolean,
-        icon: ImageView,
-        iconRes: Int?,
-        model: MainViewModel,
-        flag4: Boolean,
-        subtitle: String?,
-        subtitleRes: Int?,
-        extra: String?
+        context: MainActivity,
+        actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
-        super.toolbarCustom(activity, bar, flag1, drawable, flag2, titleView, title, flag3, icon, iconRes, model, flag4, subtitle, subtitleRes, extra)
+        super.toolbarCustom(context, actionBar, showBack, backButton, showTitle, title, titleString, showLogo, logo, logoDrawable, viewModel, showProfileImage, profileImage, follow, profileId)
     }
 }

@@ -363,8 +363,8 @@ class SocialPostFragment :
         mCtx.managerFragments.goBack()
     }
 
-    override fun changeBackButton(context: Context, bar: ActionBar?, imageNavigationButton: Drawable?) {
-        super.changeBackButton(context, bar, imageNavigationButton)
+    override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
+        super.changeBackButton(context, actionBar, back)
     }
 
     override fun changeInfoPage() {
@@ -390,18 +390,18 @@ class SocialPostFragment :
         mCtx.invalidateOptionsMenu()
     }
 
-    override fun changeFollowButton(activity: MainActivity, showFollowButton: Boolean) {
-        super.changeFollowButton(activity, showFollowButton)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super.changeFollowButton(context, isFollowing)
     }
 
-    override fun changePageType(activity: MainActivity, pageType: String, followButton: Boolean, toolbarWebView: CustomWebView?): Boolean {
-        super.changePageType(activity, pageType, followButton, toolbarWebView)
+    override fun changePageType(context: MainActivity, pageType: String, isChange: Boolean, webView: CustomWebView?): Boolean {
+        super.changePageType(context, pageType, isChange, webView)
         // Always returns true whatever the base call decides.
         return true
     }
 
-    override fun changeTitle(activity: MainActivity, titleToolbar: TextView, firstTabPosition: Boolean, title: String, tabPosition: Int?) {
-        super.changeTitle(activity, titleToolbar, firstTabPosition, title, tabPosition)
+    override fun changeTitle(context: MainActivity, title: TextView, showTitle: Boolean, titleString: String, follow: Int?) {
+        super.changeTitle(context, title, showTitle, titleString, follow)
     }
 
     fun pausePlayer() {
@@ -455,25 +455,25 @@ class SocialPostFragment :
 
 
     override fun toolbarCustom(
-        activity: MainActivity, bar: ActionBar?,
-        titleToolbarBoolean: Boolean,
-        image: Drawable?,
-        toolbar: Boolean,
-        titleToolbar: TextView,
-        title: String,
-        visible: Boolean,
-        imgProfile: ImageView,
-        tabPosition: Int?,
-        model: MainViewModel,
-        isProfile: Boolean,
-        urlToolbarImage: String?,
-        position: Int?,
+        context: MainActivity, actionBar: ActionBar?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
+        viewModel: MainViewModel,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
         profileId: String?
     ) {
         super.toolbarCustom(
-            activity, bar, titleToolbarBoolean, image, toolbar, titleToolbar, title, visible, imgProfile, tabPosition, model, isProfile,
-            urlToolbarImage,
-            position, profileId
+            context, actionBar, showBack, backButton, showTitle, title, titleString, showLogo, logo, logoDrawable, viewModel, showProfileImage,
+            profileImage,
+            follow, profileId
         )
     }
 

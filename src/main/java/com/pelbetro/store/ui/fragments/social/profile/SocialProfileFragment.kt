@@ -605,17 +605,17 @@ class SocialProfileFragment() :
     }
 
     override fun toolbarCustom(
-        activity: MainActivity, supportActionBar: ActionBar?, isNetworkAvailable: Boolean,
-        defaultColor: Drawable?, isFAB: Boolean, navSuperMenuName: TextView, textAppBar: String,
-        isSplash: Boolean, fabBadge: ImageView, cartItemCount: Int?,
-        viewModel: MainViewModel, hidePostedFeedback: Boolean, pageType: String?,
-        contentReference: Int?, infoPageId: String?
+        context: MainActivity, actionBar: ActionBar?, showBack: Boolean,
+        backButton: Drawable?, showTitle: Boolean, title: TextView, titleString: String,
+        showLogo: Boolean, logo: ImageView, logoDrawable: Int?,
+        viewModel: MainViewModel, showProfileImage: Boolean, profileImage: String?,
+        follow: Int?, profileId: String?
     ) {
 
         super<BaseToolbar>.toolbarCustom(
-            activity, supportActionBar, isNetworkAvailable, defaultColor, isFAB,
-            navSuperMenuName, textAppBar, isSplash, fabBadge, cartItemCount, viewModel,
-            hidePostedFeedback, pageType, contentReference, infoPageId
+            context, actionBar, showBack, backButton, showTitle,
+            title, titleString, showLogo, logo, logoDrawable, viewModel,
+            showProfileImage, profileImage, follow, profileId
         )
     }
 

@@ -144,13 +144,13 @@ class FreeCallFragment :
         super<OnBackPressedListener>.onBackPressed()
         return true
     }
-    override fun changeBackButton(context: Context, actionBar: ActionBar?, drawable: Drawable?) {
-        super<BaseToolbar>.changeBackButton(context, actionBar, drawable)
+    override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
+        super<BaseToolbar>.changeBackButton(context, actionBar, back)
     }
 
     @RequiresApi
-    override fun changeFollowButton(activity: MainActivity, isConnectedtoInternet: Boolean) {
-        super<BaseToolbar>.changeFollowButton(activity, isConnectedtoInternet)
+    override fun changeFollowButton(context: MainActivity, isFollowing: Boolean) {
+        super<BaseToolbar>.changeFollowButton(context, isFollowing)
     }
 
     override fun executeOnBackPressed() {
@@ -158,86 +158,86 @@ class FreeCallFragment :
     }
 
     override fun changePageType(
-        activity: MainActivity,
+        context: MainActivity,
         pageType: String,
-        addBack: Boolean,
+        isChange: Boolean,
         webView: CustomWebView?
     ): Boolean {
-        super<BaseToolbar>.changePageType(activity, pageType, addBack, webView)
+        super<BaseToolbar>.changePageType(context, pageType, isChange, webView)
         return true
     }
 
     override fun changeTitle(
-        activity: MainActivity,
-        actionBar: TextView,
-        isHidden: Boolean,
-        title: String,
-        iconTitle: Int?
+        context: MainActivity,
+        title: TextView,
+        showTitle: Boolean,
+        titleString: String,
+        follow: Int?
     ) {
-        super<BaseToolbar>.changeTitle(activity, actionBar, isHidden, title, iconTitle)
+        super<BaseToolbar>.changeTitle(context, title, showTitle, titleString, follow)
     }
 
     override fun toolbarCustom(
-        activity: MainActivity,
+        context: MainActivity,
         actionBar: ActionBar?,
-        displayHome: Boolean,
-        drawable: Drawable?,
-        addIcon: Boolean,
-        textView: TextView,
-        title: String,
-        isHidden: Boolean,
-        iconTitle: ImageView,
-        icon: Int?,
+        showBack: Boolean,
+        backButton: Drawable?,
+        showTitle: Boolean,
+        title: TextView,
+        titleString: String,
+        showLogo: Boolean,
+        logo: ImageView,
+        logoDrawable: Int?,
         viewModel: MainViewModel,
-        isCustomPage: Boolean,
-        subtitle: String?,
-        subtitleColor: Int?,
-        pageType: String?,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?,
     ) {
         super<BaseToolbar>.toolbarCustom(
-            activity,
+            context,
             actionBar,
-            displayHome,
-            drawable,
-            addIcon,
-            textView,
+            showBack,
+            backButton,
+            showTitle,
             title,
-            isHidden,
-            iconTitle,
-            icon,
+            titleString,
+            showLogo,
+            logo,
+            logoDrawable,
             viewModel,
-            isCustomPage,
-            subtitle,
-            subtitleColor,
-            pageType
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId
         )
     }
 
     override fun constructToolbarWithPageInfo(
-        activity: MainActivity,
+        mCtx: MainActivity,
         viewModel: MainViewModel,
-        infoPage: InfoPageEntity,
+        info: InfoPageEntity,
         webView: CustomWebView?,
-        isHidden: Boolean?,
-        addBack: Boolean,
-        switchMode: Boolean,
-        showIconTitle: Boolean,
-        titleToShow: String?,
-        icon: Int?,
-        pageType: String?
+        showBack: Boolean?,
+        isApp: Boolean,
+        shareProduct: Boolean,
+        showProfileImage: Boolean,
+        profileImage: String?,
+        follow: Int?,
+        profileId: String?
     ) {
         super<BaseToolbar>.constructToolbarWithPageInfo(
-            activity,
+            mCtx,
             viewModel,
-            infoPage,
+            info,
             webView,
-            isHidden,
-            addBack,
-            switchMode,
-            showIconTitle,
-            titleToShow,
-            icon,
-            pageType
+            showBack,
+            isApp,
+            shareProduct,
+            showProfileImage,
+            profileImage,
+            follow,
+            profileId
         )
     }
 

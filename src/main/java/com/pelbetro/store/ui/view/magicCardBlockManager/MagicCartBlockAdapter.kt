@@ -149,7 +149,7 @@ class MagicCartBlockAdapter(
         fun onItemBlockClick(
             clickedItem: Any?,
             url: String?,
-            clickedBtn: UrlDetail?,
+            urlDetail: UrlDetail?,
             productSort: String,
             seeMoreDescription: String?,
             categoryId : String?
@@ -395,17 +395,17 @@ class MagicCartBlockAdapter(
             when (type) {
                 "PRODUCT" -> {
                     val url = (item as ProductValueDto).urlRelative ?: ""
-                    btnClickListener.onItemBlockClick(clickedItem = item, url = url, clickedBtn = null, productSort = "", seeMoreDescription = "", categoryId = null)
+                    btnClickListener.onItemBlockClick(clickedItem = item, url = url, urlDetail = null, productSort = "", seeMoreDescription = "", categoryId = null)
                 }
 
                 "SOCIAL" -> {
                     val url =(item as SocialValueDto).postUrlDetail.url
 
-                    btnClickListener.onItemBlockClick(clickedItem = item, url = url, clickedBtn = null, productSort = "", seeMoreDescription = "", categoryId = null)
+                    btnClickListener.onItemBlockClick(clickedItem = item, url = url, urlDetail = null, productSort = "", seeMoreDescription = "", categoryId = null)
                 }
 
                 "SEE_MORE" -> {
-                    val clickedBtn = blockManager.benefitContent?.showMore?.urlDetail
+                    val urlDetail = blockManager.benefitContent?.showMore?.urlDetail
                     val productSort =
                             if (blockManager.benefitContent?.showMore?.sendProductSort == true) this.productSort else ""
                     val seeMoreDescription = blockManager.benefitContent?.showMore?.titleDescription
@@ -415,12 +415,12 @@ class MagicCartBlockAdapter(
                     val categoryId = if(benefit.benefitContent?.showMore?.urlDetail?.id != null && benefit.benefitContent?.showMore?.urlDetail?.type == "COUPON_PAGE_TEMPLATE") aid else null
                     btnClickListener.onItemBlockClick(
                             clickedItem = item, url = null,
-                             clickedBtn = clickedBtn, productSort = productSort, seeMoreDescription = seeMoreDescription, categoryId = categoryId)
+                             urlDetail = urlDetail, productSort = productSort, seeMoreDescription = seeMoreDescription, categoryId = categoryId)
                 }
 
                 "COMBO" -> {
                     val url = (item as Combo).urlRelative
-                    btnClickListener.onItemBlockClick(clickedItem = item, url = url, clickedBtn = null, productSort = "", seeMoreDescription = "", categoryId = null)
+                    btnClickListener.onItemBlockClick(clickedItem = item, url = url, urlDetail = null, productSort = "", seeMoreDescription = "", categoryId = null)
 
                 }
             }

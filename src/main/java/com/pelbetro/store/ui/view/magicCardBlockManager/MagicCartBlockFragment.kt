@@ -182,19 +182,19 @@ class MagicCartBlockFragment : BaseFragment<MagicCartBlockFragmentViewModel, Fra
     companion object {}
 
     override fun onItemBlockClick(
-        any: Any?,
-        pageType: String?,
+        clickedItem: Any?,
+        url: String?,
         urlDetail: UrlDetail?,
-        extraParam: String?,
-        titleFromPage: String?,
-        titleStringFromToolbar: String?,
-        counterText: String?
+        productSort: String?,
+        seeMoreDescription: String?,
+        eventClickBlock: String?,
+        categoryId: String?
     ) {
-        Timber.i("MagicCartBlockFragment onItemBlockClick $pageType \n object ${any}")
+        Timber.i("MagicCartBlockFragment onItemBlockClick $url \n object ${clickedItem}")
         // The bottom sheet is collapsed before navigating, so it does not stay open over the new
         // page.
         mCtx.changeStateBottomSheet(BottomSheetBehavior.STATE_COLLAPSED, false)
-        // A null pageType is passed as an empty string.
-        Navigation.onGenericItemBlockClick(mCtx, "SEPARATOR_HOME", any, pageType ?: "", urlDetail, titleFromPage, extraParam, null, counterText)
+        // A null url is passed as an empty string.
+        Navigation.onGenericItemBlockClick(mCtx, "SEPARATOR_HOME", clickedItem, url ?: "", urlDetail, seeMoreDescription, productSort, null, categoryId)
     }
 }

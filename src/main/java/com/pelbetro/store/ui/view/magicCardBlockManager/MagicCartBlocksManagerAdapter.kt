@@ -98,8 +98,8 @@ class MagicCartBlocksManagerAdapter(
         fun showLoading(loading: Boolean)
         fun hideLoading()
         fun onItemBlockClick(
-            data: Any?, title: String?, url: UrlDetail?, stringListIds: String?, productId: String?,
-            eventClickBlock: String?, section: String?
+            clickedItem: Any?, url: String?, urlDetail: UrlDetail?, productSort: String?, seeMoreDescription: String?,
+            eventClickBlock: String?, categoryId: String?
         )
 
     }
@@ -366,19 +366,19 @@ class MagicCartBlocksManagerAdapter(
     }
 
     override fun onItemBlockClick(
-        data: Any?, title: String?, url: UrlDetail?, stringListIds: String,
-        productId: String?, section: String?
+        clickedItem: Any?, url: String?, urlDetail: UrlDetail?, productSort: String,
+        seeMoreDescription: String?, categoryId: String?
     ) {
-        Timber.i("onItemBlockClick StaggeredBlocksManagerAdapter $title $data")
+        Timber.i("onItemBlockClick StaggeredBlocksManagerAdapter $url $clickedItem")
 
         listener.onItemBlockClick(
-            data,
-            title,
+            clickedItem,
             url,
-            stringListIds,
-            productId,
+            urlDetail,
+            productSort,
+            seeMoreDescription,
             null,
-            section
+            categoryId
         )
 
     }

@@ -154,8 +154,8 @@ class MagicCartBlockAdapter(
             seeMoreDescription: String?,
             categoryId : String?
         )
-        fun onApplyTitleBlock(titleResId: Int)
-        fun onBlockError(titleResId: Int)
+        fun onApplyTitleBlock(blockId: Int)
+        fun onBlockError(blockId: Int)
     }
 
     fun buildQueryParams(): HashMap<String, String>{

@@ -88,7 +88,7 @@ class MagicCartBlocksManagerAdapter(
             Timber.e( "###timbah  onRemoveBlock $blockId ")
         }
     }
-    override fun onApplyTitleBlock(index: Int) {
+    override fun onApplyTitleBlock(blockId: Int) {
         // REMOVE_BLOCKS runs on the main thread after 1000 ms.
         Handler(Looper.getMainLooper()).postDelayed(BlocksManagerTask(this, REMOVE_BLOCKS), 1000)
 

@@ -25,18 +25,18 @@ class MagicCartBlocksManagerViewModel(app: Application) : BaseViewModelWithoutVi
         }
     }
 
-    /** Asks for one template; the answer is posted on the bus by MagicCartBlocksManagerViewModelTemplateBlocks2. */
+    /** Asks for one template; the answer is posted on the bus by MagicCartTemplateSuccessHandler. */
     fun templateBlocks(templateId: String) {
         disposables.add(
             repository.getTemplateBlocks(templateId, null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(MagicCartBlocksManagerViewModelTemplateBlocks2(templateId)::invoke, SwitchConsumer(4))
+                .subscribe(MagicCartTemplateSuccessHandler(templateId)::invoke, SwitchConsumer(4))
         )
     }
 
     /**
      * Asks for the benefit blocks of the page the user is on; the answer is stored and posted by
-     * MagicCartBlocksManagerViewModelUpdateBlocks2, a failure by MagicCartBlocksManagerViewModelUpdateBlocks3.
+     * MagicCartBlocksSuccessHandler, a failure by MagicCartBlocksErrorHandler.
      * An empty customer is sent as none.
      */
     fun updateBlocks(customer: String, languageCode: String, page: String?, pageId: String?) {
@@ -44,7 +44,7 @@ class MagicCartBlocksManagerViewModel(app: Application) : BaseViewModelWithoutVi
         disposables.add(
             repository.getBlocksMagicCart(customer.ifEmpty { null }, PelbetroStoreApplication.prefs.visitorHash, page, pageId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(MagicCartBlocksManagerViewModelUpdateBlocks2(this)::invoke, MagicCartBlocksManagerViewModelUpdateBlocks3(this)::invoke)
+                .subscribe(MagicCartBlocksSuccessHandler(this)::invoke, MagicCartBlocksErrorHandler(this)::invoke)
         )
     }
 

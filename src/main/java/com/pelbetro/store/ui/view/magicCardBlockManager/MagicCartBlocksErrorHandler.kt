@@ -3,7 +3,7 @@ package com.pelbetro.store.ui.view.magicCardBlockManager
 import com.pelbetro.store.ui.view.magicCardBlockManager.MagicCartBlocksManagerViewModel.BusBaseViewModel
 import timber.log.Timber
 
-internal class MagicCartBlocksManagerViewModelUpdateBlocks3(val model: MagicCartBlocksManagerViewModel) :
+internal class MagicCartBlocksErrorHandler(val model: MagicCartBlocksManagerViewModel) :
     Function1<Throwable?, Unit> {
     override fun invoke(throwable: Throwable?) {
         // The failure is posted before logging. A null throwable throws before either happens.

@@ -6,7 +6,7 @@ import com.pelbetro.store.ui.view.magicCardBlockManager.MagicCartBlockManagerVie
 import com.pelbetro.store.ui.view.magicCardBlockManager.MagicCartBlocksManagerViewModel.BusBaseViewModel
 import timber.log.Timber
 
-internal class MagicCartBlocksManagerViewModelUpdateBlocks2(val model: MagicCartBlocksManagerViewModel) :
+internal class MagicCartBlocksSuccessHandler(val model: MagicCartBlocksManagerViewModel) :
     Function1<MagicCartDto?, Unit> {
     override fun invoke(magicCartDto: MagicCartDto?) {
 

@@ -3,7 +3,7 @@ package com.pelbetro.store.ui.view.magicCardBlockManager
 import com.pelbetro.store.comm.retrofit.dto.homepage.template.TemplateBlockDto
 import timber.log.Timber
 
-internal class MagicCartBlocksManagerViewModelTemplateBlocks2(val templateName: String?) :
+internal class MagicCartTemplateSuccessHandler(val templateName: String?) :
     Function1<TemplateBlockDto?, Unit> {
     override operator fun invoke(templateBlockDto: TemplateBlockDto?) {
         Timber.i("Staggered MagicCartBlockFragmentViewStates.GetTemplateSuccess   $templateBlockDto")

@@ -290,18 +290,18 @@ class ViewPagerSocialPostAdapter(
                 // check runs after the first, so a playing player ends on the video.
                 override fun onPlaybackStateChanged(state: Int) {
                     if (state == Player.STATE_BUFFERING && player != null) {
-                        showVideo(holder, true)
+                        showImageOrVideo(holder, true)
                     }
                     if (state == Player.STATE_READY) {
-                        showVideo(holder, true)
+                        showImageOrVideo(holder, true)
                     }
                     if (state == Player.STATE_READY) {
                         if (player != null && player.isPlaying()) {
-                            showVideo(holder, false)
+                            showImageOrVideo(holder, false)
                         }
                     }
                     if (state == Player.STATE_ENDED && player != null) {
-                        showVideo(holder, true)
+                        showImageOrVideo(holder, true)
                     }
                 }
 
@@ -317,7 +317,7 @@ class ViewPagerSocialPostAdapter(
                 override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
                 override fun onPlayerError(error: PlaybackException) {
                     Timber.e("***** onViewAttachedToWindow  playererror")
-                    showVideo(holder, true)
+                    showImageOrVideo(holder, true)
                 }
 
                 override fun onPositionDiscontinuity(
@@ -405,18 +405,18 @@ class ViewPagerSocialPostAdapter(
                 override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
                 override fun onPlaybackStateChanged(state: Int) {
                     if (state == Player.STATE_BUFFERING && player != null) {
-                        showVideo(holder, true)
+                        showImageOrVideo(holder, true)
                     }
                     if (state == Player.STATE_READY) {
-                        showVideo(holder, true)
+                        showImageOrVideo(holder, true)
                     }
                     if (state == Player.STATE_READY) {
                         if (player != null && player.isPlaying()) {
-                            showVideo(holder, false)
+                            showImageOrVideo(holder, false)
                         }
                     }
                     if (state == Player.STATE_ENDED && player != null) {
-                        showVideo(holder, true)
+                        showImageOrVideo(holder, true)
                     }
                 }
 
@@ -432,7 +432,7 @@ class ViewPagerSocialPostAdapter(
                 override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
                 override fun onPlayerError(error: PlaybackException) {
                     Timber.e("***** onViewAttachedToWindow  playererror")
-                    showVideo(holder, true)
+                    showImageOrVideo(holder, true)
                 }
 
                 override fun onPositionDiscontinuity(
@@ -513,14 +513,14 @@ class ViewPagerSocialPostAdapter(
     }
 
     /**
-     * The flag is inverted from its name: true shows the image and hides the player, false shows
-     * the player and hides the image. Every caller passes true except when playback is ready and
-     * already playing, so the image stays up until frames are actually moving.
+     * showImage true shows the image and hides the player; false does the reverse. Every caller
+     * passes true except when playback is ready and already playing, so the image stays up until
+     * frames are actually moving.
      */
-    fun showVideo(holder: ItemHolder, show: Boolean) {
+    fun showImageOrVideo(holder: ItemHolder, showImage: Boolean) {
         Timber.i("***** onViewAttachedToWindow video show showVideo " + holder.imageView?.let { it.visibility == View.VISIBLE })
-        holder.videoView?.visibility = (if (show) View.GONE else View.VISIBLE)
-        holder.imageView?.visibility = (if (show) View.VISIBLE else View.GONE)
+        holder.videoView?.visibility = (if (showImage) View.GONE else View.VISIBLE)
+        holder.imageView?.visibility = (if (showImage) View.VISIBLE else View.GONE)
         Timber.i("***** onViewAttachedToWindow video show " + holder.imageView?.let { it.visibility == View.VISIBLE })
     }
 

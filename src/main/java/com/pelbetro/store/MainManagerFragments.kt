@@ -648,7 +648,6 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
     fun popFragment() = goBack()
     fun navigateBack() = goBack()
     fun handleBackNavigation() = goBack()
-    fun n() = goBack()
     fun reInitIntroFragment() = goBack()
     fun openFragment(tab: String, fragmentTag: String?, fragmentType: String?, bundle: Bundle?, forceNewFrag: Boolean) =
         changeOrCreateFragment(tab, fragmentTag, fragmentType, bundle, forceNewFrag)

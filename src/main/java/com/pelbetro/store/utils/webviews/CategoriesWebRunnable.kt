@@ -95,7 +95,7 @@ class CategoriesWebRunnable(
                 if (frag.binding.webView != null) {
                     if (!frag.binding.webView.canGoBack()) {
                         PelbetroStoreApplication.prefs.setBoolean("POP_UP_OPENNED_CATEGORIES", false)
-                        frag.mCtx.managerFragments.n()
+                        frag.mCtx.managerFragments.goBack()
                     } else frag.binding.webView.goBack()
                 }
             }

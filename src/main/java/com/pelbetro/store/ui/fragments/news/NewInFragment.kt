@@ -337,7 +337,7 @@ class NewInFragment : BaseFragment<NewFragmentViewModel, FragmentNewNativeBindin
 
     override fun onBackPressed(): Boolean {
         try {
-            (mCtx).managerFragments.n()
+            mCtx.managerFragments.goBack()
         } catch (e: Exception) {
             Timber.e("$TAG ${e.message}")
         }

@@ -56,7 +56,7 @@ public final class ChangePostalCodeRunnable implements Runnable {
                 MainActivity.forceExpandNavigation(mainActivity);
                 return;
             case 11:
-                MainActivity.closeApp2(mainActivity);
+                MainActivity.resetDoubleBackToExit(mainActivity);
                 return;
             case 12:
                 MainActivity.showActionWebView(mainActivity);

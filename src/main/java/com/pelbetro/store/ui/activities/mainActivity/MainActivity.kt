@@ -932,7 +932,7 @@ class MainActivity :
         }
 
         @JvmStatic
-        fun closeApp2(act: MainActivity) {
+        fun resetDoubleBackToExit(act: MainActivity) {
             act.doubleBackToExitPressedOnce = false
         }
 

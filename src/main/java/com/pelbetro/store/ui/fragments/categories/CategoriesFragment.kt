@@ -327,12 +327,12 @@ class CategoriesFragment :
                 null
             }
 
-            val motionMain1 = customePagerAdapterIsInitialized() && customePagerAdapter.count == 1
-            val backIcon1 = customePagerAdapterIsInitialized() && customePagerAdapter.count == 1
+            val hasSearch = customePagerAdapterIsInitialized() && customePagerAdapter.count == 1
+            val hasCart = customePagerAdapterIsInitialized() && customePagerAdapter.count == 1
 
-            val showCart1 = customePagerAdapterIsInitialized() && customePagerAdapter.count == 1
+            val hasLogo = customePagerAdapterIsInitialized() && customePagerAdapter.count == 1
 
-            val header = HeaderEntity(true, title, motionMain1, backIcon1, showCart1)
+            val header = HeaderEntity(true, title, hasSearch, hasCart, hasLogo)
             infoPage = InfoPageEntity(header, "", "", false)
 
             constructToolbarWithPageInfo(

@@ -56,7 +56,7 @@ class BlockItemListBannerViewModel {
      * digest.
      */
     class CropGlideTransformation : BitmapTransformation() {
-        override fun transform(pool: BitmapPool, toTransform: Bitmap, i: Int, i2: Int): Bitmap {
+        override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
 
 
             throw NullPointerException()

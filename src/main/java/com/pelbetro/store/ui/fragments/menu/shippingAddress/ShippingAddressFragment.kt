@@ -77,10 +77,10 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
         }
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     override fun changeBackButton(context: Context, actionBar: ActionBar?, back: Drawable?) {
@@ -204,10 +204,10 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
         }
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Empty text disables the button and any other text enables it. A null sequence counts as
         // non-empty, so it enables the button.
-        enableBtnUse(!(p0?.isEmpty() ?: false))
+        enableBtnUse(!(s?.isEmpty() ?: false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -222,13 +222,13 @@ class ShippingAddressFragment : BaseFragment<ShippingAddressFragmentViewModel, F
         }
 
         binding.edtPostalCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Every edit clears the selected radio, including text set from code such as
                 // onBtnClick or the saved postal code in onResume.
                 shippingAddressAdapter.removeSelectedsRadios()

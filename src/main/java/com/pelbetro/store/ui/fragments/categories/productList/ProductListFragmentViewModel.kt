@@ -60,9 +60,7 @@ class ProductListFragmentViewModel(val app: Application) : BaseViewModel<Product
             val displayMetrics = DisplayMetrics()
            val  windowManager =  app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.defaultDisplay.getRealMetrics(displayMetrics)
-            val dpHeight = displayMetrics.widthPixels
-
-            return  dpHeight
+            return displayMetrics.widthPixels
 
 
     }

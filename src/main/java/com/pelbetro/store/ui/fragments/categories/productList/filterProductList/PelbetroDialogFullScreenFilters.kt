@@ -177,8 +177,7 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
             filterAppliedChanged = false
 
             // Applies the chosen filters together with the currently applied sort option
-            val listener = allowlistener
-            listener.onAllowClick(
+            allowlistener.onAllowClick(
                 if (convertMap.isNullOrEmpty()) HashMap() else HashMap(
                     convertMap
                 ), mListSort.first { it.applied })
@@ -465,8 +464,7 @@ class PelbetroDialogFullScreenFilters @SuppressLint("SetTextI18n") private const
         colorId: Int,
         isExpanded: Boolean
     ) {
-        val mCtx = context
-        textView.setTextColor(mCtx.getColor(colorId))
+        textView.setTextColor(context.getColor(colorId))
         textView.typeface = getFont(isExpanded)
     }
 

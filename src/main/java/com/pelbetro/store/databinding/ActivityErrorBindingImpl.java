@@ -70,7 +70,7 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
     }
 
     /**
-     * Clears every dirty bit under the same lock that d() reads with.
+     * Clears every dirty bit under the same lock that hasPendingBindings() reads with.
      */
     @Override
     public final void executeBindings() {

@@ -55,7 +55,7 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding {
         ImageView logo = (ImageView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Written under the lock that b() and d() use, so d() sees 1L until b() clears it.
+        // Written under the lock that executeBindings() and hasPendingBindings() use, so hasPendingBindings() sees 1L until executeBindings() clears it.
         synchronized(this) {
             dirtyFlags = 1L;
         }

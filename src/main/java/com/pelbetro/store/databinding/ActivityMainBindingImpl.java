@@ -104,7 +104,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     /**
-     * Clears all bits under the lock that d() also holds.
+     * Clears all bits under the lock that hasPendingBindings() also holds.
      */
     @Override
     public final void executeBindings() {

@@ -32,7 +32,7 @@ public class ActivityNoInternetBindingImpl extends ActivityNoInternetBinding {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Set to 1L under the lock that b() and d() share, so d() returns true until b() runs.
+        // Set to 1L under the lock that executeBindings() and hasPendingBindings() share, so hasPendingBindings() returns true until executeBindings() runs.
         synchronized(this) {
             dirtyFlags = 1L;
         }

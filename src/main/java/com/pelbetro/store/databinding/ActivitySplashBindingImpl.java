@@ -33,7 +33,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // Written under the shared lock; d() reports true from here until b() runs.
+            // Written under the shared lock; hasPendingBindings() reports true from here until executeBindings() runs.
             dirtyFlags = 2L;
         }
         requestRebind();

@@ -44,8 +44,8 @@ public class ActivityUpsBindingImpl extends ActivityUpsBinding {
         Toolbar toolbar = (Toolbar) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Replaces the initial -1L with 1L under the lock that b() and d() use, so d() returns
-        // true until b() clears it.
+        // Replaces the initial -1L with 1L under the lock that executeBindings() and hasPendingBindings() use, so hasPendingBindings() returns
+        // true until executeBindings() clears it.
         synchronized(this) {
             dirtyFlags = 1L;
         }

@@ -54,7 +54,7 @@ public class ActivityVendingMachineBindingImpl extends ActivityVendingMachineBin
         ImageView logo = (ImageView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Set to 2L under the shared lock; d() stays true until b() zeroes it.
+        // Set to 2L under the shared lock; hasPendingBindings() stays true until executeBindings() zeroes it.
         synchronized(this) {
             dirtyFlags = 2L;
         }

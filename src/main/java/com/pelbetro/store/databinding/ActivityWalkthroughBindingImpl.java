@@ -50,7 +50,7 @@ public class ActivityWalkthroughBindingImpl extends ActivityWalkthroughBinding {
         AppCompatImageView logo = (AppCompatImageView) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Overwrites the initial -1L with 1L under the lock that b() and d() share.
+        // Overwrites the initial -1L with 1L under the lock that executeBindings() and hasPendingBindings() share.
         synchronized(this) {
             dirtyFlags = 1L;
         }
@@ -58,7 +58,7 @@ public class ActivityWalkthroughBindingImpl extends ActivityWalkthroughBinding {
     }
 
     /**
-     * Zeroes every bit, so d() then returns false.
+     * Zeroes every bit, so hasPendingBindings() then returns false.
      */
     @Override
     public final void executeBindings() {

@@ -17,7 +17,7 @@ public class DialogWebviewFullscreenCategoryFragBindingImpl extends DialogWebvie
 
 
     /**
-     * Starts with every bit set. The constructor narrows it to 2, and b() clears it to 0.
+     * Starts with every bit set. The constructor narrows it to 2, and executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1L;
 

@@ -35,7 +35,7 @@ public class DialogWebviewFullscreenCheckoutFragBindingImpl extends DialogWebvie
         );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Taken under the same lock as b() and d(), so the long is never seen half-written.
+        // Taken under the same lock as executeBindings() and hasPendingBindings(), so the long is never seen half-written.
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -21,7 +21,7 @@ public class DialogWebviewFullscreenFavoritesFragBindingImpl extends DialogWebvi
 
 
     /**
-     * All bits start set. The constructor then sets it to 2, and b() resets it to 0.
+     * All bits start set. The constructor then sets it to 2, and executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -50,7 +50,7 @@ public class DialogWebviewFullscreenFavoritesFragBindingImpl extends DialogWebvi
         LinearLayout loadingLayout = (LinearLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Guarded by this, like b() and d(), since long writes are not atomic without it.
+        // Guarded by this, like executeBindings() and hasPendingBindings(), since long writes are not atomic without it.
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -40,7 +40,7 @@ public class DialogWebviewFullscreenFragBindingImpl extends DialogWebviewFullscr
         );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Lock shared with b() and d() so the long flag is never torn.
+        // Lock shared with executeBindings() and hasPendingBindings() so the long flag is never torn.
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -17,7 +17,7 @@ public class DialogWebviewFullscreenSearchFragBindingImpl extends DialogWebviewF
 
 
     /**
-     * Every bit is set at first. The constructor narrows it to 2, and b() clears it.
+     * Every bit is set at first. The constructor narrows it to 2, and executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -45,7 +45,7 @@ public class DialogWebviewFullscreenSearchFragBindingImpl extends DialogWebviewF
         LinearLayout loadingLayout = (LinearLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Same lock as b() and d(), so a long write is never seen half-done.
+        // Same lock as executeBindings() and hasPendingBindings(), so a long write is never seen half-done.
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -16,7 +16,7 @@ public class DialogWebviewFullscreenWithoutRefreshFragBindingImpl extends Dialog
 
 
     /**
-     * Starts all-ones; the constructor sets 2, and b() sets 0.
+     * Starts all-ones; the constructor sets 2, and executeBindings() sets 0.
      */
     public long dirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public class DialogWebviewFullscreenWithoutRefreshFragBindingImpl extends Dialog
         CustomWebView webView = (CustomWebView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Held under this lock, as in b() and d(), because a long write can tear.
+        // Held under this lock, as in executeBindings() and hasPendingBindings(), because a long write can tear.
         synchronized (this) {
             dirtyFlags = 2L;
         }

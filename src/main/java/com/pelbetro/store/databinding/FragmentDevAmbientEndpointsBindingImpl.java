@@ -71,7 +71,7 @@ public class FragmentDevAmbientEndpointsBindingImpl extends FragmentDevAmbientEn
         ((ScrollView) _views[0]).setTag((Object) null);
         setRootTag(_root);
         synchronized (this) {
-            // One pending bit, so d() reports true until b() clears it.
+            // One pending bit, so hasPendingBindings() reports true until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
         requestRebind();
@@ -79,7 +79,7 @@ public class FragmentDevAmbientEndpointsBindingImpl extends FragmentDevAmbientEn
 
     @Override
     public final void executeBindings() {
-        // Clears all pending bits under the same lock that d() reads them with.
+        // Clears all pending bits under the same lock that hasPendingBindings() reads them with.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -66,7 +66,7 @@ public class FragmentDevCustomNavigationBindingImpl extends FragmentDevCustomNav
         ((ScrollView) _views[0]).setTag((Object) null);
         setRootTag(_root);
         synchronized (this) {
-            // The initial pending bit is 2 here. d() only tests the flags for nonzero, so any bit
+            // The initial pending bit is 2 here. hasPendingBindings() only tests the flags for nonzero, so any bit
             // marks the binding as pending.
             this.dirtyFlags = 2L;
         }

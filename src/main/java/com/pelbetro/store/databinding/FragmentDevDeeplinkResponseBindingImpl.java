@@ -56,7 +56,7 @@ public class FragmentDevDeeplinkResponseBindingImpl extends FragmentDevDeeplinkR
         ((ScrollView) _views[0]).setTag((Object) null);
         setRootTag(_root);
         synchronized (this) {
-            // One pending bit, cleared only by b().
+            // One pending bit, cleared only by executeBindings().
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -50,7 +50,7 @@ public class FragmentDevOptionsBindingImpl extends FragmentDevOptionsBinding {
         ((ScrollView) _views[0]).setTag((Object) null);
         setRootTag(_root);
         synchronized (this) {
-            // The initial pending bit is 2. d() stays true until b() resets the flags to 0.
+            // The initial pending bit is 2. hasPendingBindings() stays true until executeBindings() resets the flags to 0.
             this.dirtyFlags = 2L;
         }
         requestRebind();

@@ -144,7 +144,7 @@ public class FragmentMenuOrdersDetailsBindingImpl extends FragmentMenuOrdersDeta
         this.returnText.setTag(null);
         this.warrantyText.setTag(null);
         setRootTag(root);
-        // Only the full-rebind bit is set, so the first pass of b() takes both the view-model
+        // Only the full-rebind bit is set, so the first pass of executeBindings() takes both the view-model
         // branch (0x5) and the order-details branch (0x6).
         synchronized(this) {
                 mDirtyFlags = 0x4L;

@@ -11,7 +11,7 @@ import com.pelbetro.store.R;
 import com.pelbetro.store.ui.fragments.vending.walkthrough_vending_machine.WalkthroughVendingMachineFragmentViewModel;
 
 /**
- * Binds no variable data. Its dirty flags exist only so that d() and b() follow the same protocol
+ * Binds no variable data. Its dirty flags exist only so that hasPendingBindings() and executeBindings() follow the same protocol
  * as the other bindings.
  */
 public class FragmentWalkthroughVendingMachineBindingImpl extends FragmentWalkthroughVendingMachineBinding {

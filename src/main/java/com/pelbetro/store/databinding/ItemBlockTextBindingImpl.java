@@ -49,7 +49,7 @@ public class ItemBlockTextBindingImpl extends ItemBlockTextBinding {
     @Override
     public final void executeBindings() {
         long flag;
-        // Read and clear the flags under the lock, so a bit set by n() while binding runs is kept
+        // Read and clear the flags under the lock, so a bit set by setVariable() while binding runs is kept
         // for the next pass instead of being wiped.
         synchronized (this) {
             flag = this.mDirtyFlags;

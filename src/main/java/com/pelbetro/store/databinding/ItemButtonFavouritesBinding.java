@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.pelbetro.store.ui.view.blocksManager.unique.BlockItemListButtonViewModel;
 
 /**
- * Holds the card for a BlockItemListButtonViewModel. The model is assigned later through n(), not
+ * Holds the card for a BlockItemListButtonViewModel. The model is assigned later through setVariable(), not
  * through the constructor.
  */
 public abstract class ItemButtonFavouritesBinding extends ViewDataBinding {

@@ -49,8 +49,8 @@ public class ItemButtonFavouritesBindingImpl extends ItemButtonFavouritesBinding
 
         setRootTag(root);
         synchronized (this) {
-            // Bit 2 is the initial pass. Together with bit 1 from n(), it forms the mask 3 tested
-            // in b().
+            // Bit 2 is the initial pass. Together with bit 1 from setVariable(), it forms the mask 3 tested
+            // in executeBindings().
             this.mDirtyFlags = 2;
         }
         requestRebind();

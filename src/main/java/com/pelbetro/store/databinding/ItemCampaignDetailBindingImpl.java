@@ -67,7 +67,7 @@ public class ItemCampaignDetailBindingImpl extends ItemCampaignDetailBinding {
 
         setRootTag(root);
         synchronized (this) {
-            // Bit 2 marks the initial pass, so the first b() binds even before n() runs.
+            // Bit 2 marks the initial pass, so the first executeBindings() binds even before setVariable() runs.
             this.mDirtyFlags = 2;
         }
         requestRebind();

@@ -29,7 +29,7 @@ public class ItemCategoryBodyBindingImpl extends ItemCategoryBodyBinding {
 
         setRootTag(root);
         synchronized (this) {
-            // Bit 2 marks the initial pass, so the first b() runs even with no model set.
+            // Bit 2 marks the initial pass, so the first executeBindings() runs even with no model set.
             this.mDirtyFlags = 2;
         }
         requestRebind();

@@ -42,7 +42,7 @@ public class ItemCategoryBodyMainColorBindingImpl extends ItemCategoryBodyMainCo
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        // Read and clear the flags under the lock, so a bit set by n() during binding is kept for
+        // Read and clear the flags under the lock, so a bit set by setVariable() during binding is kept for
         // the next pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

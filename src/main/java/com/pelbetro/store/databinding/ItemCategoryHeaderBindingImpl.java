@@ -28,8 +28,8 @@ public class ItemCategoryHeaderBindingImpl extends ItemCategoryHeaderBinding {
 
         setRootTag(root);
         synchronized (this) {
-            // Bit 2 marks the initial pass. Together with bit 1 from n(), it forms the mask 3
-            // tested in b().
+            // Bit 2 marks the initial pass. Together with bit 1 from setVariable(), it forms the mask 3
+            // tested in executeBindings().
             this.mDirtyFlags = 2;
         }
         requestRebind();

@@ -26,7 +26,7 @@ public class ItemCategoryHeaderCountBindingImpl extends ItemCategoryHeaderCountB
 
         setRootTag(root);
         synchronized (this) {
-            // Bit 2 marks the initial pass, so the first b() runs before any model is set.
+            // Bit 2 marks the initial pass, so the first executeBindings() runs before any model is set.
             this.mDirtyFlags = 2;
         }
         requestRebind();

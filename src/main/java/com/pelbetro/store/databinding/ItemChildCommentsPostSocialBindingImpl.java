@@ -55,7 +55,7 @@ public class ItemChildCommentsPostSocialBindingImpl extends ItemChildCommentsPos
         this.nameClientView.setTag(null);
         setRootTag(root);
         // The all-ones field value is set once super returns. It is narrowed here to 0x2 alone, so
-        // the first b() passes the 0x3 mask and binds even with no view model.
+        // the first executeBindings() passes the 0x3 mask and binds even with no view model.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }

@@ -27,7 +27,7 @@ public class ItemDateInfoVendingBindingImpl extends ItemDateInfoVendingBinding  
         ((CardView) bindings[0]).setTag(null);
         this.dateValueView.setTag(null);
         setRootTag(root);
-        // The all-ones field value is replaced by 0x2 alone, so the first b() passes the 0x3 mask
+        // The all-ones field value is replaced by 0x2 alone, so the first executeBindings() passes the 0x3 mask
         // and writes null text before any view model is set.
         synchronized(this) {
                 mDirtyFlags = 0x2L;

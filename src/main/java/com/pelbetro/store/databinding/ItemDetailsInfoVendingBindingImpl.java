@@ -31,7 +31,7 @@ public class ItemDetailsInfoVendingBindingImpl extends ItemDetailsInfoVendingBin
         ((CardView) bindings[0]).setTag(null);
         this.detailsView.setTag(null);
         setRootTag(root);
-        // 0x2 alone is left after the all-ones initial value, so the first b() runs through the
+        // 0x2 alone is left after the all-ones initial value, so the first executeBindings() runs through the
         // 0x3 mask even without a view model.
         synchronized(this) {
                 mDirtyFlags = 0x2L;

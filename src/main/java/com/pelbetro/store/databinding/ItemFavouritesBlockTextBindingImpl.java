@@ -25,7 +25,7 @@ public class ItemFavouritesBlockTextBindingImpl extends ItemFavouritesBlockTextB
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        // Narrowing the flags to 0x2 makes the first b() run and set the text even before a view
+        // Narrowing the flags to 0x2 makes the first executeBindings() run and set the text even before a view
         // model exists.
         synchronized(this) {
                 mDirtyFlags = 0x2L;

@@ -25,7 +25,7 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Bit 0x1 means a new view model was set, and bit 0x2 means the first bind after construction.
-     * b() tests both through mask 0x3.
+     * executeBindings() tests both through mask 0x3.
      */
     public long mDirtyFlags = -1L;
     public final ImageView notificationImageView;
@@ -52,7 +52,7 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
         this.secondaryTextView.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Flag 2 makes the first b() bind even before any view model is set, because 2 & 0x3 =
+            // Flag 2 makes the first executeBindings() bind even before any view model is set, because 2 & 0x3 =
             // 2.
             this.mDirtyFlags = 2L;
         }
@@ -62,7 +62,7 @@ public class ItemHistoryNotificationsBindingImpl extends ItemHistoryNotification
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        // Flags are read and cleared under one lock, so a bit set by n() after this point survives
+        // Flags are read and cleared under one lock, so a bit set by setVariable() after this point survives
         // for the next pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

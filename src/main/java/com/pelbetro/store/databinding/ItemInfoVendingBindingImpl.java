@@ -34,7 +34,7 @@ public class ItemInfoVendingBindingImpl extends ItemInfoVendingBinding
         this.valueView.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Flag 2 alone is enough for b() to bind: 2 & 0x3 = 2.
+            // Flag 2 alone is enough for executeBindings() to bind: 2 & 0x3 = 2.
             this.mDirtyFlags = 2L;
         }
         requestRebind();
@@ -44,7 +44,7 @@ public class ItemInfoVendingBindingImpl extends ItemInfoVendingBinding
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Reading and clearing happen in one lock, so a bit set by a concurrent n() is kept.
+            // Reading and clearing happen in one lock, so a bit set by a concurrent setVariable() is kept.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }

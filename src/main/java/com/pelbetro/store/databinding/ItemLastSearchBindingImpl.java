@@ -28,7 +28,7 @@ public class ItemLastSearchBindingImpl extends ItemLastSearchBinding
         this.titleView.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Starting at 2 makes the first b() bind with no view model, which gives titleView a
+            // Starting at 2 makes the first executeBindings() bind with no view model, which gives titleView a
             // null title.
             this.mDirtyFlags = 2L;
         }
@@ -39,7 +39,7 @@ public class ItemLastSearchBindingImpl extends ItemLastSearchBinding
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Reading and clearing share one lock so a bit set by n() in between is not dropped.
+            // Reading and clearing share one lock so a bit set by setVariable() in between is not dropped.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }

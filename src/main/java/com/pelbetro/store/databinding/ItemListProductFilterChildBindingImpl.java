@@ -40,7 +40,7 @@ public class ItemListProductFilterChildBindingImpl extends ItemListProductFilter
         this.numItemsView.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // The -1 from the field initializer is replaced by the initial-bind bit 2 before k()
+            // The -1 from the field initializer is replaced by the initial-bind bit 2 before requestRebind()
             // runs.
             this.mDirtyFlags = 2L;
         }

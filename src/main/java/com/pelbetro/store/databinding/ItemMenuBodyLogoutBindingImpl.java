@@ -28,7 +28,7 @@ public class ItemMenuBodyLogoutBindingImpl extends ItemMenuBodyLogoutBinding
         this.titleView.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Flag 2 makes the first b() bind even before a view model is set, which leaves a null
+            // Flag 2 makes the first executeBindings() bind even before a view model is set, which leaves a null
             // title.
             this.mDirtyFlags = 2L;
         }
@@ -38,7 +38,7 @@ public class ItemMenuBodyLogoutBindingImpl extends ItemMenuBodyLogoutBinding
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        // Read and reset share one lock, so a bit set by n() is not lost.
+        // Read and reset share one lock, so a bit set by setVariable() is not lost.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

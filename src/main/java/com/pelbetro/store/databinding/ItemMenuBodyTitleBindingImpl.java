@@ -37,7 +37,7 @@ public class ItemMenuBodyTitleBindingImpl extends ItemMenuBodyTitleBinding
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        // Read and clear happen in one lock, so a bit set by a concurrent n() is kept.
+        // Read and clear happen in one lock, so a bit set by a concurrent setVariable() is kept.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

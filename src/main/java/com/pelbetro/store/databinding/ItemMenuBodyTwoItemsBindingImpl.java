@@ -46,7 +46,7 @@ public class ItemMenuBodyTwoItemsBindingImpl extends ItemMenuBodyTwoItemsBinding
         setRootTag(root);
         synchronized(this) {
             // Replaces the field's all-ones start value with the initial-refresh bit alone. The
-            // first b() pass then sees 0x2 and fills both titles.
+            // first executeBindings() pass then sees 0x2 and fills both titles.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

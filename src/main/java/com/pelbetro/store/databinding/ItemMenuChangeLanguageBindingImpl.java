@@ -48,8 +48,8 @@ public class ItemMenuChangeLanguageBindingImpl extends ItemMenuChangeLanguageBin
     }
 
     /**
-     * Takes ready-made views and sets no dirty bit. mDirtyFlags starts at 0, so d() reports false
-     * until n() sets bit 0x1.
+     * Takes ready-made views and sets no dirty bit. mDirtyFlags starts at 0, so hasPendingBindings() reports false
+     * until setVariable() sets bit 0x1.
      */
     public ItemMenuChangeLanguageBindingImpl(Object bindingComponent, View root, CardView cardView, TextView countryView, TextView languageView) {
         super(bindingComponent, root, cardView, countryView, languageView);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelbetro.store.R;
 
 /**
- * Binding for a row with no bound data. b() only clears the pending bit, so nothing in the views
+ * Binding for a row with no bound data. executeBindings() only clears the pending bit, so nothing in the views
  * is repainted.
  */
 public class ItemMenuDevBindingImpl extends ItemMenuDevBinding  {
@@ -32,7 +32,7 @@ public class ItemMenuDevBindingImpl extends ItemMenuDevBinding  {
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // 0x1 is the sole mapped bit, so d() is true only until the first b() pass.
+            // 0x1 is the sole mapped bit, so hasPendingBindings() is true only until the first executeBindings() pass.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

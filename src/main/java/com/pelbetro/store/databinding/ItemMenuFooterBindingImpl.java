@@ -28,7 +28,7 @@ public class ItemMenuFooterBindingImpl extends ItemMenuFooterBinding  {
         this.titleView.setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // Starts with only the initial-refresh bit, so the first b() pass paints the title.
+            // Starts with only the initial-refresh bit, so the first executeBindings() pass paints the title.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

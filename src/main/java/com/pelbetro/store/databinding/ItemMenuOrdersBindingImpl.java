@@ -50,7 +50,7 @@ public class ItemMenuOrdersBindingImpl extends ItemMenuOrdersBinding  {
         this.statusView.setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // Only the initial-refresh bit is pending after construction, so the first b() pass
+            // Only the initial-refresh bit is pending after construction, so the first executeBindings() pass
             // paints every view.
             mDirtyFlags = 0x2L;
         }

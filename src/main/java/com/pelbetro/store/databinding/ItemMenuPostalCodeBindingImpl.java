@@ -44,8 +44,8 @@ public class ItemMenuPostalCodeBindingImpl extends ItemMenuPostalCodeBinding  {
     }
 
     /**
-     * Takes ready-made views and sets no dirty bit. mDirtyFlags starts at 0, so d() stays false
-     * until n() sets bit 0x1.
+     * Takes ready-made views and sets no dirty bit. mDirtyFlags starts at 0, so hasPendingBindings() stays false
+     * until setVariable() sets bit 0x1.
      */
     public ItemMenuPostalCodeBindingImpl(Object bindingComponent, View root, CardView cardView, TextView postalCodeView, TextView titleView) {
         super(bindingComponent, root, cardView, postalCodeView, titleView);

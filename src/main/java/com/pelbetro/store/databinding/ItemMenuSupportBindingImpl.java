@@ -31,7 +31,7 @@ public class ItemMenuSupportBindingImpl extends ItemMenuSupportBinding  {
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // Only the initial-refresh bit is pending, so the first b() pass loads the icon and
+            // Only the initial-refresh bit is pending, so the first executeBindings() pass loads the icon and
             // sets the title.
             mDirtyFlags = 0x2L;
         }

@@ -40,7 +40,7 @@ public class ItemMessagePreferencesBindingImpl extends ItemMessagePreferencesBin
         this.titleView.setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // Only the initial-refresh bit is pending, so the first b() pass paints the title.
+            // Only the initial-refresh bit is pending, so the first executeBindings() pass paints the title.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

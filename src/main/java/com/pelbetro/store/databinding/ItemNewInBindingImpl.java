@@ -36,7 +36,7 @@ public class ItemNewInBindingImpl extends ItemNewInBinding  {
         this.pricePartnerView.setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // Only the initial-refresh bit is pending, so the first b() pass paints the whole
+            // Only the initial-refresh bit is pending, so the first executeBindings() pass paints the whole
             // card.
             mDirtyFlags = 0x2L;
         }

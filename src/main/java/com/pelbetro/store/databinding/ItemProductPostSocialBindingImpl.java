@@ -51,7 +51,7 @@ public class ItemProductPostSocialBindingImpl extends ItemProductPostSocialBindi
         setRootTag(root);
         synchronized (this) {
             // 0x2 asks for the first full bind; setting the view model adds 0x1, giving 0x3 until
-            // b() clears it.
+            // executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -45,7 +45,7 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
                 , (TextView) bindings[7]
                 , (TextView) bindings[6]
                 );
-        // These two views exist only in this class, not in the base; b() drives both.
+        // These two views exist only in this class, not in the base; executeBindings() drives both.
         this.iconImageView = (ImageView) bindings[3];
         this.iconImageView.setTag(null);
         this.imageView.setTag(null);
@@ -58,7 +58,7 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
         this.titleText.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // 0x2 makes the first b() pass bind every view; a new view model adds 0x1.
+            // 0x2 makes the first executeBindings() pass bind every view; a new view model adds 0x1.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -53,7 +53,7 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
     }
 
     /**
-     * Takes views directly and sets no dirty bit, so d() reports nothing pending until the view
+     * Takes views directly and sets no dirty bit, so hasPendingBindings() reports nothing pending until the view
      * model is set.
      */
     public ItemSocialPostBindingImpl(Object bindingComponent, View root, TextView descriptionText, ImageView imageView,
@@ -81,7 +81,7 @@ public class ItemSocialPostBindingImpl extends ItemSocialPostBinding {
             // A value of another type throws ClassCastException before the flag is set.
             this.mViewModel = (SocialPostListItemViewModel) variable;
             synchronized (this) {
-                // Bit 0x1 marks a new view model; b() acts when either bit of 0x3 is set.
+                // Bit 0x1 marks a new view model; executeBindings() acts when either bit of 0x3 is set.
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(5);

@@ -57,7 +57,7 @@ public class ItemSocialPostVerticalBindingImpl extends ItemSocialPostVerticalBin
         this.publishedDateText.setTag(null);
         setRootTag(root);
         synchronized(this) {
-            // 0x2 makes the first b() pass bind every view; setting the view model adds 0x1,
+            // 0x2 makes the first executeBindings() pass bind every view; setting the view model adds 0x1,
             // giving 0x3.
             mDirtyFlags = 0x2L;
         }

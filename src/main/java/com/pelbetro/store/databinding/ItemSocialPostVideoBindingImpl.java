@@ -64,7 +64,7 @@ public class ItemSocialPostVideoBindingImpl extends ItemSocialPostVideoBinding {
 
     /**
      * Takes views already resolved by the caller; dirtyFlags starts at 0, so nothing is bound
-     * until a view model is set through n().
+     * until a view model is set through setVariable().
      */
     public ItemSocialPostVideoBindingImpl(Object bindingComponent, View root, TextView description,
                                           ImageView image, ImageView likeIcon, ImageView productsIcon, TextView numbOfComments,

@@ -63,8 +63,8 @@ public class ItemSocialPostVideoVerticalBindingImpl extends ItemSocialPostVideoV
         playerView.setTag(null);
         textPublishedDate.setTag(null);
         setRootTag(root);
-        // The flags start at -1 with every bit set, so d() reports pending during construction;
-        // this narrows them to the full-rebind bit before k() runs.
+        // The flags start at -1 with every bit set, so hasPendingBindings() reports pending during construction;
+        // this narrows them to the full-rebind bit before requestRebind() runs.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }

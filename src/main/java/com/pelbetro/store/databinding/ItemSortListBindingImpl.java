@@ -36,7 +36,7 @@ public class ItemSortListBindingImpl extends ItemSortListBinding {
     }
 
     /**
-     * Starts with no dirty bits, so the radio keeps its layout state until n() sets a view model.
+     * Starts with no dirty bits, so the radio keeps its layout state until setVariable() sets a view model.
      */
     public ItemSortListBindingImpl(Object bindingComponent, View root, ConstraintLayout container, RadioButton radio) {
         super(bindingComponent, root, container, radio);

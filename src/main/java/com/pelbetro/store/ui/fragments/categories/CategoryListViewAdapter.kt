@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.palette.PaletteValueDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.template.TemplateBlockValue
@@ -73,7 +74,7 @@ class CategoryListViewAdapter(
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             // 5 is the data-binding variable id of the item view model
             binding.setVariable(
-                5, CategoryListItemViewModel(binding.root.context, item, color)
+                BR.viewmodel, CategoryListItemViewModel(binding.root.context, item, color)
                 )
             binding.root.layoutParams = params
             // Applies the new view model immediately rather than on the next frame, so a recycled

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.brand.Category
 import com.pelbetro.store.comm.retrofit.dto.homepage.palette.PaletteValueDto
@@ -82,7 +83,7 @@ class MainCategoryListViewAdapter(
             val layoutParams = this.itemView.layoutParams as RecyclerView.LayoutParams
             val context = binding.root.context
             // 5 is the generated binding variable id of the item view model
-            binding.setVariable(5, MainCategoryListItemViewModel(context,item, backgroundColor))
+            binding.setVariable(BR.viewmodel, MainCategoryListItemViewModel(context,item, backgroundColor))
 
             // Sizing runs before the card color and executePendingBindings, so the bound row is
             // laid out at its template size.

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.ui.fragments.menu.help.MenuBlocksObj
@@ -161,7 +162,7 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
 
             // 5 is the data binding id of the layout's view model variable
             binding.setVariable(
-                5, MenuBlocksListItemViewModel(
+                BR.viewmodel, MenuBlocksListItemViewModel(
                     binding.root.context, item
                 )
             )
@@ -184,7 +185,7 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
 
             binding.setVariable(
-                5, MenuListItemChangeLanguageViewModel(
+                BR.viewmodel, MenuListItemChangeLanguageViewModel(
                     binding.root.context, item
                 )
             )
@@ -206,7 +207,7 @@ class BlocksMenuAdapter(val context: Context, val list : List<MenuBlocksObj>, pr
 
 
             binding.setVariable(
-                5, MenuListItemPostalCodeViewModel(
+                BR.viewmodel, MenuListItemPostalCodeViewModel(
                     binding.root.context, item
                 )
             )

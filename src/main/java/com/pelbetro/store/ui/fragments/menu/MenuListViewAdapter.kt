@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.MenuValuesDto
 import com.pelbetro.store.ui.fragments.menu.help.MenuBlocksObj
@@ -71,7 +72,7 @@ class MenuListViewAdapter( internal val menuList: List<MenuValuesDto>, internal 
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             val context:Context = binding.root.context
             // 5 is the data binding variable id of the item view model
-            binding.setVariable(5, MenuListItemViewModel(context, item))
+            binding.setVariable(BR.viewmodel, MenuListItemViewModel(context, item))
             // Each bind replaces the previous listener, so a recycled row keeps only one listener.
             binding.root.setSingleClickListener(object: OnSingleClick {
                 override fun onSingleClick(view: View) {

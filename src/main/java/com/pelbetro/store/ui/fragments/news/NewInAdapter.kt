@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.utils.extensions.getWifiLinkSpeed
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -178,7 +179,7 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
 
             // 5 is the binding variable id of the item view model
-            binding.setVariable(5, NewInListItemViewModel(binding.root.context, item))
+            binding.setVariable(BR.viewmodel, NewInListItemViewModel(binding.root.context, item))
             binding.root.layoutParams = layoutParams
             // Applies the binding now, so a recycled view shows the new item instead of waiting
             // for the next frame.

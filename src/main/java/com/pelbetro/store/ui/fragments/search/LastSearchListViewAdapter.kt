@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.utils.extensions.setSingleClickListener
 import com.pelbetro.store.utils.ui.OnSingleClick
@@ -73,7 +74,7 @@ class LastSearchListViewAdapter(
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             binding.apply {
                 // 5 is the binding variable id of the item view model
-                setVariable(5, LastSearchListItemViewModel(binding.root.context, item))
+                setVariable(BR.viewmodel, LastSearchListItemViewModel(binding.root.context, item))
                 binding.root.layoutParams = params
                 executePendingBindings()
             }

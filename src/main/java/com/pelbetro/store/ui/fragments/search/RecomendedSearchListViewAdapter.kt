@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.MostSearchesEntity
@@ -65,7 +66,7 @@ class RecomendedSearchListViewAdapter(
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             binding.apply {
                 // 5 is the binding variable id of the item view model
-                setVariable(5, RecomendedSearchListItemViewModel(binding.root.context, item))
+                setVariable(BR.viewmodel, RecomendedSearchListItemViewModel(binding.root.context, item))
                 binding.root.layoutParams = params
                 executePendingBindings()
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.productList.ProductDto
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -190,7 +191,7 @@ class SearchListAdapter(val context: Context, private val btnlistener: SearchLis
 
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
 
-            binding.setVariable(5, SearchListItemViewModel(binding.root.context, item))
+            binding.setVariable(BR.viewmodel, SearchListItemViewModel(binding.root.context, item))
 
             itemView.layoutParams = layoutParams
 

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.BlockKeyDto
@@ -150,10 +151,10 @@ class BlockAdapterBanner(
                 val banner = items[position] as Banner
                 val layoutParams = item.itemView.layoutParams as RecyclerView.LayoutParams
                 item.binding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListBannerViewModel()
                 )
-                item.binding.setVariable(1, item.adapterPosition)
+                item.binding.setVariable(BR.index, item.adapterPosition)
 
                 item.binding.root.layoutParams = layoutParams
 

@@ -22,6 +22,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
@@ -524,7 +525,7 @@ class MagicCartBlockAdapter(
                 bindItemView(contentElement, item)
                 val showCounter = bnd.showCounter && benefit.benefitContent?.showCounter == 1
                 bnd.binding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListProductViewModel(
                         bnd.binding.root.context,
                         product,
@@ -561,7 +562,7 @@ class MagicCartBlockAdapter(
                 bnd.itemView.setSingleClickListener(bindPostalCodeClick(bnd), 500)
                 val starHolder = (activity.viewModel as MainViewModel).shippingSevice
                 bnd.binding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListPostalCodeViewModel(
                         bnd.binding.root.context,
                         postalCode,
@@ -587,7 +588,7 @@ class MagicCartBlockAdapter(
                 }
                 Timber.i("binding FreeShipping $palette  $freeShipping ")
                 bnd.binding.setVariable(
-                    5, BlockItemListFreeShippingViewModel(
+                    BR.viewmodel, BlockItemListFreeShippingViewModel(
                         bnd.binding.root.context,
                         freeShipping,
                         palette
@@ -609,7 +610,7 @@ class MagicCartBlockAdapter(
                 }
                 Timber.i("binding Text $palette ")
                 bnd.binding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListTextViewModel(bnd.binding.root.context, text, palette)
                 )
                 bnd.binding.executePendingBindings()
@@ -625,7 +626,7 @@ class MagicCartBlockAdapter(
                 }
                 Timber.i("binding Image    $image ")
                 bnd.binding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListImageViewModel(bnd.binding.root.context, image)
                 )
                 bnd.binding.executePendingBindings()
@@ -643,7 +644,7 @@ class MagicCartBlockAdapter(
                     activity.viewModel.getCountIdLike(social.id.toString(), "SC_MENTION_ID")
 
                 bnd.binding.setVariable(
-                    5, BlockItemListSocialViewModel(
+                    BR.viewmodel, BlockItemListSocialViewModel(
                         bnd.binding.root.context,
                         social,
                         palette.background,
@@ -664,7 +665,7 @@ class MagicCartBlockAdapter(
                 Timber.i("binding SeeMore $palette ${bnd.binding}")
                 bnd.binding.root.setSingleClickListener(bindSeeMoreClick(bnd, palette), 500)
                 bnd.binding.setVariable(
-                    5, BlockItemListSeeMoreViewModel(
+                    BR.viewmodel, BlockItemListSeeMoreViewModel(
                         bnd.binding.root.context,
                         seeMore,
                         palette,
@@ -685,7 +686,7 @@ class MagicCartBlockAdapter(
                 val view = bnd.binding.root.findViewById<TextView>(R.id.tv_copy)
                 bnd.binding.root.setSingleClickListener(bindPromoClick(promo, view, bnd), 500)
                 bnd.binding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListPromoViewModel(bnd.binding.root.context, promo, palette, true)
                 )
                 bnd.binding.executePendingBindings()
@@ -696,7 +697,7 @@ class MagicCartBlockAdapter(
                 bindItemView(contentElement, item)
                 val showCounter = bnd.showCounter && benefit.benefitContent?.showCounter == 1
                 bnd.binding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListComboViewModel(
                         bnd.binding.root.context,
                         combo,

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.palette.PaletteValueDto
@@ -175,7 +176,7 @@ class CampaignsDetailsAdapter(
             )
             // 5 is the generated binding variable id of the item view model
             binding.setVariable(
-                5, CampaignDetailsListItemViewModel(
+                BR.viewmodel, CampaignDetailsListItemViewModel(
                     binding.root.context,
                     item,
                     palette

@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.productList.ProductDto
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -98,7 +99,7 @@ class ProductListAdapter(
             changeStylePrice(item)
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
             // 5 is the generated binding variable id of the item view model
-            binding.setVariable(5, ProductListItemViewModel(item))
+            binding.setVariable(BR.viewmodel, ProductListItemViewModel(item))
             binding.root.layoutParams = layoutParams
             binding.executePendingBindings()
         }

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.productList.SortDto
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -79,7 +80,7 @@ class SortListAdapter(val context:Context, private val btnlistener: SortListBtnC
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             binding.run {
                 // 5 is the BR id of the item's view model variable
-                setVariable(5, SortListItemViewModel(binding.root.context,item) )
+                setVariable(BR.viewmodel, SortListItemViewModel(binding.root.context,item) )
                 itemView.layoutParams = params
                 // Applies the new variable now instead of on the next frame, so a recycled row
                 // does not briefly show the previous sort.

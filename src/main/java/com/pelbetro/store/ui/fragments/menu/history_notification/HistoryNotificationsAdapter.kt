@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.notifications.NotificationDto
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -79,7 +80,7 @@ class HistoryNotificationsAdapter(
 
         fun bind(item: NotificationDto) {
             val params = itemView.layoutParams as RecyclerView.LayoutParams
-            binding.setVariable(5, HistoryNotificationsListItemViewModel(binding.root.context, item))
+            binding.setVariable(BR.viewmodel, HistoryNotificationsListItemViewModel(binding.root.context, item))
             binding.root.layoutParams = params
             binding.executePendingBindings()
         }

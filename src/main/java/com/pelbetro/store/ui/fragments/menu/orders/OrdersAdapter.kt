@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.orders.OrdersValuesOrderDto
 import com.pelbetro.store.utils.dialogs.PelbetroDialogPermissionCamera
@@ -96,7 +97,7 @@ class OrdersAdapter(val context: Context, private val btnlistener: OrdersBtnClic
             val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
             // data-binding variable id of the item view model
             binding.setVariable(
-                5,
+                BR.viewmodel,
                 OrdersListItemViewModel(
                     binding.root.context,
                     item

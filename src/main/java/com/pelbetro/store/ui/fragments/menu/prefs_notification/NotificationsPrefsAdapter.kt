@@ -7,6 +7,7 @@ import android.widget.Switch
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.notifications.PreferenceValueDto
 import timber.log.Timber
@@ -60,7 +61,7 @@ class NotificationsPrefsAdapter(val context: Context, private val btnlistener: N
             // The integer is the binding variable id the layout declares. A new item view model is
             // made on every bind.
             binding.root.findViewById<Switch>(R.id.itemSwitchPref)?.setOnCheckedChangeListener(null)
-            binding.setVariable(5, NotificationsPrefsListItemViewModel(binding.root.context, item))
+            binding.setVariable(BR.viewmodel, NotificationsPrefsListItemViewModel(binding.root.context, item))
             // mIsEnabled is read only at bind time, so a change shows only after the rows are
             // bound again.
             binding.root.setEnabled( mIsEnabled);

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.AddressBook
 
@@ -92,7 +93,7 @@ class ShippingAddressAdapter(val context: Context, val listener: ShippingAddress
             // Id 5 must be the layout's variable id; setVariable ignores ids the layout does not
             // declare.
             binding.setVariable(
-                5,
+                BR.viewmodel,
                 ShippingAddressListItemViewModel(context, item))
 
             binding.root.layoutParams = params

@@ -27,6 +27,7 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.CountLikeValueDto
@@ -87,7 +88,7 @@ class ViewPagerSocialPostAdapter(
             val productsBtn = itemView.findViewById<ImageView>(R.id.img_products)!!
 
             // 5 is the binding variable id of the item view model
-            binding.setVariable(5,
+            binding.setVariable(BR.viewmodel,
                 SocialPostListItemViewModel(binding.root.context, item, media, countIdLike, dataSource))
 
             txtView.setDefaultSingleClickListener(this)

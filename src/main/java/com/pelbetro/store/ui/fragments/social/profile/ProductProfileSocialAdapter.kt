@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.social.post.detail.Product
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
@@ -80,7 +81,7 @@ class ProductProfileSocialAdapter(val mCtx: MainActivity, val productClickListen
             }, 500)
 
             // binding variable id of the item view model
-            binding.setVariable(5, ItemListProductsSocialViewModel(binding.getRoot().getContext(), item))
+            binding.setVariable(BR.viewmodel, ItemListProductsSocialViewModel(binding.getRoot().getContext(), item))
             // Applies the new view model at once, so a recycled row does not briefly show the
             // product it held before.
             binding.executePendingBindings()

@@ -12,6 +12,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.palette.PaletteValueDto
 import com.pelbetro.store.comm.retrofit.dto.social.post.list.ListPostValue
@@ -231,7 +232,7 @@ class StaggeredPostAdapter (val screenContext: String, val mCtx : MainActivity, 
             cleared = false
 
             // 5 is the binding variable id of the item view model
-            binding.setVariable(5, BlockItemListPostViewModel(binding.root.context,item))
+            binding.setVariable(BR.viewmodel, BlockItemListPostViewModel(binding.root.context,item))
             // The position is read at click time, so it reflects later inserts. Repeat taps within
             // 500 ms are dropped.
             binding.root.setSingleClickListener(object : OnSingleClick{

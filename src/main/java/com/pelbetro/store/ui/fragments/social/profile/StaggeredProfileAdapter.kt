@@ -45,6 +45,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.CountLikeValueDto
@@ -199,7 +200,7 @@ class StaggeredProfileAdapter(
             }
 
             // 5 is the binding variable id of the block item view model
-            binding.setVariable(5, BlockItemListProfileViewModel(binding.root.context,item,likedata,mCtx.viewModel.dataSource))
+            binding.setVariable(BR.viewmodel, BlockItemListProfileViewModel(binding.root.context,item,likedata,mCtx.viewModel.dataSource))
 
             cardViewLike?.setSingleClickListener(object :
                 OnSingleClick {

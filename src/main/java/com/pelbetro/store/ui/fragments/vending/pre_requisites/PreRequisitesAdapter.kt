@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.PreRequisitesValuesDto
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -66,7 +67,7 @@ class PreRequisitesAdapter(val context: Context, private val btnlistener : PreRe
 
         fun bind(item: PreRequisitesValuesDto) {
             // Data binding variable id of the item view model
-            binding.setVariable(5, PreRequisitesListItemViewModel(binding.root.context, item))
+            binding.setVariable(BR.viewmodel, PreRequisitesListItemViewModel(binding.root.context, item))
 
             val layoutParams = itemView.layoutParams
 

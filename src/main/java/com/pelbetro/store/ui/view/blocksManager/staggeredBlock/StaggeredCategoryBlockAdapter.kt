@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.BlockKeyDto
@@ -261,7 +262,7 @@ class StaggeredCategoryBlockAdapter ( val screenContext: String, val context: Co
                     binding.run {
                         itemHolder.binding.root.context.also {
                             // A new view model is created on each bind.
-                            setVariable(5, BlockItemListCategoryViewModel(it,category))
+                            setVariable(BR.viewmodel, BlockItemListCategoryViewModel(it,category))
                         }
                     }
                     binding.root.layoutParams = layoutParams

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
@@ -490,7 +491,7 @@ class StaggeredProductAdapter(
                         val countIdLike = (outerClass.activity.viewModel as MainViewModel).getCountIdLike(itemBlockObject.id.toString(), "SC_MENTION_ID")
 
 
-                        binding.setVariable(5, BlockItemListSocialViewModel(binding.root.context,
+                        binding.setVariable(BR.viewmodel, BlockItemListSocialViewModel(binding.root.context,
                             itemBlockObject,
                             paletteColorGroup.background,
                             template.allowVideo,
@@ -566,7 +567,7 @@ class StaggeredProductAdapter(
                             template.colorGroup
                         )
 
-                        binding.setVariable(5, BlockItemListFreeShippingViewModel(binding.root.context, itemBlockObject, paletteColorGroup))
+                        binding.setVariable(BR.viewmodel, BlockItemListFreeShippingViewModel(binding.root.context, itemBlockObject, paletteColorGroup))
                         attachClickHandler(outerClass, viewHolder.itemView, template)
 
                         if (template.hasBorder) {
@@ -589,7 +590,7 @@ class StaggeredProductAdapter(
                             template.colorGroup
                         )
 
-                        binding.setVariable(5, BlockItemListProductViewModel(binding.root.context, itemBlockObject,
+                        binding.setVariable(BR.viewmodel, BlockItemListProductViewModel(binding.root.context, itemBlockObject,
                             outerClass.getBlockManager().blockKeySelected?.promoLabel== true ,
                         template, valueCheck.rankingNumber, (activity.viewModel as MainViewModel).dataSource,
                             showCounterEnabled &&(outerClass.getBlockManager().blockKeySelected?.showCounter == true )))
@@ -622,7 +623,7 @@ class StaggeredProductAdapter(
                             )
 
 
-                        binding.setVariable(5, BlockItemListImageViewModel(binding.root.context, itemBlockObject))
+                        binding.setVariable(BR.viewmodel, BlockItemListImageViewModel(binding.root.context, itemBlockObject))
                         attachClickHandler(outerClass, viewHolder.itemView, template)
 
                         if (template.hasBorder) {
@@ -648,7 +649,7 @@ class StaggeredProductAdapter(
 
                         (itemBlockObject as Combo)
 
-                        binding.setVariable(5, BlockItemListComboViewModel(binding.root.context, itemBlockObject,
+                        binding.setVariable(BR.viewmodel, BlockItemListComboViewModel(binding.root.context, itemBlockObject,
                             outerClass.getBlockManager().blockKeySelected?.promoLabel== true ,
                             showCounterEnabled &&(outerClass.getBlockManager().blockKeySelected?.showCounter == true )
                         ))
@@ -680,7 +681,7 @@ class StaggeredProductAdapter(
                             template.colorGroup
                         )
 
-                        binding.setVariable(5, BlockItemListTextViewModel(binding.root.context, itemBlockObject, paletteColorGroup))
+                        binding.setVariable(BR.viewmodel, BlockItemListTextViewModel(binding.root.context, itemBlockObject, paletteColorGroup))
                         attachClickHandler(outerClass, viewHolder.itemView, template)
 
                         if (template.hasBorder) {
@@ -705,7 +706,7 @@ class StaggeredProductAdapter(
                             template.colorGroup
                         )
 
-                        binding.setVariable(5, BlockItemListPromoViewModel(binding.root.context, itemBlockObject, paletteColorGroup, false))
+                        binding.setVariable(BR.viewmodel, BlockItemListPromoViewModel(binding.root.context, itemBlockObject, paletteColorGroup, false))
                         attachClickHandler(outerClass, viewHolder.itemView, template)
 
                         if (template.hasBorder) {
@@ -761,7 +762,7 @@ class StaggeredProductAdapter(
 
                         val diffDate = (outerClass.activity.viewModel as MainViewModel).getDifferenceDateEnd((outerClass.activity.viewModel as MainViewModel).getEndDate())
 
-                        binding.setVariable(5, BlockItemListPostalCodeViewModel(binding.root.context, itemBlockObject,
+                        binding.setVariable(BR.viewmodel, BlockItemListPostalCodeViewModel(binding.root.context, itemBlockObject,
                             paletteColorGroup,
                             (outerClass.activity.viewModel as MainViewModel).shippingSevice,
                             dateEnd,
@@ -800,7 +801,7 @@ class StaggeredProductAdapter(
                             template.colorGroup
                         )
 
-                        binding.setVariable(5, BlockItemListSeeMoreViewModel(binding.root.context,
+                        binding.setVariable(BR.viewmodel, BlockItemListSeeMoreViewModel(binding.root.context,
                             itemBlockObject,
                             paletteColorGroup,
                             outerClass.getBlockManager().blockKeySelected?.showMore?.buttonDescription,

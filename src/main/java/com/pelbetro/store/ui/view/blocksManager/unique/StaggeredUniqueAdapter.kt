@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.favourites.social.SocialFavouriteBlock
 import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
@@ -175,7 +176,7 @@ class StaggeredUniqueAdapter(
                     activity.viewModel.getCountIdLike(social.id.toString(), "SC_MENTION_ID")
                 val blockSocialBinding = holder.binding
                 blockSocialBinding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListSocialViewModel(
                         blockSocialBinding.root.context,
                         socialValueDto,
@@ -226,7 +227,7 @@ class StaggeredUniqueAdapter(
                 val color = differ.currentList[position].color
 
                 itemBinding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListEmptyViewModel(itemBinding.root.context, name, color)
                 )
                 handleItemClick(holder.itemView, 6,3)
@@ -245,7 +246,7 @@ class StaggeredUniqueAdapter(
                 // RecyclerView.LayoutParams.
                 val layoutParamsGrid = layoutParams as RecyclerView.LayoutParams
                 productItemBinding.setVariable(
-                    5, BlockItemListProductViewModel(
+                    BR.viewmodel, BlockItemListProductViewModel(
                         activity,
                         pd,
                         false,
@@ -273,7 +274,7 @@ class StaggeredUniqueAdapter(
                 val color = differ.currentList[position].color
 
                 itemBinding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListButtonViewModel(itemBinding.root.context, name, color)
                 )
                 handleItemClick(holder.itemView, 3,3)
@@ -285,7 +286,7 @@ class StaggeredUniqueAdapter(
                 val name = differ.currentList[position].name
 
                 itemBinding.setVariable(
-                    5,
+                    BR.viewmodel,
                     BlockItemListTitleViewModel(itemBinding.root.context, name)
                 )
                 handleItemClick(holder.itemView, 6,1)

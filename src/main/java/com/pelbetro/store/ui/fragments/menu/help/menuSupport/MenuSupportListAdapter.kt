@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.support.MenuSupport
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -51,7 +52,7 @@ class MenuSupportListAdapter(
             val layoutLargura: RecyclerView.LayoutParams =
                 itemView.layoutParams as RecyclerView.LayoutParams
             // 5 is the binding variable id of the item view model
-            binding.setVariable(5, MenuSupportListItemViewModel(binding.root.context, item))
+            binding.setVariable(BR.viewmodel, MenuSupportListItemViewModel(binding.root.context, item))
             binding.root.layoutParams = layoutLargura
             binding.executePendingBindings()
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.orders.ordersDetails.AdditionalInfo
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -65,7 +66,7 @@ class AdditionalInfoItemsAdapter(
             val params = itemView.layoutParams
             val p = params as RecyclerView.LayoutParams
             binding.setVariable(
-                5,
+                BR.viewmodel,
                 AddtionalInfoItemListViewModel(binding.root.context, item)
             )
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.orders.ordersDetails.Item
 import com.pelbetro.store.utils.extensions.setSingleClickListener
@@ -53,7 +54,7 @@ class OrderDetailsItemsAdapter(val context: Context, val btnlistener: OrderDetai
                 // The comment button shows only when the item's groupId is in the current list.
                 val availableComment = item.groupId in mListProductAvailableComment
                 // Binding variable id of the item view model
-                setVariable(5, OrderDetailsItemListViewModel(root.context, item, availableComment))
+                setVariable(BR.viewmodel, OrderDetailsItemListViewModel(root.context, item, availableComment))
 
                 root.layoutParams = params
                 executePendingBindings()

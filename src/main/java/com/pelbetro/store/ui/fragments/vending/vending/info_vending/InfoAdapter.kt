@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 
 class InfoAdapter(val context: Context,
@@ -79,7 +80,7 @@ class InfoAdapter(val context: Context,
             // afterwards.
             val params = itemView.layoutParams as RecyclerView.LayoutParams
             // 5 is the binding variable id of the item's view model
-            binding.setVariable(5, InfoVendingListItemViewModel(binding.root.context, item))
+            binding.setVariable(BR.viewmodel, InfoVendingListItemViewModel(binding.root.context, item))
             binding.root.layoutParams = params
             // Binds right away so the row shows its values before it is measured, not on the next
             // frame.

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.social.post.comments.SocialComment
@@ -60,7 +61,7 @@ class CommentSocialAdapter(
 
             // variable id from the generated BR class
             binding.setVariable(
-                5,
+                BR.viewmodel,
                 ItemCommentsPostViewModel(binding.root.context, item, likeData)
             )
             val tvSeeMoreComment = binding.root.findViewById<TextView>(R.id.tv_collpase)!!

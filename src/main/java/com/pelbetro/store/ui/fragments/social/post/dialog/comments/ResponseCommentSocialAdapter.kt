@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
 
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
 import com.pelbetro.store.comm.retrofit.dto.social.post.comments.Child
@@ -68,7 +69,7 @@ class ResponseCommentSocialAdapter (val mCtx: MainActivity) : RecyclerView.Adapt
             val context = binding.root.context
             // The id must match a variable declared in the layout; otherwise setVariable returns
             // false and the row gets no view model.
-            binding.setVariable(5, ItemChidCommentsPostViewModel(context, item))
+            binding.setVariable(BR.viewmodel, ItemChidCommentsPostViewModel(context, item))
             // Binds right away so the row shows the new item before the RecyclerView measures it.
             binding.executePendingBindings()
         }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.RecyclerView
+import com.pelbetro.store.BR
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.social.post.detail.Product
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
@@ -117,7 +118,7 @@ class ProductSocialAdapter(val mCtx: MainActivity, val productClickListener: Pro
 
             // Id 5 must be the generated id of the layout's view-model variable; setVariable
             // ignores an id the layout does not declare.
-            binding.setVariable(5, ItemProductPostViewModel(context, item))
+            binding.setVariable(BR.viewmodel, ItemProductPostViewModel(context, item))
 
             //****Click Listener for each product element
             val root = binding.root

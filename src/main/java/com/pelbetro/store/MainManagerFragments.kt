@@ -3,7 +3,6 @@ package com.pelbetro.store
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.ui.BaseActivity
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.BaseFragmentWithPage404
@@ -236,7 +235,7 @@ class MainManagerFragments(val mCtx: MainActivity):ManagerFragments()  {
         if( index != null) {
 
 
-            val navView = (mCtx.binding as ActivityMainBinding).bottomNavigation
+            val navView = mCtx.binding.bottomNavigation
             // The tab's menu item id is compared, and selecting it behaves like a tap on the item.
             val itemId = navView.menu.getItem(index).itemId
             if (navView.selectedItemId != itemId) {

@@ -18,7 +18,6 @@ import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentDevOptionsBinding
 import com.pelbetro.store.ui.BaseFragmentWithoutViewStates
 import com.pelbetro.store.ui.BaseToolbar
@@ -48,7 +47,7 @@ class PelbetroDevOptionsFrag() : BaseFragmentWithoutViewStates<PelbetroDevOption
             infoPage = InfoPageEntity(HeaderEntity(true, mCtx.getString(R.string.title_dev_options), false, false, false), "", "", false)
             // The !! holds because infoPage was assigned on the line above.
             constructToolbarWithPageInfo(mCtx, mCtx.viewModel, infoPage!!, null, true, false, false, false, null, null, null)
-            (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
+            mCtx.binding.toolbar.setNavigationOnClickListener {
                 mCtx.managerFragments.goBack()
 
             }

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 
 import com.pelbetro.store.PelbetroStoreApplication
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.fragments.categories.CategoriesClickListener
 
@@ -43,17 +42,17 @@ class CategoriesWebRunnable(
                     null,
                     null
                 )
-                (frag.mCtx.binding as ActivityMainBinding).fabBadge.setOnClickListener(
+                frag.mCtx.binding.fabBadge.setOnClickListener(
                     CategoriesClickListener(
                         12
                     )
                 )
-                (frag.mCtx.binding as ActivityMainBinding).imgLogo.setOnClickListener(
+                frag.mCtx.binding.imgLogo.setOnClickListener(
                     CategoriesClickListener(
                         12
                     )
                 )
-                (frag.mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener(
+                frag.mCtx.binding.toolbar.setNavigationOnClickListener(
                     BackClickListener(
                         frag,
                         0

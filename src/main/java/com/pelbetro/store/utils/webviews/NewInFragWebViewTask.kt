@@ -1,7 +1,6 @@
 package com.pelbetro.store.utils.webviews
 
 import com.pelbetro.store.PelbetroStoreApplication
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.DialogWebviewFullscreenFragBinding
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.ui.fragments.categories.CategoriesClickListener
@@ -49,8 +48,8 @@ class NewInFragWebViewTask(val fragment: PelbetroFullScreenWebViewNewInFrag, val
                     null,
                     null
                 )
-                (fragment.mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener(BackClickListener(fragment, 5))
-                (fragment.mCtx.binding as ActivityMainBinding).fabBadge.setOnClickListener(
+                fragment.mCtx.binding.toolbar.setNavigationOnClickListener(BackClickListener(fragment, 5))
+                fragment.mCtx.binding.fabBadge.setOnClickListener(
                     CategoriesClickListener(12)
                 )
             }

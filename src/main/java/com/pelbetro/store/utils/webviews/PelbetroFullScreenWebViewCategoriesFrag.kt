@@ -19,7 +19,6 @@ import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.DialogWebviewFullscreenCategoryFragBinding
 import com.pelbetro.store.ui.BaseFragmentWithoutViewStates
 import com.pelbetro.store.ui.BaseToolbar
@@ -172,7 +171,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bindingLocal = binding
-        val mbinding = (mCtx.binding as ActivityMainBinding)
+        val mbinding = mCtx.binding
         if (savedInstanceState != null) {
 
             bindingLocal.webView.initView(
@@ -302,7 +301,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
                             null,
                             binding.webView.url,
                             null,
-                            (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
+                            mCtx.binding.bottomNavigation.selectedItemId.toString()
                         )
                     }
 
@@ -324,7 +323,7 @@ class PelbetroFullScreenWebViewCategoriesFrag :
                             val currentTitle = if (pos != null)
                                 main.items[pos].title else ""
                             if (currentTitle != "")
-                                (mCtx.binding as ActivityMainBinding).fabBadge.setText(
+                                mCtx.binding.fabBadge.setText(
                                     currentTitle
                                 )
                         }

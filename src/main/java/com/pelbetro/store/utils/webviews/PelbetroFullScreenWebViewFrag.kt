@@ -11,7 +11,6 @@ import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.DialogWebviewFullscreenFragBinding
 import com.pelbetro.store.ui.BaseFragmentWithoutViewModel
 import com.pelbetro.store.ui.BaseToolbar
@@ -112,9 +111,9 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
         if (savedInstanceState != null) {
             binding.webView.initView(
                 comingScreen,
-                (mCtx.binding as ActivityMainBinding).progressBar,
-                (mCtx.binding as ActivityMainBinding).fabBadge,
-                (mCtx.binding as ActivityMainBinding).imgLogo
+                mCtx.binding.progressBar,
+                mCtx.binding.fabBadge,
+                mCtx.binding.imgLogo
             )
             binding.webView.loadPage(
                 PelbetroStoreApplication.prefs.getHomepageUrl(),
@@ -124,9 +123,9 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
         } else {
             binding.webView.initView(
                 comingScreen,
-                (mCtx.binding as ActivityMainBinding).progressBar,
-                (mCtx.binding as ActivityMainBinding).fabBadge,
-                (mCtx.binding as ActivityMainBinding).imgLogo
+                mCtx.binding.progressBar,
+                mCtx.binding.fabBadge,
+                mCtx.binding.imgLogo
             )
             binding.webView.loadPage(url, true, null)
         }
@@ -251,7 +250,7 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                                     null,
                                     binding.webView.url,
                                     null,
-                                    (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
+                                    mCtx.binding.bottomNavigation.selectedItemId.toString()
                                 )
                             }
                             is ActionWebView.ActionOrderCanceled -> {
@@ -384,11 +383,11 @@ class PelbetroFullScreenWebViewFrag : BaseFragmentWithoutViewModel<DialogWebview
                 null
             )
 
-            (mCtx.binding as ActivityMainBinding).fabBadge.setOnClickListener {
+            mCtx.binding.fabBadge.setOnClickListener {
             }
-            (mCtx.binding as ActivityMainBinding).imgLogo.setOnClickListener {
+            mCtx.binding.imgLogo.setOnClickListener {
             }
-            (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
+            mCtx.binding.toolbar.setNavigationOnClickListener {
                 executeOnBackPressed()
             }
         }

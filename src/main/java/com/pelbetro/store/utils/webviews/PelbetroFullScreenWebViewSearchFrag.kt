@@ -16,7 +16,6 @@ import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.DialogWebviewFullscreenSearchFragBinding
 import com.pelbetro.store.ui.BaseFragmentWithoutViewStates
 import com.pelbetro.store.ui.BaseToolbar
@@ -206,7 +205,7 @@ class PelbetroFullScreenWebViewSearchFrag :
                                 null,
                                 binding.webView.url,
                                 null,
-                                (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
+                                mCtx.binding.bottomNavigation.selectedItemId.toString()
                             )
                         }
                         is ActionWebView.ActionCloseViewFilterEmpty -> {
@@ -312,9 +311,9 @@ class PelbetroFullScreenWebViewSearchFrag :
         if (savedInstanceState != null) {
             binding.webView.initView(
                 comingScreen,
-                (mCtx.binding as ActivityMainBinding).progressBar,
-                (mCtx.binding as ActivityMainBinding).fabBadge,
-                (mCtx.binding as ActivityMainBinding).imgLogo
+                mCtx.binding.progressBar,
+                mCtx.binding.fabBadge,
+                mCtx.binding.imgLogo
             )
             binding.webView.loadPage(
                 PelbetroStoreApplication.prefs.getHomepageUrl(),
@@ -324,9 +323,9 @@ class PelbetroFullScreenWebViewSearchFrag :
         } else {
             binding.webView.initView(
                 comingScreen,
-                (mCtx.binding as ActivityMainBinding).progressBar,
-                (mCtx.binding as ActivityMainBinding).fabBadge,
-                (mCtx.binding as ActivityMainBinding).imgLogo
+                mCtx.binding.progressBar,
+                mCtx.binding.fabBadge,
+                mCtx.binding.imgLogo
             )
             binding.webView.loadPage(url, true, null)
         }

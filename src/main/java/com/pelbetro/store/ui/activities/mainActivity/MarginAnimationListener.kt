@@ -2,7 +2,6 @@ package com.pelbetro.store.ui.activities.mainActivity
 
 import android.animation.Animator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.pelbetro.store.databinding.ActivityMainBinding
 
 /**
  * animation listener for animating margin
@@ -31,7 +30,7 @@ class MarginAnimationListener(
         if (oldBottomMargin != heightBottom) {
             layout.bottomMargin = heightBottom
         }
-        (activity.binding as ActivityMainBinding).rrFragmentContainer.layoutParams = layout
+        activity.binding.rrFragmentContainer.layoutParams = layout
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

@@ -14,7 +14,6 @@ import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
 import com.pelbetro.store.comm.retrofit.dto.homepage.product.PostalCodeValueDto
 import com.pelbetro.store.comm.retrofit.dto.homepage.product.SocialValueDto
 import com.pelbetro.store.data.source.local.entities.NavigationEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.ui.fragments.categories.CategoriesFragment
 import com.pelbetro.store.ui.fragments.categories.categoryDetails.CategoryDetailFragment
 import com.pelbetro.store.ui.fragments.categories.productList.ProductListFragment
@@ -178,7 +177,7 @@ object Navigation {
             // Setting selectedItemId behaves like tapping the item, so the tab's own selection
             // handling does the navigation.
             NavigationType.CATEGORIES.name -> {
-                (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId =
+                mCtx.binding.bottomNavigation.selectedItemId =
                     R.id.bottom_navigation_menu_categories
             }
 
@@ -640,7 +639,7 @@ object Navigation {
                 }
 
                 "HOMEPAGE" -> {
-                    (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId =
+                    mCtx.binding.bottomNavigation.selectedItemId =
                         R.id.bottom_navigation_menu_home
                 }
 

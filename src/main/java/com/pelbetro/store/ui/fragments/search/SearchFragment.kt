@@ -31,7 +31,6 @@ import com.pelbetro.store.comm.retrofit.body.generateUrlPartner.QueryParam
 import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
 import com.pelbetro.store.comm.retrofit.dto.productList.ProductDto
 import com.pelbetro.store.comm.retrofit.dto.productList.SortDto
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentSearchBinding
 import com.pelbetro.store.ui.activities.barCode.BarcodeActivity
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
@@ -877,7 +876,7 @@ class SearchFragment @SuppressLint("SetTextI18n") private constructor(
         // underneath.
         mCtx.addNewScreenBasic(
             NavigationTrail.ScreenType.SEARCH,
-            (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
+            mCtx.binding.bottomNavigation.selectedItemId.toString()
         )
 
         super.show()

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
-import com.pelbetro.store.databinding.ActivityVendingMachineBinding
 import com.pelbetro.store.databinding.FragmentVendingBinding
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.activities.barCode.BarcodeActivity
@@ -277,7 +276,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
         // The toolbar hidden during the benefit request in onActivityResult is shown again here
         // after any state.
         if(isPossibleClose) {
-            (mCtxVending.binding as ActivityVendingMachineBinding).toolbarVending.let {
+            mCtxVending.binding.toolbarVending.let {
                 Timber.d("View show $it ${it.id}")
                 it.visibility = View.VISIBLE
             }
@@ -312,7 +311,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
                             // later check-in calls.
                             qrCodeObejct = data.getStringExtra("Barcode")
 
-                            (mCtxVending.binding as ActivityVendingMachineBinding).toolbarVending.let {
+                            mCtxVending.binding.toolbarVending.let {
                                 // The toolbar stays hidden while the benefit request runs; render
                                 // shows it again.
                                 Timber.d("View hide $it ${it.id}")
@@ -536,7 +535,7 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
         Timber.i("setupToolbar $TAG")
         mCtxVending.supportActionBar?.show()
         mCtxVending.supportActionBar?.setDisplayShowTitleEnabled(false)
-        (mCtxVending.binding as ActivityVendingMachineBinding).let { binding ->
+        mCtxVending.binding.let { binding ->
 
             binding.toolbarVending.setBackgroundColor(
                 ContextCompat.getColor(

@@ -17,7 +17,6 @@ import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
 import com.pelbetro.store.data.source.local.entities.NavigationEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentDevCustomNavigationBinding
 import com.pelbetro.store.ui.BaseFragmentWithoutViewStates
 import com.pelbetro.store.ui.BaseToolbar
@@ -132,7 +131,7 @@ class PelbetroDevCustomNavigationFrag : BaseFragmentWithoutViewStates<PelbetroDe
                 follow = null,
                 profileId = null
             )
-            (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
+            mCtx.binding.toolbar.setNavigationOnClickListener {
                 executeOnBackPressed()
             }
         }

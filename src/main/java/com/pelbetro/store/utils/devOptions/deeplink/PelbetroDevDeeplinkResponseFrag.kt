@@ -14,7 +14,6 @@ import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
 import com.pelbetro.store.data.source.local.entities.NavigationEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentDevDeeplinkResponseBinding
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.BaseToolbar
@@ -58,7 +57,7 @@ class PelbetroDevDeeplinkResponseFrag: BaseFragment<PelbetroDevDeeplinkResponseV
                 shareProduct = false,
                 showProfileImage = false,
                 profileImage = null, follow = null, profileId = null)
-            (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener(
+            mCtx.binding.toolbar.setNavigationOnClickListener(
                     BackNavigationClickListener(
                             this
                     )

@@ -19,7 +19,6 @@ import com.pelbetro.store.comm.retrofit.dto.categoryDetail.CategoryDetailValue
 import com.pelbetro.store.comm.retrofit.dto.homepage.category.UrlDetail
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentCategoryDetailBinding
 import com.pelbetro.store.ui.BaseFragmentWithPage404
 import com.pelbetro.store.ui.BaseToolbar
@@ -173,7 +172,7 @@ class CategoryDetailFragment :
             null,
             null
         )
-        (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
+        mCtx.binding.toolbar.setNavigationOnClickListener {
             onInfoPageNavClick(
                 it
             )

@@ -22,7 +22,6 @@ import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.orders.OrdersValuesOrderDto
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentMenuOrdersBinding
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.BaseToolbar
@@ -207,7 +206,7 @@ class OrdersFragment :
             null,
             null,
             null,
-            (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId.toString()
+            mCtx.binding.bottomNavigation.selectedItemId.toString()
         )
     }
 
@@ -354,7 +353,7 @@ class OrdersFragment :
             R.id.search_order -> searchView.invalidate()
             R.id.btn_start_shopping -> {
                 mCtx.managerFragments.popBackStack()
-                (mCtx.binding as ActivityMainBinding).bottomNavigation.selectedItemId =
+                mCtx.binding.bottomNavigation.selectedItemId =
                     R.id.bottom_navigation_menu_home
             }
             R.id.btn_try_again -> {
@@ -691,7 +690,7 @@ class OrdersFragment :
                 null
             )
 
-            with((mCtx.binding as ActivityMainBinding)) {
+            with(mCtx.binding) {
                 toolbar.setNavigationOnClickListener {
                     executeOnBackPressed()
                 }

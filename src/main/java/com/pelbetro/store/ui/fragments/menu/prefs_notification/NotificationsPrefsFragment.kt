@@ -22,7 +22,6 @@ import com.pelbetro.store.comm.retrofit.body.notifications.PreferenceValueBody
 import com.pelbetro.store.comm.retrofit.dto.notifications.PreferenceValueDto
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentNotificationsPrefsBinding
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.BaseToolbar
@@ -444,7 +443,7 @@ class NotificationsPrefsFragment: BaseFragment<NotificationsPrefsFragmentViewMod
             val headerEntity = HeaderEntity(true, title, false, true, false)
             infoPage = InfoPageEntity(headerEntity,"" ,"", false)
             constructToolbarWithPageInfo(mCtx, mCtx.viewModel, infoPage!!, null,true, false, false, false, null, null, null)
-            (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
+            mCtx.binding.toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
         }

@@ -17,7 +17,6 @@ import com.airbnb.lottie.LottieDrawable
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.PreRequisitesValuesDto
-import com.pelbetro.store.databinding.ActivityVendingMachineBinding
 import com.pelbetro.store.databinding.FragmentPreRequisitesVendingMachineBinding
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
@@ -301,7 +300,7 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
         mCtxVending.supportActionBar?.show()
         mCtxVending.supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        val bindingActivity = mCtxVending.binding as ActivityVendingMachineBinding
+        val bindingActivity = mCtxVending.binding
 
         // Before the list is shown the title stays empty. Afterwards the title and the back arrow
         // are set.

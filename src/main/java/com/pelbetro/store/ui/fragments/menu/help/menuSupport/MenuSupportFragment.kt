@@ -10,11 +10,9 @@ import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.support.MenuSupport
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentMenuSupportBinding
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.BaseToolbar
-import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.utils.OnBackPressedListener
 import com.pelbetro.store.utils.SpacesItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -134,7 +132,7 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
      * The custom options menu is removed before super.onPause runs.
      */
     override fun onPause() {
-        (mCtx as MainActivity).removeOptionsMenuCustom()
+        mCtx.removeOptionsMenuCustom()
         super.onPause()
     }
 
@@ -150,7 +148,7 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
         // Checked again here because setupToolbar can also be called without going through
         // onResume.
         if (!this@MenuSupportFragment.isHidden) {
-            (mCtx as MainActivity).apply {
+            mCtx.apply {
                 val newInfoPageEntity = InfoPageEntity(
                     HeaderEntity(
                         true,
@@ -170,7 +168,7 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
                     false, false, false, null, null, null
                 )
 
-                (binding as ActivityMainBinding).toolbar.setNavigationOnClickListener {
+                binding.toolbar.setNavigationOnClickListener {
                     this@MenuSupportFragment.onBackPressed()
                 }
             }
@@ -182,7 +180,7 @@ class MenuSupportFragment : BaseFragment<MenuSupportFragmentViewModel, FragmentM
      * true, marking the press as consumed.
      */
     override fun onBackPressed(): Boolean {
-        (mCtx as MainActivity).managerFragments.popBackStack()
+        mCtx.managerFragments.popBackStack()
         super<OnBackPressedListener>.onBackPressed()
         return true
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.pelbetro.store.R
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.FragmentReturnsExchangeSupportBinding
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.BaseToolbar
@@ -125,7 +124,7 @@ class ReturnsExchangeFragment :
                 null
             )
 
-            (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener { handleNavigationClick(it) }
+            mCtx.binding.toolbar.setNavigationOnClickListener { handleNavigationClick(it) }
         }
     }
 

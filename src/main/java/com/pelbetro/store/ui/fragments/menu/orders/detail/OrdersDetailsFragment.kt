@@ -12,7 +12,6 @@ import com.pelbetro.store.comm.retrofit.dto.orders.ordersDetails.AdditionalInfo
 import com.pelbetro.store.comm.retrofit.dto.orders.ordersDetails.Item
 import com.pelbetro.store.data.source.local.entities.HeaderEntity
 import com.pelbetro.store.data.source.local.entities.InfoPageEntity
-import com.pelbetro.store.databinding.ActivityMainBinding
 import com.pelbetro.store.databinding.DialogWebviewFullscreenCheckoutFragBinding
 import com.pelbetro.store.databinding.FragmentMenuOrdersDetailsBinding
 import com.pelbetro.store.ui.BaseFragmentWithPage404
@@ -482,8 +481,8 @@ class OrdersDetailsFragment : BaseFragmentWithPage404<OrdersDetailsFragmentViewM
         if (!isHidden)
             mCtx.apply {
                 constructToolbarWithPageInfo(mCtx, mCtx.viewModel, this@OrdersDetailsFragment.infoPage!!, null, true, false, false, false, null, null, null)
-                (mCtx.binding as ActivityMainBinding).toolbar.setNavigationOnClickListener { onBackPressed() }
-                (mCtx.binding as ActivityMainBinding).titleToolbar.setOnClickListener { }
+                mCtx.binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+                mCtx.binding.titleToolbar.setOnClickListener { }
             }
     }
 

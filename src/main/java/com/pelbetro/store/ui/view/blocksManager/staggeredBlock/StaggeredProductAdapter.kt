@@ -872,12 +872,10 @@ class StaggeredProductAdapter(
         val viewHolder = holder as ItemHolder
 
 
-        val b = viewHolder.binding as ViewDataBinding
+        val playerView = viewHolder.binding.root.findViewById<PlayerView>(R.id.playerViewSocial)
 
-        val v = b.root.findViewById<PlayerView>(R.id.playerViewSocial)
-
-        if (v != null) {
-            val player = v.player
+        if (playerView != null) {
+            val player = playerView.player
 
             if (player != null) {
                 // After release the player cannot be used again, so a later bind needs a new
@@ -892,7 +890,7 @@ class StaggeredProductAdapter(
         viewHolder.itemView.rootView.setDefaultSingleClickListener(null)
         viewHolder.itemView.setDefaultSingleClickListener(null)
 
-        val imageView = b.root.findViewById<ImageView>(R.id.iv_image)
+        val imageView = viewHolder.binding.root.findViewById<ImageView>(R.id.iv_image)
 
         if(imageView!=null){
             GlideApp.with(activity).clear(imageView)
@@ -904,10 +902,9 @@ class StaggeredProductAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ItemHolder
-        val b = viewHolder.binding as ViewDataBinding
-        val v = b.root.findViewById<PlayerView>(R.id.playerViewSocial)
-        if (v != null) {
-            val player = v.player
+        val playerView = viewHolder.binding.root.findViewById<PlayerView>(R.id.playerViewSocial)
+        if (playerView != null) {
+            val player = playerView.player
 
             // Buffering, ready, ended and error all hide the PlayerView. Only a ready and playing
             // player shows it. The show check must stay after the ready hide so that it wins.
@@ -915,38 +912,38 @@ class StaggeredProductAdapter(
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_BUFFERING && player != null) {
 
-                        Timber.d("View hide ${v} ${v.id}")
+                        Timber.d("View hide ${playerView} ${playerView.id}")
 
-                        v.visibility = View.GONE
+                        playerView.visibility = View.GONE
 
                     }
                     if (playbackState == Player.STATE_READY) {
 
-                        Timber.d("View hide ${v} ${v.id}")
+                        Timber.d("View hide ${playerView} ${playerView.id}")
 
-                        v.visibility = View.GONE
+                        playerView.visibility = View.GONE
 
                     }
                     if (playbackState == Player.STATE_READY && player != null && player.isPlaying() == true) {
 
-                        Timber.d("View show ${v} ${v.id}")
+                        Timber.d("View show ${playerView} ${playerView.id}")
 
-                        v.visibility = View.VISIBLE
+                        playerView.visibility = View.VISIBLE
 
                     }
                     if (playbackState == Player.STATE_ENDED && player != null) {
 
-                        Timber.d("View hide ${v} ${v.id}")
+                        Timber.d("View hide ${playerView} ${playerView.id}")
 
-                        v.visibility = View.GONE
+                        playerView.visibility = View.GONE
                     }
                 }
 
                 override fun onPlayerError(error: PlaybackException) {
 
-                    Timber.d("View hide ${v} ${v.id}")
+                    Timber.d("View hide ${playerView} ${playerView.id}")
 
-                    v.visibility = View.GONE
+                    playerView.visibility = View.GONE
                 }
             }
 
@@ -971,18 +968,17 @@ class StaggeredProductAdapter(
         viewHolder.itemView.findViewById<View>(R.id.rl_info_social)?.setDefaultSingleClickListener(null)
 
 
-        val b = viewHolder.binding as ViewDataBinding
-        val imageView = b.root.findViewById<ImageView>(R.id.iv_image)
+        val imageView = viewHolder.binding.root.findViewById<ImageView>(R.id.iv_image)
 
         if(imageView!=null){
             Glide.with(activity).clear(imageView)
         }
 
-        val v = b.root.findViewById<PlayerView>(R.id.playerViewSocial)
+        val playerView = viewHolder.binding.root.findViewById<PlayerView>(R.id.playerViewSocial)
 
-        if (v != null) {
+        if (playerView != null) {
 
-            val player = v.player
+            val player = playerView.player
 
             // The player is stopped and released on detach, so a video plays only while its holder
             // is on screen.
@@ -1011,12 +1007,10 @@ class StaggeredProductAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ItemHolder
 
-        val b = viewHolder.binding as ViewDataBinding
+        val playerView = viewHolder.binding.root.findViewById<PlayerView>(R.id.playerViewSocial)
 
-        val v = b.root.findViewById<PlayerView>(R.id.playerViewSocial)
-
-        if (v != null) {
-            val player = v.player
+        if (playerView != null) {
+            val player = playerView.player
 
             if (player != null) {
                 player.stop()
@@ -1024,7 +1018,7 @@ class StaggeredProductAdapter(
             }
         }
 
-        val imageView = b.root.findViewById<ImageView>(R.id.iv_image)
+        val imageView = viewHolder.binding.root.findViewById<ImageView>(R.id.iv_image)
 
         if(imageView!=null){
             GlideApp.with(activity).clear(imageView)

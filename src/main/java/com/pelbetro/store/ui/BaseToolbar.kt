@@ -97,7 +97,7 @@ interface BaseToolbar {
                     // The state is flipped before onBtnLikeClick, so it gets the new value. The
                     // label changes only when the user is logged in.
                     isFollowing = isFollowing.not()
-                    context.onBtnLikeClick(profileId.toString(), isFollowing, "SC_FOLLOW_PROFILE_ID")
+                    context.onBtnLikeClick(profileId, isFollowing, "SC_FOLLOW_PROFILE_ID")
                     //Controlar Toolbar por click local
                     if (PelbetroStoreApplication.prefs.isLogged) {
                         changeFollowButton(context, isFollowing)

@@ -25,7 +25,7 @@ class CampaignDetailsListItemViewModel(
         // A null or empty description gives "". Otherwise the text is trimmed first and then
         // converted from HTML to plain text.
         return if (item.description != null && item.description != "")
-            htmlToPlainText(item.description!!.trim()).toString()
+            htmlToPlainText(item.description!!.trim())
         else ""
     }
 
@@ -39,7 +39,7 @@ class CampaignDetailsListItemViewModel(
 
     fun getConditions(): String {
         return if (item.conditions != null && item.conditions != "")
-            htmlToPlainText(item.conditions!!.trim()).toString()
+            htmlToPlainText(item.conditions!!.trim())
         else ""
     }
 

@@ -120,7 +120,7 @@ class OrdersFragment :
             lastString = streak.toString()
             lastString
         }.switchMap { something ->
-            Observable.just(something.toString())
+            Observable.just(something)
         }
     }
     private var searchViewDisposable: Disposable? = null

@@ -11,10 +11,10 @@ class ShippingAddressListItemViewModel(val context: Context, private val item : 
      * removed.
      */
     val description: String
-        get() = htmlToPlainText(item.label.trim()).toString()
+        get() = htmlToPlainText(item.label.trim())
 
     val title: String
-        get() = htmlToPlainText(item.name.trim()).toString()
+        get() = htmlToPlainText(item.name.trim())
 
 
 }

@@ -146,8 +146,8 @@ class SocialPostFragment :
                 // If profile is null, these three keep the values read from the arguments, and
                 // those are what getSocialProfileDetail and openProfileSocial receive.
                 profileId = viewState.postDetailValue.profile?.id?.toString() ?: profileId
-                profileName = viewState.postDetailValue.profile?.name?.toString() ?: profileName
-                profileImage = viewState.postDetailValue.profile?.image?.toString() ?: profileImage
+                profileName = viewState.postDetailValue.profile?.name ?: profileName
+                profileImage = viewState.postDetailValue.profile?.image ?: profileImage
                 viewModel.getSocialProfileDetail(profileId, profileName)
 
                 mPostDetailValue = viewState.postDetailValue

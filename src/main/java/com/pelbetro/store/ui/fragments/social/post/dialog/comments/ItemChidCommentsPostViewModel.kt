@@ -31,7 +31,7 @@ class ItemChidCommentsPostViewModel (val context: Context, val item: Child) {
         get() = item.clientName.toString().trim()
 
     val title: String
-        get() = item.comment.toString().trim()
+        get() = item.comment.trim()
 
     val price: String
         get() = item.channel.toString().trim()

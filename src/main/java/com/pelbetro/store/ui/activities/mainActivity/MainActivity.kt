@@ -822,7 +822,7 @@ class MainActivity :
                     data?.getStringExtra("Barcode")?.let { render(MainViewStates.AddBarCode(it)) }
                 }
             }
-            1 -> {
+            MenuFragment.VENDING_MACHINE_ACTIVITY_FOR_RESULT -> {
                 // Back from the vending machine: the customer data may have changed there.
                 viewModel.getCustomerInfo()
                 mainHandler.post(ChangePostalCodeRunnable(this, 2))

@@ -16,6 +16,7 @@ import com.pelbetro.store.ui.BaseActivity
 import com.pelbetro.store.ui.BaseFragment
 import com.pelbetro.store.ui.BaseFragmentWithoutViewStates
 import com.pelbetro.store.ui.activities.splash.SplashViewStates
+import com.pelbetro.store.ui.fragments.menu.MenuFragment
 import com.pelbetro.store.ui.fragments.vending.pre_requisites.PreRequisitesFragment
 import com.pelbetro.store.ui.fragments.vending.walkthrough_vending_machine.WalkthroughVendingMachineFragment
 import timber.log.Timber
@@ -172,7 +173,7 @@ class VendingMachineActivity: BaseActivity<VendingMachineViewModel, ActivityVend
         fun goTo(act: Activity, showTutorial:Boolean) {
             act.startActivityForResult(Intent(act, VendingMachineActivity::class.java).apply {
                 putExtra(SHOW_TUTORIAL_INTENT, showTutorial)
-            },1)
+            },MenuFragment.VENDING_MACHINE_ACTIVITY_FOR_RESULT)
         }
     }
 

@@ -224,15 +224,13 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
     fun registerSmsReceiver() {
         startSMSListener()
         val intentFilter = IntentFilter()
-        val SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
-        val intentFilter2 = IntentFilter()
-        intentFilter2.addAction(SMS_RETRIEVED_ACTION)
+        intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         if (smsBroadcast != null) {
             // Play services sends SMS_RETRIEVED from outside the app, so from Android 13 the receiver is exported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
+                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
             } else {
-                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter2, SmsRetriever.SEND_PERMISSION, null)
+                mCtxVending.applicationContext.registerReceiver(smsBroadcast, intentFilter, SmsRetriever.SEND_PERMISSION, null)
             }
         }
     }

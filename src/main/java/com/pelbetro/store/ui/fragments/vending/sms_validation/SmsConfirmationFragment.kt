@@ -338,8 +338,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         // one, before that stack is emptied.
         preRequisitesFlow.stacksByKey[preRequisitesFlow.separatorKey]?.map {
             if(it.fragmentName != PreRequisitesFragment.TAG) {
-                var tmp = (preRequisitesFlow.context as VendingMachineActivity)
-                ManagerFragments.showFragment(tmp, it.fragment, it.animationSet)
+                ManagerFragments.showFragment(preRequisitesFlow.context as VendingMachineActivity, it.fragment, it.animationSet)
             }
         }
         preRequisitesFlow.stacksByKey[preRequisitesFlow.separatorKey]!!.clear()
@@ -352,8 +351,7 @@ class SmsConfirmationFragment : BaseFragment<SmsConfirmationFragmentViewModel, F
         // An immutable copy is stored, so later changes to currentStack do not alter the saved
         // stack.
         preRequisitesFlow.stacksByKey[preRequisitesFlow.currentKey] = preRequisitesFlow.stackSnapshot!!.toMutableList()
-        var tmpVending = (preRequisitesFlow.context as VendingMachineActivity)
-        tmpVending.setupToolbarActivity(true)
+        (preRequisitesFlow.context as VendingMachineActivity).setupToolbarActivity(true)
     }
 
     override fun setupToolbar() {

@@ -44,8 +44,7 @@ class ChildFilter : Parcelable {
         if (this === other) return true
         if (other !is ChildFilter) return false
 
-        val that = other
-        return name == that.name
+        return name == other.name
     }
 
     override fun hashCode(): Int {

@@ -12,8 +12,7 @@ class GroupFilter(title: String, param: String, items: List<ChildFilter>) : Expa
         if (this === other) return true
         if (other !is GroupFilter) return false
 
-        val that = other
-        return title == that.title
+        return title == other.title
     }
 
     override fun hashCode(): Int {

@@ -772,8 +772,7 @@ class MagicCartBlockAdapter(
 
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val bnd = holder
-        val view = (bnd as ItemHolder).binding.root
+        val view = (holder as ItemHolder).binding.root
         val playerView = view.findViewById<PlayerView>(R.id.playerViewSocial)
         playerView?.let {
             val p = playerView.player
@@ -790,7 +789,7 @@ class MagicCartBlockAdapter(
             p?.addListener(listener)
 
         }
-        super.onViewAttachedToWindow(bnd)
+        super.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -807,8 +806,7 @@ class MagicCartBlockAdapter(
         val view = bnd.binding.root
         val image = view.findViewById<ImageView>(R.id.iv_image)
         image?.let {
-            val glide = Glide.with(activity)
-            glide.clear(image)
+            Glide.with(activity).clear(image)
         }
         val playerIv = view.findViewById<PlayerView>(R.id.playerViewSocial)
         playerIv?.let {

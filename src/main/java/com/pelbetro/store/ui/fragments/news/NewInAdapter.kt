@@ -82,7 +82,7 @@ class NewInAdapter(val context: Context, private val btnlistener: NewInBtnClickL
         // Holds the old size so the insert notice starts where the new items begin. If the list
         // had 10 items and 3 of 5 new ones are added, the notice is (10, 3).
         val size = list.size
-        val list1 = newList.map {
+        newList.forEach {
             // ObjNewIn does not override equals, so this skips only instances already in the list.
             if(!list.contains(it)) {
                 list.add(it)

@@ -24,7 +24,6 @@ import com.pelbetro.store.comm.retrofit.dto.originTraffic.OriginTrafficDto
 import com.pelbetro.store.data.source.Repository
 import com.pelbetro.store.ui.BaseViewModel
 import com.pelbetro.store.utils.NetworkConnectivityLiveData
-import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 import com.pelbetro.store.utils.extensions.isNotificationEnabled
 import com.pelbetro.store.utils.extensions.generateUniqueId
 import com.pelbetro.store.widget.WidgetCounter
@@ -600,7 +599,6 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         // Any parse failure is caught and the method returns 0.
         try {
             val now = Instant.now().atZone(ZoneId.systemDefault())
-            val pattern = PelbetroDatePattern.ISO_8601_UTC_PATTERN_with_seconds
             // The pattern needs seconds: "18:30:00" parses, but "18:30" throws and the method
             // returns 0.
             val end = LocalTime.parse(timeEnd, DateTimeFormatter.ofPattern("HH:mm:ss", Locale.US))

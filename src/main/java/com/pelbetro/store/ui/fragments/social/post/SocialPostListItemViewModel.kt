@@ -24,7 +24,6 @@ import com.pelbetro.store.comm.retrofit.dto.CountLikeValueDto
 import com.pelbetro.store.comm.retrofit.dto.social.post.detail.Media
 import com.pelbetro.store.comm.retrofit.dto.social.post.detail.PostDetailValue
 import com.pelbetro.store.ui.LabelBuilder
-import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 import java.util.Locale
 import kotlin.jvm.JvmStatic
 import org.threeten.bp.Instant
@@ -161,7 +160,6 @@ class SocialPostListItemViewModel(
         var returnString = ""
         val datePeriodLabel: Int
         val dateNumb: Int
-        val formatter = PelbetroDatePattern.ISO_8601_UTC_PATTERN_with_seconds
         // The pattern requires millisecond precision and a literal Z, and any other shape throws
         // DateTimeParseException. The Z is matched as text, so the value is read as UTC wall-clock
         // time and compared with the current time at offset zero.

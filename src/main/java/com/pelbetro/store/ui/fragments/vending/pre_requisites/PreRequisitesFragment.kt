@@ -27,7 +27,6 @@ import com.pelbetro.store.utils.OnBackPressedListener
 import com.pelbetro.store.utils.dialogs.PelbetroBottomSheetSupportClosedDialog
 import com.pelbetro.store.utils.dialogs.PelbetroBottomSheetSupportDialog
 import com.pelbetro.store.utils.dialogs.PelbetroDialogPermissionCamera
-import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -366,7 +365,6 @@ class PreRequisitesFragment: BaseFragment<PreRequisitesFragmentViewModel, Fragme
 
     override fun onClick(view: View) {
         if (view.id == R.id.ll_bottom_sheet_support) {
-            val pattern = PelbetroDatePattern.ISO_8601_UTC_PATTERN_with_seconds
             val formatter = DateTimeFormatter.ofPattern("H:mm")
 
             // The regular support dialog needs loaded support content, a number and a schedule

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
-import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 import com.pelbetro.store.utils.extensions.htmlToPlainText
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -108,7 +107,6 @@ class InfoVendingListItemViewModel(val context: Context, val item: BenefitValues
             val dateTitle  = (item.valueRemainTitle)!!.trim()
             val dateValue = (item.valueRemain)!!.trim()
 
-            val originalFormat = PelbetroDatePattern.ISO_8601_UTC_PATTERN_with_seconds
             val targetFormat = "yyyy-MM-dd"
 
             // Both bounds are parsed as yyyy-MM-dd, so the start and end strings must use that

@@ -12,7 +12,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.social.post.comments.Child
-import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 
 import kotlin.jvm.JvmStatic
 
@@ -72,7 +71,6 @@ class ItemChidCommentsPostViewModel (val context: Context, val item: Child) {
 
   val date: String
     get() {
-      val ISO_8601_UTC_PATTERN_with_seconds = PelbetroDatePattern.ISO_8601_UTC_PATTERN_with_seconds
       val formatterDayNumber = DateTimeFormatter.ofPattern("dd")
       val formatterMounth = DateTimeFormatter.ofPattern("MMM")
       val formatterYear = DateTimeFormatter.ofPattern("yy")

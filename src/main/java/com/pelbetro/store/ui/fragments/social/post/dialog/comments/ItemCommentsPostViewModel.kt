@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import com.pelbetro.store.R
 import com.pelbetro.store.comm.retrofit.dto.CountLikeValueDto
 import com.pelbetro.store.comm.retrofit.dto.social.post.comments.SocialComment
-import com.pelbetro.store.utils.extensions.PelbetroDatePattern
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -70,7 +69,6 @@ class ItemCommentsPostViewModel (val context: Context, val item: SocialComment, 
 
   val date: String
     get(){
-      val ISO_8601_UTC_PATTERN_with_seconds = PelbetroDatePattern.ISO_8601_UTC_PATTERN_with_seconds
       val formatterDayNumber = DateTimeFormatter.ofPattern("dd")
       val formatterMounth = DateTimeFormatter.ofPattern("MMM")
       val formatterYear = DateTimeFormatter.ofPattern("yy")

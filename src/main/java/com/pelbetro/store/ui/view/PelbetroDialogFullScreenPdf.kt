@@ -11,7 +11,6 @@ import com.pelbetro.store.R
 import com.pelbetro.store.databinding.FragmentPdfBinding
 import com.pelbetro.store.ui.activities.mainActivity.MainActivity
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
-import io.reactivex.disposables.CompositeDisposable
 
 internal class PelbetroDialogFullScreenPdf(context: Context, themeResId: Int) : Dialog(context, themeResId), BasePelbetroFullScreenDialog {
 
@@ -42,7 +41,6 @@ internal class PelbetroDialogFullScreenPdf(context: Context, themeResId: Int) : 
         fun lazyFullScreenPdf(fragmentActivity: MainActivity, context: MainActivity, bundle: Bundle?) = lazy(LazyThreadSafetyMode.NONE) {
             val themeResId = R.style.FullScreenLoadingDialogBlack
             val dialog = PelbetroDialogFullScreenPdf(context, themeResId)
-            CompositeDisposable()
             dialog.setCancelable(true)
 
             dialog.binding = FragmentPdfBinding.inflate(dialog.layoutInflater)

@@ -16,7 +16,6 @@ import com.pelbetro.store.utils.extensions.setDefaultSingleClickListener
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
 import com.pelbetro.store.utils.ui.OnSingleClick
 
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 
 import timber.log.Timber
@@ -37,7 +36,6 @@ class GenericDialog(
 		 * Text and buttons come from fixed bundle keys.
 		 */
 		fun newInstance(fragmentActivity: FragmentActivity, context: Context, bundle: Bundle, action: Action?) = GenericDialog(context, R.style.LoadingDialog).apply {
-			val mCompositeDisposable = CompositeDisposable()
 			window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 			setCancelable(true)
 			setCanceledOnTouchOutside(true)

@@ -12,7 +12,6 @@ import com.pelbetro.store.databinding.DialogCustomizeBinding
 import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
 
-import io.reactivex.disposables.CompositeDisposable
 
 class PelbetroBottomSheetMessageDialog(
 	context: Context,
@@ -31,7 +30,6 @@ class PelbetroBottomSheetMessageDialog(
 		fun createLazyMessage (activity: VendingMachineActivity, context: VendingMachineActivity, bundle: Bundle?) = lazy(LazyThreadSafetyMode.NONE) {
 
 			 PelbetroBottomSheetMessageDialog(context, R.style.LoadingDialog).apply {
-				val mCompositeDisposable = CompositeDisposable()
 				// The dialog has a window right after construction, so the non-null assertion
 				// holds here.
 				window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -58,8 +56,6 @@ class PelbetroBottomSheetMessageDialog(
 					if (colorDialog != 0 && binding.contentLayout != null) {
 						binding.contentLayout.setBackgroundColor(colorDialog)
 					}
-
-					val numberSupport2 = bundle.getString("NUMBER_SUPPORT")
 
 				}
 			}

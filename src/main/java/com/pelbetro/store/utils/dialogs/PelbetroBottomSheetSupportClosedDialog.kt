@@ -20,7 +20,6 @@ import com.pelbetro.store.utils.extensions.setDefaultSingleClickListener
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
 import com.pelbetro.store.utils.ui.OnSingleClick
 
-import io.reactivex.disposables.CompositeDisposable
 
 class PelbetroBottomSheetSupportClosedDialog(
 	context: Context,
@@ -40,7 +39,6 @@ class PelbetroBottomSheetSupportClosedDialog(
 		fun createLazySupportClosed(activity: VendingMachineActivity, context: VendingMachineActivity, bundle: Bundle?) = lazy(LazyThreadSafetyMode.NONE) {
 
 			PelbetroBottomSheetSupportClosedDialog(context, R.style.LoadingDialog).apply {
-				val mCompositeDisposable = CompositeDisposable()
 				// Stays "" when no bundle is given. With a bundle, it takes the URL_SUPPORT value,
 				// which is null if the key is absent.
 				urlSupport = ""
@@ -63,7 +61,6 @@ class PelbetroBottomSheetSupportClosedDialog(
 				binding.sendMessage.setDefaultSingleClickListener(this@apply)
 				if (bundle != null) {
 
-					val numberSupport2 = bundle.getString("NUMBER_SUPPORT")
 					val scheduleSupportText: String? = bundle.getString("SCHEDULE_SUPPORT")
 					if (scheduleSupportText != "" && binding.scheduleSupport2 != null) binding.scheduleSupport2.text = scheduleSupportText
 

@@ -18,7 +18,6 @@ import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineAct
 import com.pelbetro.store.utils.extensions.setDefaultSingleClickListener
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
 import com.pelbetro.store.utils.ui.OnSingleClick
-import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -56,8 +55,6 @@ class PelbetroBottomSheetSupportDialog(context: Context, theme: Int) : BottomShe
                     context,
                     R.style.LoadingDialog
                 )
-
-                CompositeDisposable()
 
                 val bindingRoot = BottomSheetPreRequirementsVendingBinding.inflate(loading.layoutInflater)
                 loading.binding = bindingRoot

@@ -10,7 +10,6 @@ import com.pelbetro.store.R
 import com.pelbetro.store.databinding.DialogFullCustomizeBinding
 import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
-import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Full-screen prompt that passes its code to the allow and cancel listeners, so one listener can
@@ -73,8 +72,6 @@ class PelbetroDialogFullCustomize(context: Context, theme: Int) : Dialog(context
                     context,
                     R.style.FullScreenLoadingDialog
                 )
-
-                CompositeDisposable()
 
                 val bindingRoot = DialogFullCustomizeBinding.inflate(loading.layoutInflater)
                 loading.binding = bindingRoot

@@ -17,7 +17,6 @@ import com.pelbetro.store.R
 import com.pelbetro.store.databinding.DialogFullCustomizeWithBottomBarBinding
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
 import com.pelbetro.store.widget.ResizableTextView
-import io.reactivex.disposables.CompositeDisposable
 
 class PelbetroDialogFullCustomizeBottomBar constructor(context: Context, themeResId: Int) :
     Dialog(context, themeResId),
@@ -59,8 +58,6 @@ class PelbetroDialogFullCustomizeBottomBar constructor(context: Context, themeRe
                 context,
                 R.style.FullScreenLoadingDialog
             ).apply {
-
-                val mRxDisposable = CompositeDisposable()
 
                 title = ""
 

@@ -22,7 +22,6 @@ import com.pelbetro.store.databinding.DialogFullscreenLottieBinding
 import com.pelbetro.store.ui.activities.vendingMachineActivity.VendingMachineActivity
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
 import com.pelbetro.store.widget.ResizableTextView
-import io.reactivex.disposables.CompositeDisposable
 
 class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: Int) :
     Dialog(context, themeResId),
@@ -86,8 +85,6 @@ class PelbetroDialogFullScreenLottie constructor(context: Context, themeResId: I
                 context,
                 R.style.FullScreenLoadingDialog
             ).apply {
-
-                val mRxDisposable = CompositeDisposable()
 
                 window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

@@ -10,7 +10,6 @@ import com.pelbetro.store.R
 import com.pelbetro.store.databinding.DialogPermissionCameraBinding
 import com.pelbetro.store.ui.BaseActivity
 import com.pelbetro.store.utils.ui.BasePelbetroFullScreenDialog
-import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Full-screen permission prompt. Its image, texts and request code come from an optional bundle.
@@ -40,7 +39,6 @@ class PelbetroDialogPermissionCamera(context: Context, theme: Int) : Dialog(cont
                                      bundle: Bundle?
         ): Lazy<PelbetroDialogPermissionCamera> = lazy(LazyThreadSafetyMode.NONE) {
             PelbetroDialogPermissionCamera(context, R.style.FullScreenLoadingDialog).apply {
-                val mCompositeDisposable = CompositeDisposable()
                 title = ""
                 subtitle = ""
                 buttonText = ""

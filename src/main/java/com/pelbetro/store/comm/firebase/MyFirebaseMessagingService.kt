@@ -50,19 +50,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     fun showNotification(remoteMessage: RemoteMessage) {
 
-        val from = remoteMessage.from
-        val data = remoteMessage.data.toString()
         val title = remoteMessage.notification?.title
         val message = remoteMessage.notification?.body
 
         val imageUrl: String = remoteMessage.data["imageUrl"] ?: ""
         val urlPush: String? = remoteMessage.data["urlPush"]
         val urlObj: String? = remoteMessage.data["urlObj"]
-        val clickAction: String? =
-            remoteMessage.data["clickAction"]
-
-        val notif: String = "${remoteMessage.notification}"
-        val otherData: String = remoteMessage.data.toString()
 
         // Shows nothing unless notifications are registered, GDPR consent is stored as true and
         // the message carries a notification title.

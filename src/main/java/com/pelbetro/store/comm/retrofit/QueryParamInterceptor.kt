@@ -29,7 +29,6 @@ class QueryParamInterceptor : Interceptor {
                             Locale.getDefault()
                         )
                     ) {
-                        val val2remove = originalHttpUrl.queryParameter(paramName)
                         url.removeAllEncodedQueryParameters(paramName)
                     }
                 }

@@ -53,7 +53,6 @@ class PelbetroFullScreenWebViewHomeFrag() :
         if (savedInstanceState != null) {
             url = savedInstanceState.getString("URL_IN_USE") ?:
                     PelbetroStoreApplication.prefs.getHomepageUrl()
-            val title = savedInstanceState.getString("TITLE_NEW_USE") ?: ""
             comingScreen = savedInstanceState.getString("COMING_SCREEN") ?: ""
             noCloseButton = savedInstanceState.getBoolean("NO_CLOSE_BUTTON")
         } else {

@@ -89,8 +89,6 @@ class OrderDetailsItemsAdapter(val context: Context, val btnlistener: OrderDetai
      * the whole list.
      */
     fun setItems(listOrders: List<Item>) {
-        val baseSize = this.list.size
-
         for (item in listOrders) {
             if (!this.list.contains(item))
                 this.list.add(item)

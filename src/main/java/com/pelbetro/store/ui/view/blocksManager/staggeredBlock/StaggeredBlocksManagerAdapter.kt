@@ -174,10 +174,14 @@ class StaggeredBlocksManagerAdapter(
         busDisposable?.dispose()
         mainHandler.removeCallbacksAndMessages(null)
         blocks.forEach {
-            val nested = it.recyclerView?.adapter
-            if (nested is BlockAdapterBanner) nested.busViewModel.dispose()
-            if (nested is StaggeredCategoryBlockAdapter) nested.onDestroy()
+            releaseNested(it.recyclerView?.adapter)
         }
+    }
+
+    /** Ends the bus subscription or requests of a block's nested adapter. */
+    private fun releaseNested(nested: RecyclerView.Adapter<*>?) {
+        if (nested is BlockAdapterBanner) nested.busViewModel.dispose()
+        if (nested is StaggeredCategoryBlockAdapter) nested.onDestroy()
     }
 
     // ---------------- Bus states ----------------
@@ -245,9 +249,7 @@ class StaggeredBlocksManagerAdapter(
 
     private fun cleanOldBlocks() {
         blocks.forEach {
-            val nested = it.recyclerView?.adapter
-            if (nested is BlockAdapterBanner) nested.busViewModel.dispose()
-            if (nested is StaggeredCategoryBlockAdapter) nested.onDestroy()
+            releaseNested(it.recyclerView?.adapter)
         }
         blocks.clear()
         loadedServiceKeys.clear()
@@ -309,9 +311,7 @@ class StaggeredBlocksManagerAdapter(
 
         val previousOwners = blocks.filter { it !== block && it.recyclerView === rv }
         if (previousOwners.isNotEmpty()) {
-            val old = rv.adapter
-            if (old is BlockAdapterBanner) old.busViewModel.dispose()
-            if (old is StaggeredCategoryBlockAdapter) old.onDestroy()
+            releaseNested(rv.adapter)
             rv.adapter = null
             previousOwners.forEach { it.recyclerView = null }
         }

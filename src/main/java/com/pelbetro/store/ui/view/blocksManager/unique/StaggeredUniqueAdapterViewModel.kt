@@ -8,7 +8,6 @@ import com.pelbetro.store.comm.retrofit.dto.favourites.social.SocialFavouritesDt
 import com.pelbetro.store.data.source.Repository
 import com.pelbetro.store.ui.BaseViewModelWithoutViewStates
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -52,13 +51,6 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
         Timber.i("StaggeredUnique uniqueItem dispatchViewUpdates \n listButtons " + buttonItems+" \n  listUnique "+ uniqueItems)
     }
     
-    private val requestDisposables = CompositeDisposable()
-
-    override fun onCleared() {
-        requestDisposables.clear()
-        super.onCleared()
-    }
-
     lateinit var repository: Repository
     
     fun initialize() {
@@ -73,7 +65,7 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
         // The title only shows after the next dispatch, on product-history success or social
         // success.
         productItems.add(UniqueItem("2","Product History",null,"TITLE","#000000"))
-        requestDisposables.add(repository.getProductHistory(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId).observeOn(AndroidSchedulers.mainThread()).doOnError(
+        disposables.add(repository.getProductHistory(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId).observeOn(AndroidSchedulers.mainThread()).doOnError(
             FunctionConsumer(0)
         ).subscribe(
                 FunctionConsumer(5) {
@@ -91,7 +83,7 @@ class StaggeredUniqueAdapterViewModel(app: Application) : BaseViewModelWithoutVi
 
 
 
-        requestDisposables.add(repository.getSocialFavourite(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId,1,5).observeOn(AndroidSchedulers.mainThread()).doOnError(
+        disposables.add(repository.getSocialFavourite(PelbetroStoreApplication.prefs.store,PelbetroStoreApplication.prefs.language,PelbetroStoreApplication.prefs.customerId,1,5).observeOn(AndroidSchedulers.mainThread()).doOnError(
                 FunctionConsumer(2)
             ).subscribe(
             FunctionConsumer(6) {

@@ -150,8 +150,8 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
 
     // Picks the first service open right now, otherwise the first one without a schedule
     private fun chooseScheduler(list: List<ShippingServiceValueDto>): ShippingServiceValueDto? {
-        // The copy is shallow, so the service objects are only read: today's days are filtered
-        // while iterating and the caller's schedules stay whole.
+        // The copy is shallow, so the service objects are only read: only today's days are looked
+        // at while iterating, and the caller's schedules stay whole.
         val services = list.toMutableList()
         val now = LocalDateTime.now()
         val dayOfWeek = getDayOfWeek(now)
@@ -159,7 +159,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
         // wins.
         services.map { service ->
             if (service.scheduler != null) {
-                service.scheduler.days.filter { day -> day.dayOfWeek == dayOfWeek }.map { day ->
+                service.scheduler.days.map { day ->
                     if (dayOfWeek == day.dayOfWeek) {
                         day.times.map { time ->
                             val start = LocalTime.parse(time.startTime)
@@ -636,7 +636,7 @@ class MainViewModel(val app: Application) : BaseViewModel<MainViewStates>(app) {
             val now = LocalDateTime.now()
             val dayOfWeek = getDayOfWeek(now)
             if (service.scheduler != null) {
-                service.scheduler.days.filter { it.dayOfWeek == dayOfWeek }.map { day ->
+                service.scheduler.days.map { day ->
                     if (dayOfWeek == day.dayOfWeek) {
                         day.times.map { time ->
                             val start = LocalTime.parse(time.startTime)

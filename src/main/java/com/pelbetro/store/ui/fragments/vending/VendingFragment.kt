@@ -471,10 +471,6 @@ class VendingFragment : BaseFragment<VendingFragmentViewModel, FragmentVendingBi
         }
     }
 
-    fun runCloseDoorRunnable() {
-        runnable.run()
-    }
-
     fun startLoaderAnimation() {
         if (binding.loaderVending != null) {
             // The loader is hidden one second after this runs, whatever its animation state.

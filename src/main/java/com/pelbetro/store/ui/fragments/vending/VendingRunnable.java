@@ -1,8 +1,8 @@
 package com.pelbetro.store.ui.fragments.vending;
 
 /**
- * classId 0 shows the door-open dialog, 1 hides the loader, and 2 runs the close-door step. Any
- * other value starts the loader animation. The fragment stays referenced until the runnable is
+ * classId 0 shows the door-open dialog and 1 hides the loader. Any other value starts the loader
+ * animation. The fragment stays referenced until the runnable is
  * released.
  */
 public final class VendingRunnable implements Runnable {
@@ -24,9 +24,6 @@ public final class VendingRunnable implements Runnable {
                 return;
             case 1:
                 vendingFragment.hideLoader();
-                return;
-            case 2:
-                vendingFragment.runCloseDoorRunnable();
                 return;
             default:
                 vendingFragment.startLoaderAnimation();

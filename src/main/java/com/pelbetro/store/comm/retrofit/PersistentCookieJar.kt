@@ -25,10 +25,11 @@ class PersistentCookieJar(private val context: Context) : CookieJar {
             // strings.
             for ((_, value) in cookiePrefs.all) {
                 value?.let {
-                    // Cookies that do not apply to this url parse to null and are skipped
+                    // Cookies whose domain does not apply to this url parse to null and are skipped;
+                    // a secure cookie or one for another path is kept from this url too.
                     val cookie = Cookie.parse(url, it as String)
                     cookie?.let { c ->
-                        if (c.expiresAt >= System.currentTimeMillis()) {
+                        if (c.expiresAt >= System.currentTimeMillis() && c.matches(url)) {
                             cookies.add(c)
                         }
                     }
@@ -39,7 +40,8 @@ class PersistentCookieJar(private val context: Context) : CookieJar {
     }
 
     /**
-     * A cookie with an existing name replaces the stored one, whatever its domain or path.
+     * A cookie with an existing name replaces the stored one, whatever its domain or path. A
+     * host-only cookie is stored with its host as domain, so it is not read back for another host.
      */
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val editor = cookiePrefs.edit()
@@ -48,7 +50,7 @@ class PersistentCookieJar(private val context: Context) : CookieJar {
             if (cookie.expiresAt < System.currentTimeMillis()) {
                 editor.remove(cookie.name)
             } else {
-                editor.putString(cookie.name, cookie.toString())
+                editor.putString(cookie.name, if (cookie.hostOnly) "$cookie; domain=${cookie.domain}" else cookie.toString())
             }
         }
         editor.apply()

@@ -755,7 +755,7 @@ interface APIService {
             @Body logBody: List<EventDiamondBody>,
             @Query("visitorHash") visitorHash: String?,
             @Query("userToken") applicationToken: String?
-    ): Observable<Void>
+    ): Observable<Unit>
 
     /**
      * LOG
@@ -765,7 +765,7 @@ interface APIService {
             @Body logBody: LogBody,
             @Query("visitorHash") visitorHash: String?,
             @Query("userToken") applicationToken: String?
-    ): Observable<Void>
+    ): Observable<Unit>
 
     /**
      * All contact data travels in the body, not in the URL.

@@ -726,7 +726,7 @@ class Repository(
         return remoteDataSource.sendEvent(sendEventBody, prefs.visitorHash)
     }
 
-    fun sendEventDiamond(event: List<EventDiamondBody>): Observable<Void> {
+    fun sendEventDiamond(event: List<EventDiamondBody>): Observable<Unit> {
         return remoteDataSource.sendEventDiamond(event, prefs.visitorHash)
     }
 
@@ -1050,7 +1050,7 @@ class Repository(
 
     fun sendLog(
         logBody: LogBody
-    ): Observable<Void> {
+    ): Observable<Unit> {
         return remoteDataSource.sendLog(logBody, prefs.visitorHash)
     }
 

@@ -416,7 +416,7 @@ class PelbetroEvent(val app: Application) : BaseViewModelWithoutViewStates(app) 
             }
     }
 
-    private fun invokeLogSuccess(data: Void){
+    private fun invokeLogSuccess(data: Unit){
     }
 
 

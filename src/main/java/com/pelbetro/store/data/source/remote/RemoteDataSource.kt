@@ -1664,9 +1664,9 @@ class RemoteDataSource(application: Application) {
     }
 
     /**
-     * Returns Observable<Void>, so there is no response body to read.
+     * Returns Observable<Unit>, so there is no response body to read.
      */
-    fun sendLog(logBody: LogBody, visitorHash: String?): Observable<Void> {
+    fun sendLog(logBody: LogBody, visitorHash: String?): Observable<Unit> {
         return apiService.sendLog(logBody, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }
 
@@ -1795,10 +1795,10 @@ class RemoteDataSource(application: Application) {
     }
 
     /**
-     * Also returns Observable<Void>. eventBody is sent as a list, so an empty list still makes a
+     * Also returns Observable<Unit>. eventBody is sent as a list, so an empty list still makes a
      * request.
      */
-    fun sendEventDiamond(eventBody: List<EventDiamondBody>, visitorHash: String?): Observable<Void> {
+    fun sendEventDiamond(eventBody: List<EventDiamondBody>, visitorHash: String?): Observable<Unit> {
         return apiService.sendEventDiamond(PelbetroStoreApplication.mPrefs.storeId, PelbetroStoreApplication.mPrefs.languageId,
             PelbetroStoreApplication.mPrefs.countryId, eventBody, visitorHash, PelbetroStoreApplication.mPrefs.apiKey)
     }

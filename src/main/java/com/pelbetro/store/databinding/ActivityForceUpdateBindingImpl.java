@@ -45,8 +45,8 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding {
      */
     private ActivityForceUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (TextView) bindings[7]
             , (TextView) bindings[6]
+            , (TextView) bindings[7]
             , (ViewPager) bindings[4]
             );
         LinearLayout linearLayout = (LinearLayout) bindings[5];

@@ -70,9 +70,7 @@ public class ItemBlockProdFullBindingImpl extends ItemBlockProdFullBinding {
             imageUrl = viewModel.getImageUrl();
             // hidden (INVISIBLE) when the product has no id
             productVisibility = viewModel.productValue.getId() != null ? 0 : 4;
-            // Whenever a view model is bound, the label layout is INVISIBLE (4), although
-            // labelView still receives labelText.
-            labelLayoutVisibility = 4;
+            labelLayoutVisibility = viewModel.getLabelVisibility();
         }
         if ((dirtyFlags & 3) != 0) {
             BlockItemListImageViewModel.loadImage(this.imageView, imageUrl);

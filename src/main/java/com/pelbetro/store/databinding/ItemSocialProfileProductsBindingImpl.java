@@ -96,7 +96,7 @@ public class ItemSocialProfileProductsBindingImpl extends ItemSocialProfileProdu
         String viewModelPricePartner = null;
         int viewModelShowPricePartner = 0;
 
-        // A null view model keeps nulls and 0, and 0 is View.VISIBLE, so productPrice stays shown.
+        // A null view model keeps nulls and 0, and 0 is View.VISIBLE, so productPricePartner stays shown.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     viewModelPrice = viewModel.getPrice();
@@ -110,7 +110,7 @@ public class ItemSocialProfileProductsBindingImpl extends ItemSocialProfileProdu
             MenuSupportListItemViewModel.loadImage(this.productImage, viewModelUrlImage);
             TextViewBindingAdapter.setText(this.productTitle, viewModelTitle);
             TextViewBindingAdapter.setText(this.productPrice, viewModelPrice);
-            this.productPrice.setVisibility(viewModelShowPricePartner);
+            this.productPricePartner.setVisibility(viewModelShowPricePartner);
             TextViewBindingAdapter.setText(this.productPricePartner, viewModelPricePartner);
         }
     }

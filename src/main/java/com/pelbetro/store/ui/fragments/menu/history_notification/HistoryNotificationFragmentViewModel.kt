@@ -13,8 +13,8 @@ import javax.inject.Inject
 class HistoryNotificationFragmentViewModel(val app: Application) : BaseViewModel<HistoryNotificationFragmentViewStates>(app) {
 
     /**
-     * Each successful page is appended here and nothing in this class clears it, so it holds every
-     * page loaded since creation.
+     * Each successful page is appended here; page 1 starts the list again, so a reload from the
+     * start does not repeat what is held.
      */
     val listNotification: MutableList<NotificationDto> = mutableListOf()
 
@@ -35,6 +35,7 @@ class HistoryNotificationFragmentViewModel(val app: Application) : BaseViewModel
         disposables.add(repository.getHistoryNotification(20, pageNumber)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
+                if (pageNumber == 1) listNotification.clear()
                 listNotification.addAll(response.values.history)
                 postEvent(HistoryNotificationFragmentViewStates.GetNotificationsSuccess)
                 // Only a successful load clears the new-notifications flag and stores the server's

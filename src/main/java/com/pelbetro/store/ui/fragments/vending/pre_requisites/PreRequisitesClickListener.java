@@ -21,7 +21,7 @@ public final class PreRequisitesClickListener implements View.OnClickListener {
                 this.fragment.onBackPressed();
                 return;
             default:
-                this.fragment.onBackPressed();
+                this.fragment.onClick(view);
                 return;
         }
     }

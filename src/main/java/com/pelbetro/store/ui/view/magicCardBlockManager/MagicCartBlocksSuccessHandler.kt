@@ -11,15 +11,14 @@ internal class MagicCartBlocksSuccessHandler(val model: MagicCartBlocksManagerVi
     override fun invoke(magicCartDto: MagicCartDto?) {
 
         val listBenefits = magicCartDto!!.values
-        // True when the sizes differ. The log below prints its negation, which is whether the
-        // sizes match.
-        val compareList: Boolean = model!!.blocks.size != magicCartDto!!.values.size
+        // True when the blocks differ in count or content. The log below prints its negation,
+        // which is whether they match.
+        val compareList: Boolean = model!!.blocks != magicCartDto!!.values
           Timber.i("### MagicCartBlockManagerViewStates  getBlocks ${!compareList}  ${magicCartDto!!.values.size}  ${model!!.blocks.size}\n ")
 
-        // Only the counts are compared, so a same-size list with different items is reported as
-        // cached and not stored. For example, with 3 held, fetching 3 posts Cached, while fetching
-        // 4 replaces the list and posts Success.
-        if (model!!.blocks.size != magicCartDto!!.values.size)
+        // The blocks are compared item by item, so a same-size list with changed items replaces
+        // the held one and posts Success; only an identical list posts Cached.
+        if (compareList)
         {
             Timber.i("### MagicCartBlockManagerViewStates  getBlocks ${model.blocks.size == listBenefits.size}  ${listBenefits.size}  ${model.blocks.size}\n ")
             // Stores a new list, so later edits to blocks don't change the dto's values.

@@ -84,12 +84,10 @@ class ChildCategory(
     }
 
     /**
-     * Combines name and menuId with the usual 31 multiplier. A null field counts as 0.
+     * Hashes name alone, as equals compares name alone. A null name counts as 0.
      */
     override fun hashCode(): Int {
-        var result = name?.hashCode() ?: 0
-        result = 31 * result + (menuId?.hashCode() ?: 0)
-        return result
+        return name?.hashCode() ?: 0
     }
 
     // below functions for Parceleable :)

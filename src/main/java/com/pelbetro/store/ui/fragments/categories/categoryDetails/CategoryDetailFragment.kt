@@ -355,10 +355,10 @@ class CategoryDetailFragment :
         if (!isHidden) {
             "###onResume CategoryDetailFragment visible".logi()
             mCtx.invalidateOptionsMenu()
-            // Subscribes again only when stateDisposable holds nothing and has been disposed.
+            // Subscribes again only when stateDisposable holds nothing, as after onPause cleared it.
             // While the subscription from onViewCreated is still held, a second one would render
             // every state twice.
-            if (stateDisposable.size() == 0 && stateDisposable.isDisposed) {
+            if (stateDisposable.size() == 0) {
                 viewModel.viewState
                     .subscribeOn(Schedulers.io())
                     .distinct()

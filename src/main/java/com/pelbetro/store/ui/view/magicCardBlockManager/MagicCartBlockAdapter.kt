@@ -439,6 +439,7 @@ class MagicCartBlockAdapter(
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bnd = holder as ItemHolder
+        bnd.cleared = false
         Timber.i("onBindViewHolder binding ")
         if(mListTemplate.size <= position ) return
 
@@ -772,7 +773,11 @@ class MagicCartBlockAdapter(
 
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val view = (holder as ItemHolder).binding.root
+        // A row taken back from the view cache is not bound again by RecyclerView, so a row cleared
+        // on detach is bound here to restore its listeners, image and player.
+        val position = holder.bindingAdapterPosition
+        if ((holder as ItemHolder).cleared && position != RecyclerView.NO_POSITION) onBindViewHolder(holder, position)
+        val view = holder.binding.root
         val playerView = view.findViewById<PlayerView>(R.id.playerViewSocial)
         playerView?.let {
             val p = playerView.player
@@ -829,6 +834,7 @@ class MagicCartBlockAdapter(
             // listeners for detached holders.
             viewListeners.remove(System.identityHashCode(holder).toString())
         }
+        bnd.cleared = true
         super.onViewDetachedFromWindow(bnd)
 
     }
@@ -864,6 +870,9 @@ class MagicCartBlockAdapter(
          */
         val showCounter: Boolean =
             ((PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")?.get("SHOW_COUNTER_ON_MAGIC_CART_BLOCKS") as String?) ?: "0") == "1"
+
+        /** Set when detach clears the row, and reset by the next bind. */
+        var cleared = false
 
         fun setPriceStyle(priceReference: String?) {
             val priceTx = this.binding.root.findViewById<TextView>(R.id.price)!!

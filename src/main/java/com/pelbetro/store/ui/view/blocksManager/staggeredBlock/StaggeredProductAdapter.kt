@@ -256,6 +256,9 @@ class StaggeredProductAdapter(
         val showCounterEnabled =
             (PelbetroStoreApplication.prefs.getMap("MAP_TOGGLE")?.get("SHOW_COUNTER_ON_BLOCKS") ?: "0") == "1"
 
+        /** Set when detach clears the row, and reset by the next bind. */
+        var cleared = false
+
         fun setPriceStyle(priceReference: String?) {
             val priceText = binding.root.findViewById<TextView>(R.id.price)!!
 
@@ -447,6 +450,7 @@ class StaggeredProductAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ItemHolder
+        viewHolder.cleared = false
         val binding = viewHolder.binding
         Timber.i("#### onBindViewHolder StaggeredProductAdapter blockId ${getBlockManager().blockId}")
 
@@ -902,6 +906,10 @@ class StaggeredProductAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ItemHolder
+        // A row taken back from the view cache is not bound again by RecyclerView, so a row cleared
+        // on detach is bound here to restore its listeners, image and player.
+        val position = viewHolder.bindingAdapterPosition
+        if (viewHolder.cleared && position != RecyclerView.NO_POSITION) onBindViewHolder(viewHolder, position)
         val playerView = viewHolder.binding.root.findViewById<PlayerView>(R.id.playerViewSocial)
         if (playerView != null) {
             val player = playerView.player
@@ -996,6 +1004,7 @@ class StaggeredProductAdapter(
             }
             playerListeners.remove(listenerKey(viewHolder))
         }
+        viewHolder.cleared = true
 
         super.onViewDetachedFromWindow(viewHolder)
     }

@@ -2,11 +2,12 @@ package com.pelbetro.store.data.source.local.entities
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.pelbetro.store.data.source.local.dao.UserDao
 
 /**
  * Room table keyed by user_id; property names become column names, so renaming changes the schema.
  */
-@Entity
+@Entity(tableName = UserDao.TN)
 data class UserEntity(
     @PrimaryKey val user_id: String,
     val first_name: String,

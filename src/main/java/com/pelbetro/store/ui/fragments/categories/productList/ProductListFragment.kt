@@ -83,6 +83,11 @@ class ProductListFragment :
     private var filterApplied: HashMap<String, String> = HashMap()
     private var filtersNumber = 0
 
+    /** This list's category, campaign and hash, from its arguments; its view model gets them to fetch the sorts. */
+    var category: String = ""
+    var campaign: String = ""
+    var hash: String? = null
+
     /**
      * Extra query parameters of the page that opened this list; they go with every request and
      * into the partner link.
@@ -105,11 +110,6 @@ class ProductListFragment :
 
         /** The code the filter dialog passes back when it is cancelled. */
         const val dialogFilters = 1
-
-        /** The category, campaign and hash of the list shown last; the view model reads them to fetch its sorts. */
-        var category: String = ""
-        var campaign: String = ""
-        var hash: String? = null
 
         fun newInstance(bundle: Bundle?): ProductListFragment {
             val productListFragment = ProductListFragment()
@@ -345,7 +345,7 @@ class ProductListFragment :
             is ProductListFragmentViewStates.RefreshAdapter -> productListAdapter.notifyDataSetChanged()
             is ProductListFragmentViewStates.GetFiltersSuccess -> {
                 if (this::lazyFullScreenFilter.isInitialized) {
-                    val sorts = viewModel.getListSorts(queryParam)
+                    val sorts = viewModel.getListSorts(category, campaign, hash, queryParam)
                     if (sorts != null) lazyFullScreenFilter.updateListFilters(filterApplied, viewState.listFilters, sorts)
                 }
             }
@@ -427,7 +427,7 @@ class ProductListFragment :
      * are asked for and fill it when they arrive.
      */
     fun openFilter() {
-        val sorts = viewModel.getListSorts(queryParam)
+        val sorts = viewModel.getListSorts(category, campaign, hash, queryParam)
         if (!this::lazyFullScreenFilter.isInitialized) {
             lazyFullScreenFilter = PelbetroDialogFullScreenFilters.lazyFullScreenFilter(
                 mCtx, this, this, this,

@@ -192,9 +192,9 @@ class ProductListFragmentViewModel(val app: Application) : BaseViewModel<Product
     }
 
     fun getListFilters() = filtersList
-    fun getListSorts(queryParam: HashMap<String, String>?): List<SortDto>? {
+    fun getListSorts(catId: String, campaignId: String, hash: String?, queryParam: HashMap<String, String>?): List<SortDto>? {
         if (sortList.isEmpty()) {
-            updateListSorts(ProductListFragment.category,ProductListFragment.campaign,ProductListFragment.hash,queryParam)
+            updateListSorts(catId,campaignId,hash,queryParam)
             return null
         } else return sortList
     }

@@ -30,10 +30,10 @@ class RxConnectivity(val context: Context) : Observable<RxConnectivity.NetworkSt
             override fun onNext(connected: Boolean) {
                 wifiConnected = connected
                 try {
-                    val internetConnected = isInternetAvailable()
-                    // The wifi flag is read after this pause, so a newer broadcast during the wait
-                    // is seen.
+                    // The wifi flag and the default network are read after this pause, so a newer
+                    // broadcast or a network still coming up during the wait is seen.
                     Thread.sleep(300)
+                    val internetConnected = isInternetAvailable()
                     val state = if (wifiConnected && internetConnected) NetworkState.ON else NetworkState.Of
                     Timber.i("NET 3  $state")
                     observer.onNext(state)

@@ -12,6 +12,7 @@ import com.pelbetro.store.ui.fragments.orders.detail.RedisObject
 import com.pelbetro.store.utils.extensions.generateUniqueId
 import com.squareup.moshi.Moshi
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.UUID
 import javax.inject.Inject
 import timber.log.Timber
@@ -146,6 +147,7 @@ class OrdersDetailsFragmentViewModel(val app: Application) :
         orderDetails.doOnError {
             Timber.i("updateNewIn" + it.message)
         }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Details are stored in item before dispatching, because the later success posts
                 // read item rather than the emitted value.

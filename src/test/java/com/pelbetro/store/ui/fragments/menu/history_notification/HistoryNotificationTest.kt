@@ -1,8 +1,6 @@
 package com.pelbetro.store.ui.fragments.menu.history_notification
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.pelbetro.store.AppHost
 import com.pelbetro.store.PelbetroStoreApplication
 import com.pelbetro.store.R
@@ -35,8 +33,7 @@ class HistoryNotificationTest : StartedAppTest() {
         // A person reads the list first, longer than the app's 300 ms between two same calls.
         Thread.sleep(600)
         val requests = server.requestCount("push_notifications/history")
-        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val history = fragments(main.supportFragmentManager).filterIsInstance<HistoryNotificationFragment>().single()
+        val history = main.supportFragmentManager.fragments.filterIsInstance<HistoryNotificationFragment>().single()
         history.requireView().findViewById<View>(R.id.btn_try_again)!!.performClick()
         val loading = history.requireView().findViewById<View>(R.id.ll_loading_history_notifications)!!
         host.follow(main) { server.requestCount("push_notifications/history") > requests && loading.visibility == View.GONE }

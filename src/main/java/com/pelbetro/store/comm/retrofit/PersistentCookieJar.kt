@@ -26,7 +26,7 @@ class PersistentCookieJar(private val context: Context) : CookieJar {
             for ((_, value) in cookiePrefs.all) {
                 value?.let {
                     // Cookies whose domain does not apply to this url parse to null and are skipped;
-                    // a secure cookie or one for another path is kept from this url too.
+                    // matches() also skips a secure cookie on plain http and one for another path.
                     val cookie = Cookie.parse(url, it as String)
                     cookie?.let { c ->
                         if (c.expiresAt >= System.currentTimeMillis() && c.matches(url)) {
